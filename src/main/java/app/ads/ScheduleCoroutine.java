@@ -1,0 +1,56 @@
+package app.ads;
+
+import app.common.TaskRunner;
+import app.icons.Schedule;
+import kotlin.jvm.functions.Function2;
+
+public final class ScheduleCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+    public final String $elementId;
+    public final long $time;
+    public final ProbeTask $this_runSchedule;
+
+    public ScheduleCoroutine(ProbeTask probeTask, String str, kotlin.coroutines.Continuation continuation, long time) {
+        super(2, continuation);
+        this.$this_runSchedule = probeTask;
+        this.$elementId = str;
+        this.$time = time;
+    }
+
+    @Override
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
+        String str = this.$elementId;
+        long time = this.$time;
+        return new ScheduleCoroutine(this.$this_runSchedule, str, continuation, time);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        com.bumptech.glide.e.w(obj);
+        // Missing elements and elements that are not a Schedule are reported under the action name
+        // "schedule". Nothing is posted then.
+        Object element = this.$this_runSchedule.findElement(this.$elementId);
+        if (element == null) {
+            ProbeTask controller = this.$this_runSchedule;
+            String elementId = this.$elementId;
+            ProbeTask.reportElementNotFound(controller, "schedule", elementId);
+        } else if (Schedule.class.isInstance(element)) {
+            if (Schedule.class.isInstance(element)) {
+                // The delay is applied by DelayedTask when TaskRunner runs it. $time is passed
+                // through as milliseconds, and zero or negative fires at once.
+                TaskRunner.post(new DelayedTask(element, this.$time));
+            }
+        } else {
+            ProbeTask controller2 = this.$this_runSchedule;
+            String elementId2 = this.$elementId;
+            ProbeTask.reportWrongElementType(controller2, "schedule", elementId2, "Schedule");
+        }
+        return kotlin.Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ((ScheduleCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return kotlin.Unit.INSTANCE;
+    }
+}

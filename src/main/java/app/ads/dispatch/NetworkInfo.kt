@@ -1,0 +1,9 @@
+package app.ads.dispatch
+
+/**
+ * Volatile covers only the field references, not the list's contents.
+ */
+data class NetworkInfo(
+    @Volatile var losingMs: Long,
+    @Volatile var dnsList: List<String>,
+)

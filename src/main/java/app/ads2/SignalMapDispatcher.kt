@@ -1,0 +1,44 @@
+package app.ads2
+
+import ads.config.ConfigStore
+import app.ads.coroutine.CoroutineTask
+import app.ads.dispatch.AdListenerCallback
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Every callback uses the same per-entry launch loop, and only the numeric argument differs. A
+ * non-String key throws mid-loop after earlier entries have already launched.
+ */
+class SignalMapDispatcher(scope: CoroutineScope, listeners: Map<*, *>) :
+    ConfigStore(scope, listeners), SignalListener {
+
+    override suspend fun onSignal() {
+        // The launches are fire-and-forget, so onSignal returns before any callback runs.
+        for ((key, value) in (uiContext as Map<*, *>).entries) {
+            (flags as CoroutineScope).launch(
+                EmptyCoroutineContext,
+                block = CoroutineTask(AdListenerCallback(key as String, value, null, 9), null)
+            )
+        }
+    }
+
+    override suspend fun onSignalCleared() {
+        for ((key, value) in (uiContext as Map<*, *>).entries) {
+            (flags as CoroutineScope).launch(
+                EmptyCoroutineContext,
+                block = CoroutineTask(AdListenerCallback(key as String, value, null, 6), null)
+            )
+        }
+    }
+
+    override suspend fun onSignalUpdated() {
+        for ((key, value) in (uiContext as Map<*, *>).entries) {
+            (flags as CoroutineScope).launch(
+                EmptyCoroutineContext,
+                block = CoroutineTask(AdListenerCallback(key as String, value, null, 8), null)
+            )
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.callback;
+
+import app.channel.StringsKt;
+
+public interface ResultCallback {
+    /**
+     * Called with the event context once a result is available.
+     */
+    void onResult(StringsKt eventContext);
+}

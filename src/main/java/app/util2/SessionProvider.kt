@@ -1,0 +1,35 @@
+package app.util2
+
+import m4.z
+import wm.e0_2
+import wm.x
+
+class SessionProvider : () -> Any
+{
+
+    val index: Int;
+    val holderReference: ConsentCallback;
+
+    public constructor(holder: ConsentCallback, index: Int)
+    {
+        this.index = index;
+        holderReference = holder;
+    }
+
+    override fun invoke(): Any
+    {
+        when (index)
+        {
+            // Index 0 delegates to the shared instance; the cast throws if that result is not an
+            // x.
+            0 -> return DispatcherProvider.INSTANCE.invoke() as x
+            else ->
+            {
+                // Any other index builds from the holder's dispatcher.
+                val context = z.H(e0_2.e(), holderReference.dispatcher);
+                return e0_2.b(context);
+            }
+        }
+    }
+
+}

@@ -1,0 +1,8 @@
+package media.cache
+
+/**
+ * Suspending entry point that delegates directly to cleanup with this policy.
+ */
+internal suspend fun VpnConnectionController.cacheCleanup(policy: EvictionPolicy) {
+    this.cleanup(policy)
+}

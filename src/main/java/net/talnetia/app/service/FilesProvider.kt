@@ -85,6 +85,12 @@ class FilesProvider : DocumentsProvider() {
         return ParcelFileDescriptor.open(file, accessMode)
     }
 
+    override fun deleteDocument(documentId: String) {
+        if (!resolveDocument(documentId).deleteRecursively()) {
+            throw FileNotFoundException("Failed to delete document: $documentId")
+        }
+    }
+
     override fun queryChildDocuments(
         parentDocumentId: String,
         projection: Array<String>?,

@@ -1,0 +1,12 @@
+package net.talnetia.app
+
+import io.flutter.embedding.android.FlutterActivity
+import io.flutter.embedding.engine.FlutterEngine
+import valbera.ValbeRaPlugin
+
+/** The launcher activity: the Flutter UI, with the app's plugins registered on its engine. */
+class MainActivity : FlutterActivity() {
+    override fun configureFlutterEngine(flutterEngine: FlutterEngine) {
+        flutterEngine.plugins.add(ValbeRaPlugin())
+    }
+}

@@ -1,0 +1,60 @@
+package example
+
+import android.os.Bundle
+import android.provider.DocumentsContract
+import android.provider.DocumentsContract.Document
+import android.provider.DocumentsContract.Root
+import net.talnetia.app.Application
+import net.talnetia.app.MainActivity
+import net.talnetia.app.dartCall
+import net.talnetia.app.service.FilesProvider
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import valbera.ValbeRaPlugin
+import java.io.File
+
+/**
+ * The app's start under Robolectric, from the manifest: the Application and the launcher activity
+ * are created and resumed, then this plays the Dart side and the system file picker and prints
+ * what each component answers. Run it with the README's start command.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StartApp {
+    @Test
+    fun start() {
+        val app = RuntimeEnvironment.getApplication()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val engine = activity.flutterEngine!!
+        println("Application: ${app.javaClass.name}, foreground=${Application.isForeground}")
+        println("MainActivity resumed; ValbeRaPlugin registered: ${engine.plugins.has(ValbeRaPlugin::class.java)}")
+
+        // The Dart side: two calls on the plugin's channel.
+        val dart = engine.dartExecutor.dartSide
+        println("io.abner.flutter_js getPlatformVersion -> ${dartCall(dart, "io.abner.flutter_js", "getPlatformVersion")}")
+        println("io.abner.flutter_js evaluate -> ${dartCall(dart, "io.abner.flutter_js", "evaluate") ?: "notImplemented"}")
+
+        // The system file picker: roots, then the children of a folder the app made.
+        Robolectric.buildContentProvider(FilesProvider::class.java).create()
+        val authority = "net.talnetia.app.files"
+        val folder = File(app.filesDir, "logs").apply { mkdirs() }
+        File(folder, "today.log").writeText("tunnel up\n")
+        val resolver = app.contentResolver
+        resolver.query(DocumentsContract.buildRootsUri(authority), null, null as Bundle?, null)!!.use {
+            while (it.moveToNext()) {
+                println("root: id=${it.getString(it.getColumnIndexOrThrow(Root.COLUMN_ROOT_ID))} " +
+                    "title=${it.getString(it.getColumnIndexOrThrow(Root.COLUMN_TITLE))} " +
+                    "summary=${it.getString(it.getColumnIndexOrThrow(Root.COLUMN_SUMMARY))}")
+            }
+        }
+        resolver.query(DocumentsContract.buildChildDocumentsUri(authority, folder.absolutePath), null, null as Bundle?, null)!!.use {
+            while (it.moveToNext()) {
+                println("child of logs: ${it.getString(it.getColumnIndexOrThrow(Document.COLUMN_DISPLAY_NAME))} " +
+                    "size=${it.getLong(it.getColumnIndexOrThrow(Document.COLUMN_SIZE))} " +
+                    "mime=${it.getString(it.getColumnIndexOrThrow(Document.COLUMN_MIME_TYPE))}")
+            }
+        }
+    }
+}

@@ -7,7 +7,7 @@ import ads_mobile_sdk.vs2
 import android.net.Network
 import android.net.NetworkCapabilities
 
-import connection.BinderConnection
+import app.connection.BinderConnection
 
 import app.flow.FlowAdapter
 
@@ -15,6 +15,7 @@ import kotlin.time.Duration
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.sync.withLock
@@ -50,8 +51,8 @@ suspend fun CoroutineScope.runDelayedTask(delayMillis: Long, task: Runnable, exe
         }
     } finally {
         // This runs on every exit path, so the executor's map never keeps a finished or cancelled
-        // task. The job cancelled there is this one, which has no suspension point left.
-        runCatching { executor.cancel(task) }
+        // task; an entry that a reschedule has replaced belongs to the new job and stays.
+        executor.delayedTasks.remove(task, coroutineContext.job)
     }
 }
 
@@ -79,8 +80,8 @@ suspend fun completeAfterDelay(request: vs2, waitTime: Duration) {
  * Takes the first state of [connection] and opens the tun device on the IO dispatcher;
  * throws with the state's message when either step yields nothing.
  */
-suspend fun openTunnel(connection: BinderConnection, options: TunOptions, time: Long): Any {
-    val result = FlowAdapter(connection.state, 3).first()
+suspend fun openTunnel(connection: BinderConnection<*>, options: TunOptions, time: Long): Any {
+    val result = FlowAdapter(connection.state, 3).first() as Pair<*, *>
     val handle = result.first
     if (handle != null) {
         val device = withContext(Dispatchers.IO, TunDeviceTask(handle, null, options, time))

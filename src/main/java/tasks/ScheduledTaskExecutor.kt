@@ -35,7 +35,7 @@ open class ScheduledTaskExecutor(
         val newTask = scope.launch(start = CoroutineStart.LAZY) {
             runDelayedTask(delayMillis, task, this@ScheduledTaskExecutor)
         }
-        delayedTasks[task] = newTask
+        delayedTasks.put(task, newTask)?.cancel(null)
         newTask.start()
     }
 }

@@ -1,8 +1,7 @@
 package app.ads4
 
-import core.AppLogger
-import core.BinderConnection
-import app.dispatch3.ArgDispatchFunction
+import app.logging.AppLogger
+import app.connection.BinderConnection
 import dispatch.LogFilter
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeout
@@ -85,7 +84,7 @@ object NetworkProbe {
         withTimeout(5000) { applyProxyState(active, force) }
     }
 
-    suspend fun fetchTable(target: ArgDispatchFunction): Result<Any?> {
+    suspend fun fetchTable(target: jm.l_2): Result<Any?> {
         val table = HashMap<String, String>()
         return client.runCatching {
             withTimeout(5000) { loadTable(target, table) }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.flow
 
 import kotlinx.coroutines.flow.Flow
@@ -20,13 +22,13 @@ class FlowAdapter(
                 upstream.collect(mapping)
             }
             1 -> {
-                val ref = kotlin.jvm.internal.a0_2()
+                val ref = kotlin.jvm.internal.Ref.IntRef()
                 val guard = zm.t_2(ref, collector, 4)
                 upstream.collect(guard)
             }
             2 -> {
                 // Collection is aborted from inside; only the abort raised for this owner is swallowed.
-                val ref = kotlin.jvm.internal.a0_2()
+                val ref = kotlin.jvm.internal.Ref.IntRef()
                 // A new owner per collect call, so an abort from any other collection never
                 // matches and keeps propagating.
                 val owner = Any()

@@ -1,11 +1,13 @@
 package net.talnetia.app
 
 import app.ads4.ActivityTracker
+import app.core.AppHolder
 import java.util.LinkedHashSet
 
 class Application : android.app.Application() {
     override fun onCreate() {
         super.onCreate()
+        AppHolder.application = this
         registerActivityLifecycleCallbacks(ActivityTracker(LinkedHashSet()))
     }
 

@@ -1,0 +1,4 @@
+package app.ads4
+
+/** The listener [NetworkProbe] holds for its caller. */
+open class CallbackAdapter

@@ -1,0 +1,119 @@
+package app.ads4
+
+import app.connection.BinderConnection
+import app.flow.FlowAdapter
+import app.remote.LocalCallbackStub
+import app.remote.RemoteInterface
+import app.remote.StartedListener
+import dispatch.LogFilter
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.suspendCancellableCoroutine
+import net.talnetia.app.service.models.NotificationParams
+import net.talnetia.app.service.models.TunOptions
+import org.json.JSONObject
+import java.util.concurrent.atomic.AtomicLong
+import kotlin.coroutines.resume
+
+// The calls NetworkProbe makes on its connection. Those with a binder member of their own use it;
+// the others ask the core through performAction with {"id", "method", "data"}, "method" being the
+// call's name, and take the answer's chunks joined.
+
+private val requestIds = AtomicLong()
+
+/** The connected remote; the connection's failure message is thrown when there is none. */
+private suspend fun BinderConnection<RemoteInterface>.remote(): RemoteInterface {
+    val (remote, message) = FlowAdapter(state, 3).first() as Pair<*, *>
+    return remote as RemoteInterface? ?: throw Exception(message as String?)
+}
+
+/** Sends one request to the core and waits for its last chunk; each chunk is acknowledged. */
+private suspend fun BinderConnection<RemoteInterface>.callCore(
+    method: String,
+    data: Any = "",
+    onChunk: (String) -> Unit = {},
+): String {
+    val remote = remote()
+    val request = JSONObject()
+        .put("id", requestIds.incrementAndGet().toString())
+        .put("method", method)
+        .put("data", data)
+        .toString()
+    return suspendCancellableCoroutine { continuation ->
+        val text = StringBuilder()
+        remote.performAction(request, object : LocalCallbackStub() {
+            override fun sendChunk(chunk: String, isLast: Boolean, done: StartedListener) {
+                text.append(chunk)
+                onChunk(chunk)
+                done.onComplete()
+                if (isLast && continuation.isActive) continuation.resume(text.toString())
+            }
+        })
+    }
+}
+
+suspend fun BinderConnection<RemoteInterface>.fetchPing(): Long = callCore("fetchPing").trim().toLong()
+
+suspend fun BinderConnection<RemoteInterface>.fetchLatency(): Long = callCore("fetchLatency").trim().toLong()
+
+suspend fun BinderConnection<RemoteInterface>.fetchStatusJson(): String = remote().getTunnelState()
+
+/** Takes the "reachable" flag of the tunnel state. */
+suspend fun BinderConnection<RemoteInterface>.checkReachable(): Boolean =
+    JSONObject(remote().getTunnelState()).optBoolean("reachable")
+
+/** 1 when the service is ready, else 0. */
+suspend fun BinderConnection<RemoteInterface>.fetchRunningState(): Long = if (remote().isReady()) 1L else 0L
+
+/** Starts the tunnel; the start's result (1 on success). */
+suspend fun BinderConnection<RemoteInterface>.openTunnel(options: TunOptions, timeoutMs: Long): Any =
+    tasks.openTunnel(this, options, timeoutMs)
+
+suspend fun BinderConnection<RemoteInterface>.showNotification(params: NotificationParams) =
+    remote().updateNotification(params)
+
+/** The log lines after [seenKey] that [strategy] accepts, added to [out]. */
+suspend fun BinderConnection<RemoteInterface>.readLogs(
+    seenKey: String,
+    out: ArrayList<String>,
+    strategy: LogFilter,
+): ArrayList<String> = callCore("readLogs", seenKey).lineSequence()
+    .filter { it.isNotEmpty() && strategy.accept(it) }
+    .toCollection(out)
+
+suspend fun BinderConnection<RemoteInterface>.fetchErrorReport(): String = callCore("fetchErrorReport")
+
+/** Each chunk of the answer goes to [out]; [consume] runs once it is complete, [failure] gets the message of a failure. */
+suspend fun BinderConnection<RemoteInterface>.request(
+    url: String,
+    payload: String,
+    out: ArrayList<String>,
+    failure: ActionFunction,
+    consume: () -> Unit,
+): ArrayList<String> {
+    try {
+        callCore("request", JSONObject().put("url", url).put("payload", payload)) { out.add(it) }
+    } catch (e: Exception) {
+        failure.invoke(e.message.orEmpty())
+        throw e
+    }
+    consume()
+    return out
+}
+
+suspend fun BinderConnection<RemoteInterface>.applyProxyState(active: Boolean, force: Boolean): String =
+    callCore("applyProxyState", JSONObject().put("active", active).put("force", force))
+
+/** Fills [table] from the core's JSON object and hands it to [target]. */
+suspend fun BinderConnection<RemoteInterface>.loadTable(target: jm.l_2, table: HashMap<String, String>): HashMap<String, String> {
+    val json = JSONObject(callCore("loadTable"))
+    json.keys().forEach { table[it] = json.getString(it) }
+    target.invoke(table)
+    return table
+}
+
+suspend fun BinderConnection<RemoteInterface>.checkPing(host: String): String = callCore("checkPing", host)
+
+suspend fun BinderConnection<RemoteInterface>.readValue(column: String): Boolean =
+    callCore("readValue", column).trim().toBoolean()
+
+suspend fun BinderConnection<RemoteInterface>.checkHost(host: String): String = callCore("checkHost", host)

@@ -1,14 +1,16 @@
 package app.ads4
 
-import app.core.BinderConnection
+import app.connection.BinderConnection
 import kotlin.jvm.functions.Function2
+import vl.b
+import vl.c
 
 /**
  * Waits for the connection to supply a remote interface, then runs one listener call on it with
  * tag as the id. Any failure is rethrown as an Exception.
  */
 class AwaitAndRethrowCoroutine(
-    val connection: BinderConnection,
+    val connection: BinderConnection<*>,
     completion: am.d_2?,
     val tag: String,
     val caseId: Int
@@ -47,7 +49,7 @@ class AwaitAndRethrowCoroutine(
             if (label == 0) {
                 com.bumptech.glide.e.w(outcome)
                 label = 1
-                outcome = zm.j.m(ql.z(connection.state, 3), this)
+                outcome = zm.j.m(app.flow.FlowAdapter(connection.state, 3), this)
                 if (outcome === suspended) {
                     return suspended
                 }

@@ -4,7 +4,7 @@ import ads_mobile_sdk.af_2
 import ads_mobile_sdk.iu0
 import ads_mobile_sdk.jq0
 import ads_mobile_sdk.pf3
-import app.remote.RemoteInterface
+import ads_mobile_sdk.RemoteInterface
 import app.ads2.bd
 import app.ads2.jc
 import app.ads2.s4_2

@@ -37,7 +37,7 @@ import java.util.concurrent.CancellationException
  * Throws the error message when there is no provider or no result.
  */
 suspend fun loadAd(
-    connection: BinderConnection,
+    connection: BinderConnection<*>,
     placementId: String,
     tagForChildDirectedTreatment: String,
     adapters: ArrayList<Any?>,
@@ -46,7 +46,7 @@ suspend fun loadAd(
 ): Any {
     // Suspends until the first (provider, error message) pair arrives; later emissions are
     // ignored.
-    val result = FlowAdapter(connection.state, 3).first()
+    val result = FlowAdapter(connection.state, 3).first() as Pair<*, *>
 
     // A null provider means failure; the paired message must then be a String, or the cast throws.
     val adProvider = result.first

@@ -1,0 +1,38 @@
+// Stand-ins for the Google Mobile Ads SDK's tracing (obfuscated): the span (rg3), the trace context (hh3), the
+// span factory (ux2), the span's components (kh3 of eq2, ih1, dt2, s8) and the span names (fw0).
+package ads_mobile_sdk
+
+import wl.u_2
+
+enum class fw0 { CUI_NAME_PLAY_PREWARM }
+
+class eq2
+class ih1
+class dt2
+class s8
+class kh3(val a: eq2, val b: ih1, val c: dt2, val d: s8)
+
+/** A span: [b] records an error, [a] marks the span failed by it; closing ends it. */
+open class rg3(val name: fw0) : AutoCloseable {
+    open fun b(error: Throwable) {}
+
+    open fun a(error: Throwable) {}
+
+    override fun close() {}
+}
+
+/** The current trace context; [a] is its open span, if any. */
+class hh3(val a: rg3?) {
+    companion object {
+        @JvmStatic
+        fun b(): hh3 = hh3(null)
+
+        @JvmStatic
+        fun a(name: fw0, kind: u_2, child: Boolean): rg3 = rg3(name)
+    }
+}
+
+object ux2 {
+    @JvmStatic
+    fun a(tracer: Any?, name: fw0, kind: u_2, components: kh3): rg3 = rg3(name)
+}

@@ -8,7 +8,8 @@ import kotlin.coroutines.Continuation
 
 /**
  * Opens the tun device through the service: startService with [options] and [time], then waits
- * for the start's result (1 on success).
+ * for the start's result (1 on success). [completion] is the shrunk form's continuation slot;
+ * callers pass null.
  */
 class TunDeviceTask(
     val remote: Any,

@@ -29,7 +29,9 @@ class BinderConnection<T>(
     /** Told the message when the connection fails or is lost. */
     var callback: ((Any?) -> Unit)? = null
 
+    @Volatile
     private var connection: ServiceConnection? = null
+    @Volatile
     private var boundContext: Context? = null
 
     /** Starts the bind if there is none, then gives the pairs. */

@@ -5,12 +5,16 @@ import android.os.IBinder
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 import app.core.AppHolder
+import app.logging.AppLogger
+import app.remote.CallbackStub
 import app.remote.LocalServiceBinder
 import app.remote.RemoteInterface
 import app.remote.RemoteServiceProxy
 import app.remote.ServiceBinder
 import app.stats.DayTracker
 import io.bidmachine.b2_2
+import kotlinx.coroutines.launch
+import net.talnetia.app.service.RemoteService
 
 /**
  * Each kind runs a different callback. The DayTracker constructor always yields kind 14, which
@@ -18,6 +22,17 @@ import io.bidmachine.b2_2
  */
 class ActionFunction(val kind: Int) : jm.l_2 {
     constructor(tracker: DayTracker) : this(14)
+
+    private var label: String? = null
+    private var service: RemoteService? = null
+    private var callback: CallbackStub? = null
+
+    /** Kind 17: the core's answer to the action [label] goes to [callback] in chunks. */
+    constructor(kind: Int, label: String, service: RemoteService, callback: CallbackStub) : this(kind) {
+        this.label = label
+        this.service = service
+        this.callback = callback
+    }
 
     override fun invoke(x: Any?): Any? {
         // kind selects which of the merged callbacks this instance runs
@@ -123,6 +138,13 @@ class ActionFunction(val kind: Int) : jm.l_2 {
                     prefs[key] = count
                 }
                 return null
+            }
+            17 -> {
+                val answer = x as String? ?: ""
+                val target = service!!
+                AppLogger.log("Action $label answered")
+                target.launch { target.remote.sendChunks(callback!!, answer) }
+                return Unit
             }
             else -> {
                 val element = x as am.g

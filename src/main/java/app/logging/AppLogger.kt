@@ -1,10 +1,20 @@
 package app.logging
 
+import android.app.Application
 import android.util.Log
 
 /** The app's log. */
 object AppLogger {
     private const val TAG = "Talnetia"
+
+    /** The running application, set when it is created. */
+    @Volatile
+    var application: Application? = null
+
+    /** Whether the user agreed to diagnostics, as last given to [accept]. */
+    @Volatile
+    var diagnosticsAccepted = false
+        private set
 
     fun log(message: String) {
         Log.i(TAG, message)
@@ -12,5 +22,12 @@ object AppLogger {
 
     fun w(message: String, error: Throwable? = null) {
         Log.w(TAG, message, error)
+    }
+
+    /** Records the user's answer on diagnostics; true once it is recorded. */
+    fun accept(accepted: Boolean): Boolean {
+        diagnosticsAccepted = accepted
+        log("Diagnostics accepted: $accepted")
+        return true
     }
 }

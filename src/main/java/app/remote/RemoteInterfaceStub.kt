@@ -8,11 +8,11 @@ import android.os.SystemClock
 import app.ads.dispatch.IdleStateHolder
 import app.ads.dispatch.PresenceState
 import app.ads4.ActionFunction
-import app.common.AppLogger
+import app.logging.AppLogger
 import app.common.AppRandom
 import app.dispatch3.PrependDispatchWrapper
 import app.format.ByteFormatter
-import app.media.util.MediaUtils
+import app.media.util.isDisclosureAccepted
 import app.media.util.parseSessionPolicy
 import app.mediation.dispatch.AdapterDispatcher
 import com.bumptech.glide.c_2
@@ -225,7 +225,7 @@ class RemoteInterfaceStub(
             // AppLogger.accept is not called.
             service.getSharedPreferences("whale_privacy", Context.MODE_PRIVATE).edit()
                 .putBoolean("data_collection_disclosure_accepted_v2", true).commit().not()
-        } else !MediaUtils.isDisclosureAccepted(service)
+        } else !isDisclosureAccepted(service)
         if (notAccepted) return false
         return AppLogger.accept(flagA)
     }
@@ -275,10 +275,10 @@ class RemoteInterfaceStub(
         service.reconnectJob?.cancel()
         service.reconnectJob = null
         service.launch {
-            service.stopTunnel()
+            val stopped = service.stopTunnel()
             try {
                 // Exceptions from the listener are swallowed so they don't end the coroutine.
-                result.onResult("")
+                result.onResult(if (stopped) 1L else 0L)
             } catch (e: Throwable) { }
         }
     }

@@ -284,7 +284,7 @@ class AdapterDispatcher(
 			} else if (element !is q_2) {
 				QuickSetupFailure(response)
 			} else {
-				val ack = element.i()
+				val ack = element.asJsonObject
 				val capability = QuickSetupJson.stringField(ack, "capability")
 				// The capability is checked before the nonce. An ack for another protocol reports
 				// a mismatch even when its nonce matches. A missing field prints as "null".
@@ -294,10 +294,10 @@ class AdapterDispatcher(
 					val nonce = QuickSetupJson.stringField(ack, "nonce")
 					// A missing or empty nonce is always rejected, whatever first holds.
 					if (!nonce.isNullOrEmpty() && nonce == t0) {
-						val ok = ack.u("ok")
+						val ok = ack.get("ok")
 						// Only a real Boolean true passes. A string "true", a number 1 or a
 						// missing field all give null here and fail.
-						val okValue = if (ok == null || ok !is s_2 || ok.j().b !is Boolean) null else ok.d()
+						val okValue = if (ok == null || ok !is s_2 || !ok.isBoolean) null else ok.asBoolean
 						if (okValue != true) {
 							QuickSetupFailure("quick setup was not acknowledged as ok")
 						} else {

@@ -2,12 +2,14 @@ package net.talnetia.app
 
 import app.ads4.ActivityTracker
 import app.core.AppHolder
+import app.logging.AppLogger
 import java.util.LinkedHashSet
 
 class Application : android.app.Application() {
     override fun onCreate() {
         super.onCreate()
         AppHolder.application = this
+        AppLogger.application = this
         registerActivityLifecycleCallbacks(ActivityTracker(LinkedHashSet()))
     }
 

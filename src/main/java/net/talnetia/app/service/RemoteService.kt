@@ -6,14 +6,17 @@ import android.os.IBinder
 import android.os.SystemClock
 import app.ads.dispatch.ReconnectPolicy
 import app.ads4.ReconnectLoop
+import app.media.util.parseSessionPolicy
 import app.logging.AppLogger
 import app.policy.AdaptiveReconnectPolicy
 import app.remote.RemoteInterface
+import app.remote.RemoteInterfaceStub
 import app.remote.ResultListener
 import app.remote.SessionState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
@@ -51,9 +54,60 @@ class RemoteService : Service(), CoroutineScope {
      */
     @Volatile
     private var policy: ReconnectPolicy? = null
-    private var reconnectJob: Job? = null
+    var reconnectJob: Job? = null
 
-    override fun onBind(intent: Intent): IBinder = binder
+    /** The binder clients get: every transaction of [RemoteInterface]. */
+    val remote = RemoteInterfaceStub(this)
+
+    /** The session policy the client applied, enforced on the running tunnel. */
+    @Volatile
+    var sessionPolicy: AdaptiveReconnectPolicy? = null
+    private var sessionLimitJob: Job? = null
+
+    override fun onBind(intent: Intent): IBinder = remote
+
+    /** Starts the tunnel with the options the client gave with startService. */
+    fun startTunnel(timeoutMillis: Long, result: ResultListener) {
+        val options = SessionState.options ?: return invokeResultCallback(result, 0L)
+        binder.startTunnel(options.configContent, options.stateBytes, options.blockedHosts, options.bypassDomains, result)
+        enforceSessionPolicy()
+    }
+
+    suspend fun stopTunnel(): Boolean = stopTunnel(this)
+
+    /** Stops the tunnel once an enabled, non-exempt session policy's time is up. */
+    fun enforceSessionPolicy() {
+        sessionLimitJob?.cancel()
+        val limit = sessionPolicy?.takeIf { it.limited } ?: return
+        val startedAt = SessionState.startedAt.takeIf { it > 0L } ?: return
+        val remaining = limit.maxSeconds * 1000L - (SystemClock.elapsedRealtime() - startedAt)
+        sessionLimitJob = launch {
+            delay(remaining.coerceAtLeast(0L))
+            AppLogger.log("[session-limit] session time is up; stopping the tunnel")
+            stopTunnel(this@RemoteService)
+        }
+    }
+
+    fun checkConnection(): Boolean = SessionState.connection?.isAlive == true
+
+    /** Starts the lost tunnel again with its last options, keeping the session's active time. */
+    fun handleDisconnect() {
+        val options = SessionState.tunOptions ?: return
+        SessionState.connection = null
+        SessionStarter.start(
+            context = this,
+            activeAtMillis = SessionState.lastActiveAt,
+            request = StartTunnelRequest(
+                configContent = options.configContent,
+                stateBytes = options.stateBytes,
+                startedAtMillis = SystemClock.elapsedRealtime(),
+                blockedHosts = options.blockedHosts,
+                bypassDomains = options.bypassDomains,
+                policyConfig = policy,
+                rescheduleReconnect = ::rescheduleReconnect,
+            ),
+        )
+    }
 
     override fun onCreate() {
         super.onCreate()
@@ -64,6 +118,7 @@ class RemoteService : Service(), CoroutineScope {
             MODE_PRIVATE,
         ).getString("last_verified_policy_v1", null)
         policy = encoded?.let(AdaptiveReconnectPolicy::decode)
+        sessionPolicy = encoded?.let(::parseSessionPolicy)
     }
 
     override fun onDestroy() {

@@ -1,6 +1,10 @@
 package example
 
+import android.content.Intent
 import android.os.Bundle
+import app.remote.LocalResultListener
+import app.remote.RemoteInterface
+import kotlinx.coroutines.runBlocking
 import android.provider.DocumentsContract
 import android.provider.DocumentsContract.Document
 import android.provider.DocumentsContract.Root
@@ -8,6 +12,8 @@ import net.talnetia.app.Application
 import net.talnetia.app.MainActivity
 import net.talnetia.app.dartCall
 import net.talnetia.app.service.FilesProvider
+import net.talnetia.app.service.RemoteService
+import net.talnetia.app.service.models.TunOptions
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -15,6 +21,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import valbera.ValbeRaPlugin
 import java.io.File
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
 
 /**
  * The app's start under Robolectric, from the manifest: the Application and the launcher activity
@@ -35,6 +43,17 @@ class StartApp {
         val dart = engine.dartExecutor.dartSide
         println("io.abner.flutter_js getPlatformVersion -> ${dartCall(dart, "io.abner.flutter_js", "getPlatformVersion")}")
         println("io.abner.flutter_js evaluate -> ${dartCall(dart, "io.abner.flutter_js", "evaluate") ?: "notImplemented"}")
+
+        // The tunnel service, bound as the app binds it: state, a start, then the state again.
+        val service = Robolectric.buildService(RemoteService::class.java).create().get()
+        val remote = service.onBind(Intent()) as RemoteInterface
+        println("RemoteService getTunnelState -> ${remote.getTunnelState()}")
+        val started = LinkedBlockingQueue<Long>()
+        remote.startService(TunOptions("""{"proxies":["127.0.0.1:1080"]}"""), 5_000, object : LocalResultListener() {
+            override fun onResult(result: Long) { started.put(result) }
+        })
+        println("RemoteService startService -> ${started.poll(5, TimeUnit.SECONDS)}; state ${remote.getTunnelState()}")
+        runBlocking { RemoteService.stopTunnel(service) }
 
         // The system file picker: roots, then the children of a folder the app made.
         Robolectric.buildContentProvider(FilesProvider::class.java).create()

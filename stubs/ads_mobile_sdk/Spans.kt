@@ -27,6 +27,10 @@ class hh3(val a: rg3?) {
         @JvmStatic
         fun b(): hh3 = hh3(null)
 
+        /** Makes [context] the current trace context. */
+        @JvmStatic
+        fun a(context: hh3, parent: Any?) {}
+
         @JvmStatic
         fun a(name: fw0, kind: u_2, child: Boolean): rg3 = rg3(name)
     }

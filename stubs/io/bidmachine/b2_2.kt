@@ -1,7 +1,9 @@
-// Stand-in for a BidMachine SDK helper (obfuscated io.bidmachine.b2_2) that shows a message.
+// Stand-in for a BidMachine SDK helper (obfuscated io.bidmachine.b2_2) that shows a message (L) and reads an
+// installed app's label (t).
 package io.bidmachine
 
 import android.content.Context
+import android.content.pm.PackageManager
 import android.widget.Toast
 
 object b2_2 {
@@ -9,4 +11,10 @@ object b2_2 {
     fun L(message: String, context: Context) {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
     }
+
+    /** The label of the installed app [packageName]; the name itself when it is not installed. */
+    @JvmStatic
+    fun t(packageManager: PackageManager, packageName: String): Any =
+        runCatching { packageManager.getApplicationLabel(packageManager.getApplicationInfo(packageName, 0)).toString() }
+            .getOrDefault(packageName)
 }

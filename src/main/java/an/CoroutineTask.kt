@@ -74,7 +74,7 @@ import app.ads4.ResultRunner
 import org.chromium.net.UrlResponseInfo
 import org.json.JSONException
 import org.json.JSONObject
-import pn.AppLog
+import app.logging.AppLogger as AppLog
 import app.channels.RemoteController
 import app.remote.ScheduledTask
 import app.ads.dispatch.DisplayStateSource

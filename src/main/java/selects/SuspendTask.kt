@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package selects
 
 import ads_mobile_sdk.ah3
@@ -32,13 +34,13 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.internal.DispatchedContinuation
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.selects.SelectImplementation
+import en.SelectImplementation
 import net.talnetia.app.TileService
 import net.talnetia.app.service.TunService
 import requests.PendingRequest
-import session.AppLogger
+import app.logging.AppLogger
 import session.BindFlowHandler
-import app.remote.SessionState
+import app.connection.BinderConnection
 import traffic.TrafficMonitor
 import traffic.TunnelSession
 import app.ads4.ActionFunction
@@ -62,6 +64,9 @@ class SuspendTask(@JvmField val target: Any?, completion: Continuation<Any?>?, @
     override fun invoke(p1: CoroutineScope, p2: Continuation<Any?>): Any? {
         return (create(p1, p2) as SuspendTask).invokeSuspend(Result.success(Unit))
     }
+
+    /** Which suspension point of the branch a resume continues after; 0 on the first run. */
+    private var label = 0
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
         when (kind) {
@@ -116,7 +121,7 @@ class SuspendTask(@JvmField val target: Any?, completion: Continuation<Any?>?, @
                         ao_2.`a$24`
                     )
                 ) as Duration
-                delay(delayTime, this)
+                if (label == 0) { label = 1; if (delay(delayTime, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED } else result.getOrThrow()
                 // Rechecked under the tracker's lock after the wait: background is reported only
                 // if l is still true and c() is false.
                 synchronized(tracker) {
@@ -164,21 +169,24 @@ class SuspendTask(@JvmField val target: Any?, completion: Continuation<Any?>?, @
             }
 
             7 -> {
-                TunnelController.initialize(this)
-                TunnelController.status.collect(ServiceEventCollector(target as TileService, 1), this)
+                if (label == 0) { label = 1; if (TunnelController.initialize(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED }
+                if (label == 1) { label = 2; result.getOrThrow(); if (TunnelController.status.collect(ServiceEventCollector(target as TileService, 1), this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED }
+                result.getOrThrow()
                 // Reached only if collect returns; m4_2 is then thrown.
                 throw m4_2(0, 0)
             }
 
-            8 -> { val session = target as SessionState
+            8 -> { val session = target as BinderConnection<Any?>
                 val active = session.active
                     try {
+                        if (label == 1) return result.getOrThrow().let { Unit }
                         // A null application throws here and is handled as a bind failure below.
                         val application = AppLogger.application!!
                         val intent = session.intent
                         val bindFlow = zm.j.h(AdStartupTask(application, intent, null))
                         val handler = BindFlowHandler(4, null)
                         val handledFlow = zm.v_2(0, bindFlow, handler)
+                    label = 1
                     if (handledFlow.collect(ServiceEventCollector(session, 2), this) === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
                         }
@@ -200,7 +208,7 @@ class SuspendTask(@JvmField val target: Any?, completion: Continuation<Any?>?, @
 
             9 -> {
                 val service = target as TunService
-                service.awaitRevocation(this)
+                if (label == 0) { label = 1; if (service.awaitRevocation(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED } else result.getOrThrow()
 
                 // Counters are zeroed only after awaitRevocation returns, before the session ends.
                 TrafficMonitor.uploaded = 0L
@@ -227,8 +235,8 @@ class SuspendTask(@JvmField val target: Any?, completion: Continuation<Any?>?, @
                 val combinedOnMain = MainLooperFlow(combined, 0)
                 val areEquivalent = am.b_2(17)
                 val distinct = zm.g(combinedOnMain, areEquivalent)
-                distinct
-                    .collect(ServiceEventCollector(controller, 4), this)
+                if (label == 0) { label = 1; if (distinct
+                    .collect(ServiceEventCollector(controller, 4), this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED } else result.getOrThrow()
                 return Unit
             }
 
@@ -237,13 +245,13 @@ class SuspendTask(@JvmField val target: Any?, completion: Continuation<Any?>?, @
                 val service = presence.service
                 val serviceHandler = ActionFunction(12)
                 val serviceEvents = zm.j.h(an.e(serviceHandler, service, null, 11))
-                val serviceState = FlowAdapter(serviceEvents, 1)
+                val serviceState = FlowAdapter(serviceEvents, 0)
                 val onState = an.f(presence, null, 26)
                 val stateUpdates = zm.p_2(onState, serviceState)
-                stateUpdates.collect(
+                if (label == 0) { label = 1; if (stateUpdates.collect(
                     ServiceEventCollector(presence, 5),
                     this
-                )
+                ) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED } else result.getOrThrow()
                 return Unit
             }
 
@@ -251,7 +259,7 @@ class SuspendTask(@JvmField val target: Any?, completion: Continuation<Any?>?, @
                 // Any kind not matched above, including negatives, treats target as a Flow and
                 // collects it with an.w_2.b.
                 val flow = target as Flow<*>
-                flow.collect(an.w_2.b, this)
+                if (label == 0) { label = 1; if (flow.collect(an.w_2.b, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED } else result.getOrThrow()
                 return Unit
             }
 

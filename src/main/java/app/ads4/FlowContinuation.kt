@@ -1,13 +1,14 @@
 package app.ads4
 
-import app.semaphore.Semaphore
+import kotlinx.coroutines.sync.Semaphore
 import cm.ContinuationBase
+import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Ref
 
 /** Continuation of [TunnelController.runLocked]; the sign bit of [labelBits] marks a resumed call. */
 class FlowContinuation(
     val owner: TunnelController,
-    completion: ContinuationBase?,
+    completion: Continuation<Any?>?,
 ) : ContinuationBase(completion) {
     @JvmField
     var ref: Ref.ObjectRef<*>? = null

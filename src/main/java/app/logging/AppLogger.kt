@@ -16,6 +16,9 @@ object AppLogger {
     var diagnosticsAccepted = false
         private set
 
+    /** The application's context, as [application]. */
+    val context: Application? get() = application
+
     fun log(message: String) {
         Log.i(TAG, message)
     }

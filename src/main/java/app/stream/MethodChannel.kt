@@ -1,5 +1,6 @@
 package app.stream
 
+import app.messaging.FlutterException
 import app.messaging.MethodCodec
 import app.messaging.StandardMethodCodec
 import io.flutter.plugin.common.BinaryMessenger
@@ -19,6 +20,23 @@ class MethodChannel @JvmOverloads constructor(
 ) {
     fun setMethodCallHandler(handler: MethodCallHandler?) {
         messenger.setMessageHandler(name, handler?.let { IncomingCallHandler(it) })
+    }
+
+    /** Sends [method] with [arguments] to the Dart side; [callback], if any, gets the answer. */
+    fun invokeMethod(method: String, arguments: Any?, callback: Result?) {
+        messenger.send(name, codec.encodeMethodCall(MethodCall(method, arguments)), callback?.let { result ->
+            BinaryMessenger.BinaryReply { reply ->
+                if (reply == null) {
+                    result.notImplemented()
+                } else {
+                    try {
+                        result.success(codec.decodeEnvelope(reply))
+                    } catch (e: FlutterException) {
+                        result.error(e.code, e.message, e.details)
+                    }
+                }
+            }
+        })
     }
 
     interface MethodCallHandler {

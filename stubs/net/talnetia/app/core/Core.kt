@@ -53,6 +53,15 @@ object Core {
         return running
     }
 
+    /** True while the device idles and the tunnel holds its traffic. */
+    @Volatile
+    var isSuspended = false
+        private set
+
+    fun suspended(idle: Boolean) {
+        isSuspended = idle
+    }
+
     fun isRunning(handle: Long): Boolean = handle != 0L && running == handle
 
     /** Waits for flows in flight; none are kept here, so a running tunnel drains at once. */

@@ -1,5 +1,6 @@
 package net.talnetia.app
 
+import app.channels.AppPlatformPlugin
 import io.flutter.embedding.android.FlutterActivity
 import io.flutter.embedding.engine.FlutterEngine
 import valbera.ValbeRaPlugin
@@ -8,5 +9,6 @@ import valbera.ValbeRaPlugin
 class MainActivity : FlutterActivity() {
     override fun configureFlutterEngine(flutterEngine: FlutterEngine) {
         flutterEngine.plugins.add(ValbeRaPlugin())
+        flutterEngine.plugins.add(AppPlatformPlugin())
     }
 }

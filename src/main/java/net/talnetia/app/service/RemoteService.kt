@@ -12,6 +12,7 @@ import app.policy.AdaptiveReconnectPolicy
 import app.remote.RemoteInterface
 import app.remote.RemoteInterfaceStub
 import app.remote.ResultListener
+import app.remote.ScheduledTask
 import app.remote.SessionState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -107,6 +108,11 @@ class RemoteService : Service(), CoroutineScope {
                 rescheduleReconnect = ::rescheduleReconnect,
             ),
         )
+    }
+
+    /** Hands [result] to [task] on the service's scope, so the caller returns at once. */
+    fun scheduleTask(task: ScheduledTask, result: Long) {
+        launch { runCatching { task.onResult(result) }.exceptionOrNull()?.let { AppLogger.w("Scheduled task failed", it) } }
     }
 
     override fun onCreate() {

@@ -1,0 +1,31 @@
+// Stand-ins for Firebase Sessions' remote settings (obfuscated l7): the fetcher (d_2) with its clock (a)
+// and cache (e_3), and the parsed settings record (h).
+package l7
+
+class h(val sessionsEnabled: Boolean?, val samplingRate: Double?, val sessionTimeoutSeconds: Int?, val cacheDuration: Int?, val fetchedAt: Long?)
+
+class d_2 {
+    val a = Clock()
+    val e_3 = Cache()
+
+    class Clock {
+        fun a(): Now = Now(System.currentTimeMillis())
+    }
+
+    class Now(@JvmField val c: Long?)
+
+    class Cache {
+        @Volatile
+        var settings: h? = null
+
+        fun c(value: h) {
+            settings = value
+        }
+    }
+
+    companion object {
+        /** Cache duration in seconds when the fetched settings give none. */
+        @JvmField
+        val g = 86400
+    }
+}

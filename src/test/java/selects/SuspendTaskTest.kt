@@ -1,0 +1,96 @@
+package selects
+
+import android.content.Intent
+import android.os.Looper
+import android.os.PowerManager
+import android.service.quicksettings.Tile
+import app.ads.dispatch.GatewayPresence
+import app.ads.dispatch.IdleState
+import app.connection.BinderConnection
+import app.logging.AppLogger
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import net.talnetia.app.TileService
+import net.talnetia.app.core.Core
+import net.talnetia.app.service.TunService
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
+import traffic.TrafficMonitor
+
+@RunWith(RobolectricTestRunner::class)
+class SuspendTaskTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Suppress("UNCHECKED_CAST")
+    private fun CoroutineScope.start(target: Any, kind: Int) =
+        launch(block = SuspendTask(target, null, kind) as suspend CoroutineScope.() -> Unit)
+
+    @Test
+    fun tileShowsStoppedTunnelAsInactive() {
+        val tile = Robolectric.buildService(TileService::class.java).create().get()
+        ReflectionHelpers.setField(tile, "mTile", Tile())
+        tile.onStartListening()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(Tile.STATE_INACTIVE, tile.qsTile.state)
+        tile.onStopListening()
+    }
+
+    @Test
+    fun bindFailureIsReportedOnce() {
+        val connection = BinderConnection()
+        val errors = ArrayList<Any?>()
+        connection.callback = { errors += it }
+        connection.bound.set(true)
+        val application = AppLogger.application
+        AppLogger.application = null
+        try {
+            runBlocking { start(connection, 8).join() }
+        } finally {
+            AppLogger.application = application
+        }
+        assertEquals(Pair(null, "Unable to bind service"), connection.awaiter.value)
+        assertEquals(listOf<Any?>("Unable to bind service"), errors)
+        assertFalse(connection.active.get())
+    }
+
+    @Test
+    fun revocationZeroesTrafficCounters() {
+        TrafficMonitor.uploaded = 5L
+        TrafficMonitor.downloaded = 7L
+        val service = Robolectric.buildService(TunService::class.java).create().get()
+        service.onRevoke()
+        val deadline = System.currentTimeMillis() + 5000
+        while (TrafficMonitor.updates.value != Pair(0L, 0L) && System.currentTimeMillis() < deadline) Thread.sleep(10)
+        assertEquals(Pair(0L, 0L), TrafficMonitor.updates.value)
+    }
+
+    @Test
+    fun gatewayPresenceSuspendsCoreWhenScreenOffAndIdle() {
+        val service = Robolectric.buildService(TunService::class.java).create().get()
+        val scope = CoroutineScope(Dispatchers.Unconfined)
+        scope.start(GatewayPresence(service), 11)
+        assertFalse(Core.isSuspended)
+
+        shadowOf(app.getSystemService(PowerManager::class.java)).setIsDeviceIdleMode(true)
+        app.sendBroadcast(Intent(Intent.ACTION_SCREEN_OFF))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(Core.isSuspended)
+        assertTrue(IdleState.suspended)
+
+        app.sendBroadcast(Intent(Intent.ACTION_SCREEN_ON))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(Core.isSuspended)
+        scope.cancel()
+    }
+}

@@ -1,9 +1,13 @@
 package example
 
+import android.content.Intent
+import android.net.VpnService
 import android.os.Bundle
 import android.provider.DocumentsContract
 import android.provider.DocumentsContract.Document
 import android.provider.DocumentsContract.Root
+import android.service.quicksettings.TileService
+import app.channels.AppPlatformPlugin
 import net.talnetia.app.Application
 import net.talnetia.app.MainActivity
 import net.talnetia.app.dartCall
@@ -29,7 +33,13 @@ class StartApp {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val engine = activity.flutterEngine!!
         println("Application: ${app.javaClass.name}, foreground=${Application.isForeground}")
-        println("MainActivity resumed; ValbeRaPlugin registered: ${engine.plugins.has(ValbeRaPlugin::class.java)}")
+        println("MainActivity resumed; ValbeRaPlugin registered: ${engine.plugins.has(ValbeRaPlugin::class.java)}, " +
+            "AppPlatformPlugin registered: ${engine.plugins.has(AppPlatformPlugin::class.java)}")
+
+        // The services the system finds in the manifest for the quick-settings tile and the VPN.
+        val pm = app.packageManager
+        println("QS tile service: ${pm.queryIntentServices(Intent(TileService.ACTION_QS_TILE), 0).map { it.serviceInfo.name }}")
+        println("VPN service: ${pm.queryIntentServices(Intent(VpnService.SERVICE_INTERFACE), 0).map { it.serviceInfo.name }}")
 
         // The Dart side: two calls on the plugin's channel.
         val dart = engine.dartExecutor.dartSide

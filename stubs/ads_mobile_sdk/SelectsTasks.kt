@@ -42,6 +42,11 @@ object xu0 {
     fun b(message: String, error: Throwable?) {
         Log.d("Ads", message, error)
     }
+
+    @JvmStatic
+    fun a(event: Any?) {
+        Log.d("Ads", event.toString())
+    }
 }
 
 class ix1 {

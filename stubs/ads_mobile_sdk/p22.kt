@@ -3,7 +3,13 @@ package ads_mobile_sdk
 
 import android.net.Network
 import android.net.NetworkCapabilities
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 
 open class p22 {
+    /** The scope its network tasks run in. */
+    val b_4: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+
     open fun a(time: Long, network: Network, capabilities: NetworkCapabilities, lost: Boolean) {}
 }

@@ -1,9 +1,15 @@
-// Stand-in for kotlinx.coroutines.BuildersKt under its shrunk name wm.e0_2: withContext called with an explicit continuation.
+// Stand-in for kotlinx.coroutines.BuildersKt under its shrunk name wm.e0_2: withContext called with an explicit continuation,
+// and launch$default (A).
 package wm
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
@@ -17,4 +23,17 @@ object e0_2 {
                 (block as Function2<Any?, Any?, Any?>).invoke(this, it)
             } }
         }).startCoroutineUninterceptedOrReturn(completion)
+
+    /**
+     * Launches [block], a shrunk suspend lambda (scope, continuation), in [scope]; a null [context]
+     * or [start] (the defaults [mask] marks) means none and DEFAULT.
+     */
+    @JvmStatic
+    fun A(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: Any, mask: Int): Job =
+        scope.launch(context ?: EmptyCoroutineContext, start ?: CoroutineStart.DEFAULT) {
+            suspendCoroutineUninterceptedOrReturn<Any?> {
+                @Suppress("UNCHECKED_CAST")
+                (block as Function2<Any?, Any?, Any?>).invoke(this, it)
+            }
+        }
 }

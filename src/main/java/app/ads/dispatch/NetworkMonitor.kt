@@ -92,7 +92,7 @@ class NetworkMonitor(val target: Any?, val kind: Int) : ConnectivityManager.Netw
          if (info != null) {
             // A network not seen in onAvailable keeps no DNS list, but state is still refreshed
             // and observers notified.
-            info.dnsList = linkProperties.dnsServers
+            info.dnsList = linkProperties.dnsServers.mapNotNull { it.hostAddress }
          }
 
          (target as NetAddrMonitor).updateState()

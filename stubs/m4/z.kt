@@ -1,0 +1,11 @@
+// Stand-in for kotlin.time's toDuration under its shrunk name m4.z.O.
+package m4
+
+import kotlin.time.Duration
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+
+object z {
+    @JvmStatic
+    fun O(value: Long, unit: DurationUnit): Duration = value.toDuration(unit)
+}

@@ -29,6 +29,9 @@ class g0_2(val e: CoroutineScope, val h: List<Any?>) {
 object ao_2 {
     @JvmField
     val `a$24`: Any? = null
+
+    @JvmField
+    val `a$7`: Any? = null
 }
 
 /** Tells [listener] (a function of the time) that the app went to the background. */

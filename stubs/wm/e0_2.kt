@@ -1,7 +1,14 @@
-// Stand-in for kotlinx.coroutines.BuildersKt under its shrunk name wm.e0_2: withContext called with an explicit continuation.
+// Stand-in for kotlinx.coroutines' BuildersKt/CoroutineScopeKt under the shrunk name wm.e0_2: withContext called with an
+// explicit continuation (N), CoroutineScope() (b), launch (A) and cancel (j).
 package wm
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -17,4 +24,16 @@ object e0_2 {
                 (block as Function2<Any?, Any?, Any?>).invoke(this, it)
             } }
         }).startCoroutineUninterceptedOrReturn(completion)
+
+    @JvmStatic
+    fun b(context: CoroutineContext): CoroutineScope = CoroutineScope(context)
+
+    /** launch(scope, context, start, block); [mask] marks the defaulted arguments (null here). */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun A(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: Any, mask: Int): Job =
+        scope.launch(context ?: EmptyCoroutineContext, start ?: CoroutineStart.DEFAULT, block as suspend CoroutineScope.() -> Unit)
+
+    @JvmStatic
+    fun j(scope: CoroutineScope, cause: java.util.concurrent.CancellationException?) = scope.cancel(cause)
 }

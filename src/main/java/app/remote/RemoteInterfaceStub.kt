@@ -5,7 +5,7 @@ import android.os.Binder
 import android.os.IBinder
 import android.os.Parcel
 import android.os.SystemClock
-import app.ads.dispatch.IdleStateHolder
+import app.ads.dispatch.IdleState
 import app.ads.dispatch.PresenceState
 import app.ads4.ActionFunction
 import app.logging.AppLogger
@@ -135,13 +135,13 @@ class RemoteInterfaceStub(
     }
 
     override fun updateEventConfig(data: String) {
-        // The timestamp and config are set before seenKeys is cleared and refresh runs.
-        IdleStateHolder.updatedAt = SystemClock.elapsedRealtime()
-        IdleStateHolder.config = data
-        synchronized(IdleStateHolder.seenKeys) {
-            IdleStateHolder.seenKeys.clear()
+        // The timestamp and config are set before verified is cleared and refresh runs.
+        IdleState.lastSeen = SystemClock.elapsedRealtime()
+        IdleState.config = data
+        synchronized(IdleState.verified) {
+            IdleState.verified.clear()
         }
-        IdleStateHolder.refresh()
+        IdleState.refresh()
     }
 
     override fun getRunTime(): Long = SessionState.duration
@@ -249,12 +249,12 @@ class RemoteInterfaceStub(
 
     override fun drainEvents(): String {
         // Returns the queued events as a JSON array and empties the queue.
-        val drained = synchronized(IdleStateHolder.eventQueue) {
+        val drained = synchronized(IdleState.history) {
             // Copy and clear happen under one lock, so no event is added between them and lost; an
             // empty queue gives "[]".
             JSONArray().also { arr ->
-                IdleStateHolder.eventQueue.forEach(arr::put)
-                IdleStateHolder.eventQueue.clear()
+                IdleState.history.forEach(arr::put)
+                IdleState.history.clear()
             }
         }
         return drained.toString()

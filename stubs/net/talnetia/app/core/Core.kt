@@ -1,7 +1,11 @@
 // Stand-in for the app's native tunnel core (a host library that can't be had here). It keeps one
 // tunnel's state in memory: start/stop, drain, the quick-setup acknowledgement computed from the
 // config it is given, action requests answered from the running config, and the event handler.
-// No packets are carried. loseTunnel() plays the network dropping the tunnel.
+// No packets are carried. loseTunnel() plays the network dropping the tunnel. The Clash-style
+// requests (getProxies, asyncTestDelay, asyncProbeData, changeProxy) work on the config's
+// "proxies" (names, or objects with "name"; an object's "delay" is the round trip played for it,
+// none when it does not answer, and "frozen" means it answers the delay test but carries no data)
+// and "proxy-groups" ({"name", "proxies"}; the first member is selected until changeProxy).
 package net.talnetia.app.core
 
 import org.json.JSONArray
@@ -17,6 +21,9 @@ object Core {
 
     @Volatile
     private var config = JSONObject()
+
+    /** Each group's selected member, by group name. */
+    private val selected = HashMap<String, String>()
 
     @Volatile
     private var onLost: (() -> Unit)? = null
@@ -47,6 +54,7 @@ object Core {
         lost: () -> Unit,
     ): Long {
         config = runCatching { JSONObject(configContent) }.getOrNull() ?: return 0L
+        synchronized(selected) { selected.clear() }
         onLost = lost
         running = handles.incrementAndGet()
         emit(JSONObject().put("type", "started").put("handle", running))
@@ -96,10 +104,79 @@ object Core {
         val answer = JSONObject().put("id", request?.opt("id") ?: JSONObject.NULL)
         when (request?.optString("method")) {
             "getProxies" -> answer.put("proxies", config.optJSONArray("proxies") ?: JSONArray())
+                .put("data", JSONObject().put("proxies", proxyMap()))
             "getState" -> answer.put("running", running != 0L)
+            "asyncTestDelay" -> answer.put("data", testDelay(params(request)).toString())
+            "asyncProbeData" -> answer.put("data", probeData(params(request)).toString())
+            "changeProxy" -> answer.put("data", changeProxy(params(request)))
             else -> answer.put("error", "unsupported request")
         }
         callback(answer.toString())
+    }
+
+    private fun params(request: JSONObject): JSONObject =
+        runCatching { JSONObject(request.optString("data")) }.getOrDefault(JSONObject())
+
+    private fun proxies(): List<JSONObject> {
+        val list = config.optJSONArray("proxies") ?: return emptyList()
+        return (0 until list.length()).map { list.optJSONObject(it) ?: JSONObject().put("name", list.optString(it)) }
+    }
+
+    private fun groups(): List<JSONObject> {
+        val list = config.optJSONArray("proxy-groups") ?: return emptyList()
+        return (0 until list.length()).mapNotNull(list::optJSONObject)
+    }
+
+    private fun members(group: JSONObject): List<String> {
+        val list = group.optJSONArray("proxies") ?: return emptyList()
+        return (0 until list.length()).map(list::optString)
+    }
+
+    /** Proxies and groups by name; a group has "now" (its selected member) and "all". */
+    private fun proxyMap(): JSONObject {
+        val map = JSONObject()
+        proxies().forEach { map.put(it.optString("name"), JSONObject().put("name", it.optString("name")).put("type", it.optString("type", "Proxy"))) }
+        groups().forEach { group ->
+            val name = group.optString("name")
+            val all = members(group)
+            val now = synchronized(selected) { selected[name] } ?: all.firstOrNull().orEmpty()
+            map.put(name, JSONObject().put("name", name).put("type", group.optString("type", "Selector"))
+                .put("now", now).put("all", JSONArray(all)))
+        }
+        return map
+    }
+
+    /** The played round trip of a proxy, or -1 when it is unknown, does not answer or is slower than the timeout. */
+    private fun delayOf(name: String, timeout: Long): Int {
+        val proxy = proxies().firstOrNull { it.optString("name") == name } ?: return -1
+        val delay = proxy.optInt("delay", -1)
+        return if (delay > 0 && delay <= timeout) delay else -1
+    }
+
+    private fun testDelay(params: JSONObject): JSONObject {
+        val delay = delayOf(params.optString("proxy-name"), params.optLong("timeout", 5000))
+        return if (delay > 0) JSONObject().put("value", delay) else JSONObject().put("value", -1).put("error", "timeout")
+    }
+
+    private fun probeData(params: JSONObject): JSONObject {
+        val name = params.optString("proxy-name")
+        val answers = delayOf(name, params.optLong("timeout", 5000)) > 0
+        val frozen = proxies().firstOrNull { it.optString("name") == name }?.optBoolean("frozen") == true
+        return if (answers && !frozen) {
+            JSONObject().put("ok", true).put("bytes", params.optLong("min-bytes"))
+        } else {
+            JSONObject().put("ok", false).put("bytes", 0).put("error", if (answers) "no data" else "timeout")
+        }
+    }
+
+    /** Selects a member of a group; "" on success, else the error. */
+    private fun changeProxy(params: JSONObject): String {
+        val groupName = params.optString("group-name")
+        val proxy = params.optString("proxy-name")
+        val group = groups().firstOrNull { it.optString("name") == groupName } ?: return "group not found"
+        if (proxy !in members(group)) return "proxy not in group"
+        synchronized(selected) { selected[groupName] = proxy }
+        return ""
     }
 
     private fun sha256(text: String): String =

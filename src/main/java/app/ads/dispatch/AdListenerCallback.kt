@@ -7,7 +7,7 @@ import ads_mobile_sdk.ew1
 import ads_mobile_sdk.iw1
 import ads_mobile_sdk.zy1
 
-import app.ads2.b_2
+import b.b_2
 import app.ads2.e2
 import app.ads2.i
 import app.ads2.qd
@@ -148,7 +148,7 @@ internal class AdListenerCallback(
      */
     private suspend fun resolveProxies(scope: CoroutineScope, listenerName: String) =
         suspendCancellableCoroutine<Unit> { cancellableContinuation ->
-            Core.a.c(
+            Core.dispatchAction(
                 JSONObject()
                     .put("id", UUID.randomUUID().toString())
                     .put("method", "getProxies")

@@ -21,7 +21,7 @@ import ads_mobile_sdk.SpanSampler
 import ads_mobile_sdk.TimedOutException
 import ads_mobile_sdk.TraceContext
 import android.os.RemoteException
-import app.ads2.CancellationSignal2
+import app.ads2.UnreportedException as CancellationSignal2
 import cleanup.ReleaseTask
 import java.util.concurrent.CancellationException
 import kotlin.time.Duration
@@ -91,7 +91,7 @@ class FillTask private constructor(
                     // sends at once.
                     delay((i.toLong()) * 600)
                 }
-                producer.send(ProxyWatchdog.fetchProbeData(watchdog, firstParam, secondParam))
+                producer.send(watchdog.fetchProbeData(firstParam, secondParam))
             }
             1 -> {
                 val reporter = arg as InstallReferrerReporter

@@ -6,7 +6,7 @@ import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.internal.SafeCollector
-import app.flow.ForwardingCollector
+import app.flow.MappingCollector
 
 /**
  * Kind 0 re-collects a source Flow through ForwardingCollector. Kind 1 emits source as its single
@@ -21,7 +21,7 @@ class FlowAdapter(val source: Any?, val kind: Int) : Flow<Any?> {
 
    override suspend fun collect(collector: FlowCollector<Any?>) {
       when (this.kind) {
-         0 -> (this.source as Flow<*>).collect(ForwardingCollector(collector, 1))
+         0 -> (this.source as Flow<*>).collect(MappingCollector(collector, 1))
          1 -> collector.emit(this.source)
          else -> {
             // Runs the block against a collector bound to the caller's context, as flow {} does.

@@ -13,7 +13,8 @@ import pn.ServiceAction
 import pn.ServiceSupport
 import app.remote.NotificationState
 
-class ForegroundServiceController(val service: Service) : ConsentCallback() {
+class ForegroundServiceController(val service: Service) : ConsentCallback(), ScreenMonitor {
+   override val context: android.content.Context get() = service
    val scope = wm.e0_2.b(wm.p0_2.a)
    /**
     * Both are built on first use. The one builder is shared and changed by every showNotification
@@ -37,7 +38,7 @@ class ForegroundServiceController(val service: Service) : ConsentCallback() {
          throw IllegalStateException("Android rejected foreground service start")
       }
 
-      wm.e0_2.A(this.scope, null, null, SuspendTask(this, null), 3)
+      wm.e0_2.A(this.scope, null, null, SuspendTask(this, null, 10), 3)
    }
 
    override fun stop() {

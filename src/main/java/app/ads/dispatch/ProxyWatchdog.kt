@@ -10,7 +10,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
-import logging.AppLogger
+import app.logging.AppLogger
 import org.json.JSONObject
 import util.JsonHelpers
 
@@ -51,7 +51,7 @@ class ProxyWatchdog : ConsentCallback() {
         while (IdleState.wakeups.tryReceive().isSuccess) { }
     }
 
-    private suspend fun fetchProbeData(proxyName: String, testUrl: String): JSONObject? {
+    internal suspend fun fetchProbeData(proxyName: String, testUrl: String): JSONObject? {
         val request = JSONObject()
             .put("proxy-name", proxyName)
             .put("test-url", testUrl)

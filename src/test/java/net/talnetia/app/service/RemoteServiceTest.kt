@@ -4,7 +4,7 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
-import app.ads.dispatch.IdleStateHolder
+import app.ads.dispatch.IdleState
 import app.ads.dispatch.PresenceState
 import app.ads4.NetworkProbe
 import app.mediation.dispatch.AdapterDispatcher
@@ -205,8 +205,8 @@ class RemoteServiceTest {
         start.poll(5, TimeUnit.SECONDS)
         assertEquals("started", JSONObject(events.poll(5, TimeUnit.SECONDS)!!).getString("type"))
 
-        IdleStateHolder.eventQueue.add("e1")
-        assertEquals("[\"e1\"]", remote.drainEvents())
+        IdleState.history.add(JSONObject().put("event", "e1"))
+        assertEquals("[{\"event\":\"e1\"}]", remote.drainEvents())
         assertEquals("[]", remote.drainEvents())
     }
 

@@ -1,15 +1,16 @@
-// Stand-in for kotlinx.coroutines.BuildersKt under its shrunk name wm.e0_2: withContext called with an explicit continuation,
-// and launch$default (A).
+// Stand-in for kotlinx.coroutines' BuildersKt/CoroutineScopeKt under the shrunk name wm.e0_2: withContext called with an
+// explicit continuation (N), CoroutineScope() (b), launch (A) and cancel (j).
 package wm
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
-import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
@@ -24,16 +25,15 @@ object e0_2 {
             } }
         }).startCoroutineUninterceptedOrReturn(completion)
 
-    /**
-     * Launches [block], a shrunk suspend lambda (scope, continuation), in [scope]; a null [context]
-     * or [start] (the defaults [mask] marks) means none and DEFAULT.
-     */
     @JvmStatic
+    fun b(context: CoroutineContext): CoroutineScope = CoroutineScope(context)
+
+    /** launch(scope, context, start, block); [mask] marks the defaulted arguments (null here). */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
     fun A(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: Any, mask: Int): Job =
-        scope.launch(context ?: EmptyCoroutineContext, start ?: CoroutineStart.DEFAULT) {
-            suspendCoroutineUninterceptedOrReturn<Any?> {
-                @Suppress("UNCHECKED_CAST")
-                (block as Function2<Any?, Any?, Any?>).invoke(this, it)
-            }
-        }
+        scope.launch(context ?: EmptyCoroutineContext, start ?: CoroutineStart.DEFAULT, block as suspend CoroutineScope.() -> Unit)
+
+    @JvmStatic
+    fun j(scope: CoroutineScope, cause: java.util.concurrent.CancellationException?) = scope.cancel(cause)
 }

@@ -1,10 +1,10 @@
 package app.ads
 
 import app.layout.AdLayout
-import app.log.Logger
+import app.logging.AppLogger as Logger
 import app.media.CacheMessage
 import app.media.MediaFileCacheManager
-import app.model.AdError
+import app.model.ElementError as AdError
 import app.model.TransitionEvent
 import app.text.HolderMessage
 import app.util2.Action
@@ -13,13 +13,13 @@ import java.lang.ref.WeakReference
 
 // Action whose behaviour is selected by [kind].
 class ActionConsumer(
-  val owner: PhaseController,
+  val owner: AdPhaseCoordinator,
   val kind: Int
 ) : Action {
   /**
    * This constructor ignores the task and always gives kind 2.
    */
-  constructor(owner: PhaseController, task: ProbeTask) : this(owner, 2)
+  constructor(owner: AdPhaseCoordinator, task: ProbeTask) : this(owner, 2)
 
   override fun execute(input: Any?) {
     when (kind) {

@@ -6,7 +6,7 @@ import app.icons.Repeatable;
 import kotlin.jvm.functions.Function2;
 
 /** Mode 0 repeats the element with the given id, mode 1 unlocks its visibility. */
-public final class ElementActionCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class ElementActionCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Constructor argument i is the action selector; the class comment's mode 0/1 is this label.
      */

@@ -3,14 +3,14 @@ package app.ads;
 import app.util2.JsonUtils;
 import app.icons.Task;
 import app.log.LogSource;
-import app.logging.AppLog;
+import app.logging.AppLogger;
 
 public final class PhaseRemovalTask implements Task {
     public final ProbeTask $controller;
     public final int mode;
-    public final PhaseControllerManager manager;
+    public final AdPhaseCoordinator manager;
 
-    public PhaseRemovalTask(PhaseControllerManager phaseManager, ProbeTask controller, int i) {
+    public PhaseRemovalTask(AdPhaseCoordinator phaseManager, ProbeTask controller, int i) {
         this.mode = i;
         this.manager = phaseManager;
         this.$controller = controller;
@@ -21,16 +21,16 @@ public final class PhaseRemovalTask implements Task {
         switch (this.mode) {
             case 0:
                 LogSource logSource = this.manager.logSource;
-                AppLog.log(logSource, false, "removeAndDestroyAdPhaseController (%s)", new Object[]{this.$controller});
+                AppLogger.log(logSource, false, "removeAndDestroyAdPhaseController (%s)", new Object[]{this.$controller});
                 // Runs ActionConsumer mode 1 on the controller when it is non-null, before the
                 // controller is destroyed.
-                JsonUtils.executeIfNotNull(this.$controller, new ActionConsumer(this.manager, 1));
-                PhaseControllerManager phaseManager = this.manager;
+                JsonUtils.INSTANCE.executeIfNotNull(this.$controller, new ActionConsumer(this.manager, 1));
+                AdPhaseCoordinator phaseManager = this.manager;
                 phaseManager.destroyController(this.$controller);
                 return;
             // Any other mode only releases the controller, without logging or destroying it.
             default:
-                PhaseControllerManager phaseManager2 = this.manager;
+                AdPhaseCoordinator phaseManager2 = this.manager;
                 phaseManager2.releaseController(this.$controller);
                 return;
         }

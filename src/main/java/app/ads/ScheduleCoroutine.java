@@ -4,7 +4,7 @@ import app.common.TaskRunner;
 import app.icons.Schedule;
 import kotlin.jvm.functions.Function2;
 
-public final class ScheduleCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class ScheduleCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final String $elementId;
     public final long $time;
     public final ProbeTask $this_runSchedule;

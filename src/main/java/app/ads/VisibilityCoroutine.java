@@ -5,7 +5,7 @@ import app.common.VisibilityChanger;
 import kotlin.jvm.functions.Function2;
 
 /** Mode 0 hides the element with the given id, mode 1 shows it. */
-public final class VisibilityCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class VisibilityCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final int mode;
     public final String $elementId;
     public final Integer $zIndex;

@@ -23,6 +23,18 @@ object AppLogger {
         Log.i(TAG, message)
     }
 
+    /** Logs [format] filled with [args] under [source]; [error] logs it as a warning. */
+    @JvmStatic
+    fun log(source: Any?, error: Boolean, format: String, vararg args: Any?) {
+        val message = "$source: " + String.format(format, *args)
+        if (error) w(message) else log(message)
+    }
+
+    /** Logs a debug [message] object under [tag]. */
+    fun debug(tag: String, message: Any?) {
+        Log.d(TAG, "$tag: $message")
+    }
+
     fun w(message: String, error: Throwable? = null) {
         Log.w(TAG, message, error)
     }

@@ -1,0 +1,122 @@
+package app.ads
+
+import android.view.View
+import app.common.VisibilityChanger
+import app.elements.AdElement
+import app.logging.AppLogger
+import app.model.ElementError
+
+/**
+ * One ad phase: its elements by id, the elements still loading, and the listeners told about its
+ * load result and its elements. Script commands find elements here and report a missing id or a
+ * wrong type under the command's name.
+ */
+open class ProbeTask(@JvmField var phaseListener: PhaseListener?) {
+    @JvmField
+    val elements: MutableMap<String, Any> = LinkedHashMap()
+
+    @JvmField
+    val pendingElements: MutableSet<AdElement> = LinkedHashSet()
+
+    @JvmField
+    val loadState = PhaseLoadState()
+
+    @JvmField
+    var elementListener: ElementListener? = null
+
+    /** 0: a failed element is dropped; otherwise the phase fails with it. */
+    @JvmField
+    var failureMode = 0
+
+    /** The phase's view, shown and hidden by its transitions. */
+    @JvmField
+    var view: View? = null
+
+    /** Errors reported by this phase and its script commands, oldest first. */
+    val errors: MutableList<ElementError> = mutableListOf()
+
+    var dismissing = false
+        private set
+
+    private val tracker = ElementTracker()
+
+    fun phase(): ProbeTask = this
+
+    fun elementTracker(): ElementTracker = tracker
+
+    fun setDismissing(dismissing: Boolean) {
+        this.dismissing = dismissing
+    }
+
+    fun findElement(id: String?): Any? = elements[id]
+
+    fun lookupObject(id: String?): Any? = findElement(id)
+
+    fun reportNotFound(action: String, id: String?) {
+        report(ElementError("$action: no element with id '$id'"))
+    }
+
+    fun reportTypeMismatch(action: String, id: String?, type: String) {
+        report(ElementError("$action: element '$id' is not a $type"))
+    }
+
+    private fun report(error: ElementError) {
+        errors.add(error)
+        AppLogger.log(this, true, "%s", error)
+    }
+
+    /** Fails the phase with [error]. */
+    fun onError(error: ElementError) {
+        errors.add(error)
+        phaseListener?.onPhaseFailed(this, error)
+    }
+
+    /**
+     * Takes a loaded [element] into the phase under its id. It fails when another element holds
+     * that id and [replace] is false, or when the element can't be prepared.
+     */
+    fun setupElement(element: AdElement, replace: Boolean): Boolean {
+        pendingElements.remove(element)
+        val held = elements[element.id]
+        if (held != null && held !== element && !replace) return false
+        try {
+            element.prepare()
+        } catch (e: Exception) {
+            AppLogger.w("setup of $element failed", e)
+            return false
+        }
+        elements[element.id] = element
+        tracker.track(element)
+        return true
+    }
+
+    /** Drops a failed [element]; with a [mode] other than 0 the phase fails too. */
+    fun handleElementFailure(element: AdElement, mode: Int) {
+        pendingElements.remove(element)
+        tracker.release(element)
+        if (mode != 0) onError(ElementError("Ad element failed ($element)"))
+    }
+
+    /** Clears the phase's elements. */
+    fun destroy() {
+        elements.clear()
+        pendingElements.clear()
+        tracker.elements.clear()
+    }
+
+    companion object {
+        @JvmStatic
+        fun reportElementNotFound(task: ProbeTask, action: String, id: String?) = task.reportNotFound(action, id)
+
+        @JvmStatic
+        fun reportWrongElementType(task: ProbeTask, action: String, id: String?, type: String) =
+            task.reportTypeMismatch(action, id, type)
+
+        /** Shows or hides [element], then runs [callback]. */
+        @JvmStatic
+        fun changeVisibility(task: ProbeTask, element: VisibilityChanger, show: Boolean, toFront: Boolean, callback: Runnable) {
+            element.setVisibility(show, toFront)
+            callback.run()
+        }
+    }
+}

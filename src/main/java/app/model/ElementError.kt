@@ -1,0 +1,6 @@
+package app.model
+
+/** An ad error (element or phase load, show failure), by its message. Also named AdError, AdLoadError, AdFailure. */
+class ElementError(val message: String) {
+    override fun toString(): String = message
+}

@@ -1,0 +1,4 @@
+package app.model
+
+/** How an ad's media is loaded. */
+enum class LoadMode { FullLoad, PartialLoad, StreamLoad }

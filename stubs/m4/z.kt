@@ -1,4 +1,4 @@
-// Stand-in for kotlin.time's toDuration under its shrunk name m4.z.O.
+// Stand-in for kotlin.time's toDuration under its shrunk name m4.z.O, and CoroutineContext.plus (H).
 package m4
 
 import kotlin.time.Duration
@@ -8,4 +8,7 @@ import kotlin.time.toDuration
 object z {
     @JvmStatic
     fun O(value: Long, unit: DurationUnit): Duration = value.toDuration(unit)
+
+    @JvmStatic
+    fun H(context: kotlin.coroutines.CoroutineContext, other: kotlin.coroutines.CoroutineContext) = context + other
 }

@@ -1,5 +1,5 @@
 // Stand-in for kotlinx.coroutines.BuildersKt under its shrunk name wm.e0_2: withContext called with an explicit continuation,
-// and launch$default (A).
+// launch$default (A), SupervisorJob (e) and CoroutineScope (b).
 package wm
 
 import kotlinx.coroutines.CoroutineScope
@@ -29,11 +29,17 @@ object e0_2 {
      * or [start] (the defaults [mask] marks) means none and DEFAULT.
      */
     @JvmStatic
-    fun A(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: Any, mask: Int): Job =
-        scope.launch(context ?: EmptyCoroutineContext, start ?: CoroutineStart.DEFAULT) {
+    fun A(scope: CoroutineScope?, context: CoroutineContext?, start: CoroutineStart?, block: Any, mask: Int): Job =
+        scope!!.launch(context ?: EmptyCoroutineContext, start ?: CoroutineStart.DEFAULT) {
             suspendCoroutineUninterceptedOrReturn<Any?> {
                 @Suppress("UNCHECKED_CAST")
                 (block as Function2<Any?, Any?, Any?>).invoke(this, it)
             }
         }
+
+    @JvmStatic
+    fun e(): kotlinx.coroutines.CompletableJob = kotlinx.coroutines.SupervisorJob()
+
+    @JvmStatic
+    fun b(context: CoroutineContext): CoroutineScope = kotlinx.coroutines.CoroutineScope(context)
 }

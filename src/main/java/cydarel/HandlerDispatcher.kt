@@ -2,7 +2,7 @@ package cydarel
 
 import android.os.Handler
 import android.os.Looper
-import taskdispatch.TaskDispatcher
+import scheduling.TaskScheduler as TaskDispatcher
 
 open class HandlerDispatcher(val handler: Handler) : TaskDispatcher() {
     final override fun cancel(task: Runnable) {

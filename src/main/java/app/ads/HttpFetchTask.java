@@ -6,8 +6,8 @@ import ads.ui.AdViewCoroutine;
 import app.util.MultiTypeHolder;
 import app.elements.AdElement;
 import app.icons.DispatcherProvider;
-import app.io.IoUtils;
-import app.logging.AppLog;
+import netutil.Connections;
+import app.logging.AppLogger;
 import app.model.ElementError;
 import app.net.ResponseParser;
 import java.net.HttpURLConnection;
@@ -38,7 +38,7 @@ public final class HttpFetchTask extends BackgroundTask {
                     ((AdElement) this.payload).load();
                     return;
                 } catch (Throwable loadError) {
-                    AppLog.error(loadError);
+                    AppLogger.error(loadError);
                     return;
                 }
             default:
@@ -94,7 +94,7 @@ public final class HttpFetchTask extends BackgroundTask {
                     }
                     return;
                 } finally {
-                    IoUtils.disconnectQuietly(connection);
+                    Connections.disconnect(connection);
                 }
         }
     }

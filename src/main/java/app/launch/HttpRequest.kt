@@ -2,12 +2,12 @@ package app.launch
 
 import android.text.TextUtils
 import app.ads.HttpFetchTask
-import app.icons.Scheduler
+import app.icons.DispatcherProvider as Scheduler
 import app.util.MultiTypeHolder
 import app.util2.Codec
 import callbacks.RequestCallback
-import ads.ui.r_2
-import http.HttpClient
+import ads.ui.AdViewCoroutine as r_2
+import app.net.ResponseParser
 import netutil.Connections
 import results.RequestResult
 import tasks.TaskHelper
@@ -34,7 +34,7 @@ class HttpRequest(
     @JvmField val requestMethod: RequestMethod,
     @JvmField val requestHeaders: HashMap<*, *>,
     @JvmField val params: HashMap<*, *>,
-    @JvmField val client: HttpClient,
+    @JvmField val client: ResponseParser?,
     @JvmField val callbacks: MultiTypeHolder?
 ) {
     @JvmField
@@ -90,7 +90,7 @@ class HttpRequest(
      *
      * @param result the result of the request, or null
      */
-    fun executeCallback(result: String?) {
+    fun dispatchResult(result: Any?) {
         // Without a callbacks holder, nothing is delivered.
         val holder: MultiTypeHolder = callbacks ?: return
         val scheduler = holder.third as Scheduler

@@ -43,7 +43,7 @@ object IntentLauncher {
     }
 
     @JvmStatic
-    fun launchUrl(context: Context, url: String, callback: Processor?) {
+    fun launchUrl(context: Context, url: String, callback: Processor<ProcessInput>?) {
         launch(context, Codec.parseUri(url), callback)
     }
 

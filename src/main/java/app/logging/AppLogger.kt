@@ -27,6 +27,12 @@ object AppLogger {
         Log.w(TAG, message, error)
     }
 
+    /** Logs an error its caller does not rethrow. */
+    @JvmStatic
+    fun error(error: Throwable) {
+        Log.e(TAG, error.message, error)
+    }
+
     /** Records the user's answer on diagnostics; true once it is recorded. */
     fun accept(accepted: Boolean): Boolean {
         diagnosticsAccepted = accepted

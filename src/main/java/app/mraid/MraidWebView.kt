@@ -35,7 +35,7 @@ internal class MraidWebView(
   internal var isReady: Boolean = false
 
   val clickTimeMs: Long
-    get() = clickTracker.listener.time
+    get() = clickTracker.listener.lastTapTime
 
   var isDestroyed: Boolean = false
     private set

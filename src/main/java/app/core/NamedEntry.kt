@@ -1,0 +1,6 @@
+package app.core
+
+/** An entry known by its name. */
+interface NamedEntry {
+    val name: String?
+}

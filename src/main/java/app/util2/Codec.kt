@@ -1,0 +1,47 @@
+package app.util2
+
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.webkit.URLUtil
+import org.json.JSONObject
+
+/** URL, launch and JSON helpers. */
+object Codec {
+    /** True for an http or https URL. */
+    @JvmStatic
+    fun isValidUrl(url: String?): Boolean = URLUtil.isNetworkUrl(url)
+
+    @JvmStatic
+    fun parseUri(url: String): Uri = Uri.parse(url)
+
+    /** Opens [url] in the activity that views it; NO_ACTIVITY when none does. */
+    @JvmStatic
+    fun launchResult(context: Context, url: String): ProcessInput = try {
+        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        ProcessInput.SUCCESS
+    } catch (e: ActivityNotFoundException) {
+        ProcessInput.NO_ACTIVITY
+    }
+
+    /** The object's members as a map of plain values; null members are dropped. */
+    @JvmStatic
+    fun toMap(json: JSONObject): Map<String, Any> {
+        val map = LinkedHashMap<String, Any>()
+        for (key in json.keys()) {
+            JsonUtils.unwrapJson(json.opt(key))?.let { map[key] = it }
+        }
+        return map
+    }
+
+    /** The map as a JSON object; null values are dropped. */
+    @JvmStatic
+    fun toJsonObject(map: Map<*, *>): JSONObject {
+        val json = JSONObject()
+        for ((key, value) in map) {
+            JsonUtils.wrapJson(value)?.let { json.put(key.toString(), it) }
+        }
+        return json
+    }
+}

@@ -1,0 +1,4 @@
+package tasks
+
+/** Shared by every HTTP request; it holds nothing yet. */
+class TaskHelper

@@ -46,10 +46,12 @@ class HttpRequest(
      * Open http connection, following redirects to valid locations
      *
      * @param url the url to request
+     * @param redirects the redirects followed so far
      * @return connection
      */
+    @JvmOverloads
     @Throws(IOException::class)
-    fun openConnection(url: String?): HttpURLConnection {
+    fun openConnection(url: String?, redirects: Int = 0): HttpURLConnection {
         val target = URL(url)
         var connection: HttpURLConnection? = null
         try {
@@ -66,15 +68,15 @@ class HttpRequest(
             // line.
             val responseCode = connection.getResponseCode()
             // Only these redirect codes are followed. An empty, missing or invalid Location
-            // returns the redirect response itself.
+            // returns the redirect response itself, as does a redirect past the MAX_REDIRECTS-th.
             if (responseCode == 301 || responseCode == 302 || responseCode == 303 || responseCode == 305 || responseCode == 307 || responseCode == 308) {
                 val location = connection.getHeaderField("Location")
                 if (!TextUtils.isEmpty(location)) {
-                    if (Codec.isValidUrl(location)) {
+                    if (Codec.isValidUrl(location) && redirects < MAX_REDIRECTS) {
                         // The redirect response is closed before the next hop, so only the final
                         // connection is left open for the caller to disconnect.
                         Connections.disconnect(connection)
-                        return openConnection(location)
+                        return openConnection(location, redirects + 1)
                     }
                 }
             }
@@ -107,5 +109,7 @@ class HttpRequest(
     companion object {
         @JvmField
         val helper = TaskHelper()
+
+        const val MAX_REDIRECTS = 20
     }
 }

@@ -19,13 +19,14 @@ import results.RequestResult
 
 @RunWith(RobolectricTestRunner::class)
 class HttpRequestTest {
-    /** A server on loopback: /ok answers 200 "x", /empty 204, /r redirects to /ok, anything else 404. */
+    /** A server on loopback: /ok answers 200 "x", /empty 204, /r redirects to /ok, /loop to itself, anything else 404. */
     private val server: HttpServer = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
         createContext("/") { exchange ->
             when (exchange.requestURI.path) {
                 "/ok" -> exchange.sendResponseHeaders(200, 1).also { exchange.responseBody.write('x'.code) }
                 "/empty" -> exchange.sendResponseHeaders(204, -1)
                 "/r" -> exchange.responseHeaders.add("Location", base + "/ok").also { exchange.sendResponseHeaders(302, -1) }
+                "/loop" -> exchange.responseHeaders.add("Location", base + "/loop").also { exchange.sendResponseHeaders(302, -1) }
                 else -> exchange.sendResponseHeaders(404, -1)
             }
             exchange.close()
@@ -63,10 +64,12 @@ class HttpRequestTest {
     }
 
     @Test
-    fun openConnectionFollowsRedirectToValidLocation() {
+    fun openConnectionFollowsRedirectsUpToTheLimit() {
         val request = HttpRequest(base + "/r", RequestMethod.GET, HashMap<String, String>(), HashMap<String, String>(), null, null)
         val connection = request.openConnection(base + "/r")
         assertEquals(200 to "/ok", connection.responseCode to connection.url.path)
         connection.disconnect()
+        // A redirect loop ends at the limit with the redirect response itself.
+        assertEquals(302, request.openConnection(base + "/loop").responseCode)
     }
 }

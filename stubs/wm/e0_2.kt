@@ -1,5 +1,5 @@
 // Stand-in for kotlinx.coroutines' BuildersKt/CoroutineScopeKt under the shrunk name wm.e0_2: withContext called with an
-// explicit continuation (N), CoroutineScope() (b), launch (A) and cancel (j).
+// explicit continuation (N), CoroutineScope() (b), launch (A), SupervisorJob (e) and cancel (j).
 package wm
 
 import kotlinx.coroutines.CoroutineScope
@@ -28,11 +28,18 @@ object e0_2 {
     @JvmStatic
     fun b(context: CoroutineContext): CoroutineScope = CoroutineScope(context)
 
-    /** launch(scope, context, start, block); [mask] marks the defaulted arguments (null here). */
+    /** launch(scope, context, start, block) with a shrunk suspend lambda; [mask] marks the defaulted arguments (null here). */
     @JvmStatic
-    @Suppress("UNCHECKED_CAST")
-    fun A(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: Any, mask: Int): Job =
-        scope.launch(context ?: EmptyCoroutineContext, start ?: CoroutineStart.DEFAULT, block as suspend CoroutineScope.() -> Unit)
+    fun A(scope: CoroutineScope?, context: CoroutineContext?, start: CoroutineStart?, block: Any, mask: Int): Job =
+        scope!!.launch(context ?: EmptyCoroutineContext, start ?: CoroutineStart.DEFAULT) {
+            suspendCoroutineUninterceptedOrReturn<Any?> {
+                @Suppress("UNCHECKED_CAST")
+                (block as Function2<Any?, Any?, Any?>).invoke(this, it)
+            }
+        }
+
+    @JvmStatic
+    fun e(): kotlinx.coroutines.CompletableJob = kotlinx.coroutines.SupervisorJob()
 
     @JvmStatic
     fun j(scope: CoroutineScope, cause: java.util.concurrent.CancellationException?) = scope.cancel(cause)

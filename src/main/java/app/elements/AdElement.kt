@@ -20,6 +20,9 @@ abstract class AdElement(@JvmField val id: String) : VisibilityChanger {
     /** Gets the element ready to be shown; throws when it can't be. */
     abstract fun prepare()
 
+    /** Loads the element's content: it is made ready to be shown. */
+    open fun load() = prepare()
+
     fun applyVisibility(visible: Boolean) {
         view?.visibility = if (visible) View.VISIBLE else View.GONE
     }

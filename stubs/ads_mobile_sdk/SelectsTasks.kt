@@ -32,6 +32,9 @@ object ao_2 {
 
     @JvmField
     val `a$7`: Any? = null
+
+    @JvmField
+    val `a$21`: Any? = null
 }
 
 /** Tells [listener] (a function of the time) that the app went to the background. */

@@ -4,7 +4,7 @@ package ads_mobile_sdk
 
 import wl.u_2
 
-enum class fw0 { CUI_NAME_PLAY_PREWARM }
+enum class fw0 { CUI_NAME_PLAY_PREWARM, CUI_NAME_ADREQUEST_PARSERESPONSE }
 
 class eq2
 class ih1
@@ -33,6 +33,9 @@ class hh3(val a: rg3?) {
 
         @JvmStatic
         fun a(name: fw0, kind: u_2, child: Boolean): rg3 = rg3(name)
+
+        @JvmStatic
+        fun a(name: fw0, attributes: List<Any?>, child: Boolean): rg3 = rg3(name)
     }
 }
 

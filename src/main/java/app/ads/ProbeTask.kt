@@ -1,10 +1,12 @@
 package app.ads
 
+import android.content.Context
 import android.view.View
 import app.common.VisibilityChanger
 import app.elements.AdElement
 import app.logging.AppLogger
 import app.model.ElementError
+import app.report.EventReporter
 
 /**
  * One ad phase: its elements by id, the elements still loading, and the listeners told about its
@@ -39,6 +41,24 @@ open class ProbeTask(@JvmField var phaseListener: PhaseListener?) {
         private set
 
     private val tracker = ElementTracker()
+
+    /** The ad source this phase loads from. */
+    @JvmField
+    var source: String? = null
+
+    @JvmField
+    var applicationContext: Context? = null
+
+    @JvmField
+    var component = PhaseComponent()
+
+    /** The phase's event reporter, made on first use. */
+    val reporter: Lazy<EventReporter> = lazy { ValueSupplier(this, 3).invoke() as EventReporter }
+
+    private val channels = HashMap<String, MutableList<Any?>>()
+
+    /** The phase's message channel [name]: the messages sent on it, oldest first. */
+    fun channel(name: String): MutableList<Any?> = channels.getOrPut(name) { mutableListOf() }
 
     fun phase(): ProbeTask = this
 

@@ -14,8 +14,20 @@ open class AdLayout(context: Context) : FrameLayout(context) {
     var showError: ElementError? = null
         private set
 
+    /** True once the layout's ad is prepared. */
+    var prepared = false
+        private set
+
     open fun onShowFailed(error: ElementError) {
         showError = error
         AppLogger.log(logTag, true, "onShowFailed - %s", error)
+    }
+
+    companion object {
+        /** Marks [layout] prepared. */
+        @JvmStatic
+        fun notifyPrepared(layout: AdLayout) {
+            layout.prepared = true
+        }
     }
 }

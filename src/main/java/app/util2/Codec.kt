@@ -1,5 +1,7 @@
 package app.util2
 
+import android.view.View
+import android.view.ViewGroup
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -20,4 +22,14 @@ object Codec {
         for ((key, value) in map) json.put(key.toString(), JsonUtils.wrapJson(value) ?: JSONObject.NULL)
         return json
     }
+
+    /** Takes [view] out of its parent, if it has one. */
+    @JvmStatic
+    fun removeFromParent(view: View) {
+        (view.parent as? ViewGroup)?.removeView(view)
+    }
+
+    /** Cache params as "key=value" pairs. */
+    @JvmStatic
+    fun describe(params: xl.f): String = params.a.entries.joinToString(", ") { "${it.key}=${it.value}" }
 }

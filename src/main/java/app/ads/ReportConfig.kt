@@ -1,0 +1,4 @@
+package app.ads
+
+/** How an [app.report.EventReporter] reports. */
+enum class ReportConfig { DEFAULT }

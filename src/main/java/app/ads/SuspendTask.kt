@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_SUPER_CLASS")
 
 package app.ads
 
@@ -71,7 +71,7 @@ import logging.SdkLog
 import media.MediaFileMetadata
 import media.MediaMetadataStore
 import platform.HttpMethod
-import app.launch.HttpRequest
+import platform.HttpRequest
 import platform.MainThreadRunner
 import prefetch.PrefetchCallbacks
 import requests.LoadRequestCallback

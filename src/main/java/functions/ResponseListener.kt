@@ -1,0 +1,6 @@
+package functions
+
+/** Receives a request's response. */
+fun interface ResponseListener {
+    fun onResponse(response: Any?)
+}

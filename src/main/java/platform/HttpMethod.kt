@@ -1,0 +1,4 @@
+package platform
+
+/** An HTTP request method. */
+enum class HttpMethod(val verb: String) { Get("GET"), Post("POST") }

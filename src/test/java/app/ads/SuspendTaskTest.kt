@@ -159,4 +159,70 @@ class SuspendTaskTest {
         assertEquals(read, store.metadataCache["clip.mp4"])
         assertNull(run(SuspendTask(tmp.root.resolve("gone"), store, null, 19)))
     }
+
+    @Test
+    fun sdkTasksReachTheirTargets() {
+        val db = android.database.sqlite.SQLiteDatabase.create(null)
+        db.execSQL("CREATE TABLE offline_buffered_pings (gws_query_id TEXT, event_state INTEGER)")
+        db.execSQL("INSERT INTO offline_buffered_pings VALUES ('q', 0)")
+        val pings = ads_mobile_sdk.OfflinePingStore()
+        run(SuspendTask(pings, "q", null, 3, false), db)
+        db.rawQuery("SELECT event_state FROM offline_buffered_pings", null).use { it.moveToFirst(); assertEquals(1, it.getInt(0)) }
+        assertEquals(1, pings.passes)
+
+        val stored = run(SuspendTask(null, "v", null, 4, false), ads_mobile_sdk.StoredValue()) as ads_mobile_sdk.StoredValue
+        assertEquals("v", stored.value)
+
+        val deferred = runBlocking {
+            val list = run(SuspendTask(null, JsonParser.parseString("[1,2]").asJsonArray, "x", null, 7), this) as List<*>
+            list.map { (it as kotlinx.coroutines.Deferred<*>).await().toString() }
+        }
+        assertEquals(listOf("1", "2"), deferred)
+
+        val sink = flows.EventSink()
+        val listener = functions.ResponseListener { }
+        run(SuspendTask(sink, null, listener, hashMapOf("a" to 1)))
+        assertEquals(listener, (sink.events.replayCache.single() as events.RequestEvent).listener)
+
+        val profile = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(androidx.webkit.Profile::class.java)) { _, _, _ ->
+            throw UnsupportedOperationException()
+        } as androidx.webkit.Profile
+        val requester = ads_mobile_sdk.PrefetchRequester(ads_mobile_sdk.PrefetchRequester.Environment { it.run() })
+        run(SuspendTask(profile, "https://127.0.0.1/", requester, null, 6))
+        assertTrue(!ads_mobile_sdk.WebPrefetch.prefetchSupported.get())
+        ads_mobile_sdk.WebPrefetch.prefetchSupported.set(true)
+
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        val intent = android.content.Intent().setClassName(app, "net.talnetia.app.service.RemoteService")
+        assertEquals(true, run(SuspendTask(app, intent, binding.SdkServiceConnection(), null, 18)))
+    }
+
+    @Test
+    fun imageRequestLoadsTheFirstUrlAndReportsAServerError() {
+        val server = com.sun.net.httpserver.HttpServer.create(java.net.InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/") { ex ->
+            val body = if (ex.requestURI.path == "/img") byteArrayOf(1, 2, 3) else ByteArray(0)
+            ex.sendResponseHeaders(if (body.isEmpty()) 404 else 200, if (body.isEmpty()) -1 else body.size.toLong())
+            ex.responseBody.use { it.write(body) }
+        }
+        server.start()
+        try {
+            val results = java.util.concurrent.LinkedBlockingQueue<Any>()
+            val callback = object : loaders.ImageCallback {
+                override fun onImageLoaded(bitmap: android.graphics.Bitmap) { results.add("loaded") }
+                override fun onImageFailed(error: core.LoadError) { results.add(error.message) }
+            }
+            val main = object : api.DispatcherProvider {
+                override fun main() = kotlinx.coroutines.Dispatchers.Unconfined
+            }
+            val loader = images.ImageLoader(CoroutineScope(kotlinx.coroutines.Dispatchers.Unconfined), main)
+            val base = "http://127.0.0.1:${server.address.port}"
+            run(SuspendTask(core.ImageRequest(listOf("$base/img", "$base/other")), loader, callback, null, 16))
+            assertEquals("loaded", results.poll(5, java.util.concurrent.TimeUnit.SECONDS))
+            run(SuspendTask(core.ImageRequest(listOf("$base/missing")), loader, callback, null, 16))
+            assertEquals("Server response code - 404 Not Found", results.poll(5, java.util.concurrent.TimeUnit.SECONDS))
+        } finally {
+            server.stop(0)
+        }
+    }
 }

@@ -5,6 +5,9 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.webkit.URLUtil
+import android.view.View
+import android.view.ViewGroup
+import org.json.JSONArray
 import org.json.JSONObject
 
 /** URL, launch and JSON helpers. */
@@ -44,4 +47,14 @@ object Codec {
         }
         return json
     }
+
+    /** Takes [view] out of its parent, if it has one. */
+    @JvmStatic
+    fun removeFromParent(view: View) {
+        (view.parent as? ViewGroup)?.removeView(view)
+    }
+
+    /** Cache params as "key=value" pairs. */
+    @JvmStatic
+    fun describe(params: xl.f): String = params.a.entries.joinToString(", ") { "${it.key}=${it.value}" }
 }

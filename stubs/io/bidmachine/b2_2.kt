@@ -1,5 +1,5 @@
 // Stand-in for a BidMachine SDK helper (obfuscated io.bidmachine.b2_2) that shows a message (L) and reads an
-// installed app's label (t).
+// installed app's label (t); K opens the privacy sheet.
 package io.bidmachine
 
 import android.content.Context
@@ -17,4 +17,13 @@ object b2_2 {
     fun t(packageManager: PackageManager, packageName: String): Any =
         runCatching { packageManager.getApplicationLabel(packageManager.getApplicationInfo(packageName, 0)).toString() }
             .getOrDefault(packageName)
+
+    /** Opens the privacy sheet; here it records the parameters. */
+    @JvmStatic
+    fun K(context: Context?, params: Any?) {
+        lastPrivacySheet = params
+    }
+
+    @JvmStatic
+    var lastPrivacySheet: Any? = null
 }

@@ -15,7 +15,7 @@ class ClickProcessor(
     override fun accept(input: ClickInput) {
         if (input.clicked) {
             sink.onClicked()
-            ((callback as PlayerBase).processCallback as AdProcessCallback).processClicked(input.clickData)
+            ((callback.target as PlayerBase).processCallback as AdProcessCallback).processClicked(input.clickData)
         }
         // complete() always runs, clicked or not, and only after any click has been reported.
         sink.complete()

@@ -1,0 +1,4 @@
+package app.core
+
+/** An entry known by its name. */
+class NamedEntry(@JvmField val name: String)

@@ -1,0 +1,4 @@
+package dash
+
+/** The URL of a media segment. */
+class SegmentUri(@JvmField val url: String)

@@ -1,0 +1,11 @@
+package handlers
+
+/** An ad error reported to BidMachine's process callback: a code and a message. */
+class AdError2(@JvmField val code: Int, @JvmField val message: String?) {
+    override fun toString() = "AdError2($code, $message)"
+
+    companion object {
+        @JvmField val NoFill = AdError2(2, "No fill")
+        @JvmField val InternalUnknownError = AdError2(0, "Internal unknown error")
+    }
+}

@@ -1,0 +1,6 @@
+package sync
+
+/** Hears about changed items. */
+interface ChangeListener {
+    fun onItemsChanged(items: ArrayList<Any?>?, applyUpstreamChanges: Boolean)
+}

@@ -1,0 +1,4 @@
+package values
+
+/** Makes values of the type its kind names. */
+class ValueFactory(@JvmField val kind: Int)

@@ -1,0 +1,4 @@
+package web
+
+/** The web session a browser, calendar or picture request comes from. */
+class Session(@JvmField val url: String?)

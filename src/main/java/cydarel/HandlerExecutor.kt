@@ -4,8 +4,8 @@ import android.os.Handler
 import java.util.concurrent.Executor
 import java.util.concurrent.RejectedExecutionException
 
-/** Runs each task on [handler]'s looper, in posting order. */
-class HandlerExecutor(@JvmField val handler: Handler) : Executor {
+/** Runs tasks on the handler's looper, in posting order. */
+class HandlerExecutor(handler: Handler) : HandlerDispatcher(handler), Executor {
     override fun execute(command: Runnable) {
         if (!handler.post(command)) throw RejectedExecutionException("$handler is shutting down")
     }

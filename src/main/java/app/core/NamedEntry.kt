@@ -1,4 +1,6 @@
 package app.core
 
 /** An entry known by its name. */
-class NamedEntry(@JvmField val name: String)
+interface NamedEntry {
+    val name: String?
+}

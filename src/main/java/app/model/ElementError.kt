@@ -1,6 +1,6 @@
 package app.model
 
-/** Why an ad phase or element failed. */
-open class ElementError(@JvmField val code: Int, @JvmField val message: String?) {
-    override fun toString() = "ElementError($code, $message)"
+/** An ad error (element or phase load, show failure), by its message. Also named AdError, AdLoadError, AdFailure. */
+open class ElementError(@JvmField val message: String) {
+    override fun toString() = message
 }

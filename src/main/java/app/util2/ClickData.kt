@@ -1,4 +1,4 @@
 package app.util2
 
-/** Where a click on an ad landed. */
-class ClickData(@JvmField val x: Float, @JvmField val y: Float)
+/** Where an ad element was clicked, in its view's pixels. */
+class ClickData(val x: Float, val y: Float)

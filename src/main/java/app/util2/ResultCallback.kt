@@ -1,6 +1,6 @@
 package app.util2
 
-/** Takes a result handed on by [MainThread2.postResult]. */
+/** Receives one result. */
 fun interface ResultCallback {
     fun execute(result: Any?)
 }

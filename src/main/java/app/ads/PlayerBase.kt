@@ -3,9 +3,23 @@ package app.ads
 import app.elements.AdElement
 import app.logging.AppLogger
 import app.model.ElementError
+import callbacks.AdCallback
 
-/** The load callbacks of a phase's elements; subclasses act on them, this base logs them. */
-abstract class PlayerBase(@JvmField val controller: ProbeTask) {
+/**
+ * The load callbacks of a phase's elements; subclasses act on them, this base logs them under the
+ * phase's [controller]. As an ad player it reports to BidMachine's [processCallback].
+ */
+open class PlayerBase private constructor(
+    @JvmField val controller: ProbeTask?,
+    @JvmField var processCallback: Any?,
+) : AdCallback {
+    constructor(controller: ProbeTask) : this(controller, null)
+
+    constructor(processCallback: Any?) : this(null, processCallback)
+
+    @JvmField var loadFailure: Any? = null
+    @JvmField var expired = false
+
     open fun onAdFormLoaded(element: AdElement) {
         AppLogger.log(controller, false, "onAdFormLoaded (%s)", element)
     }
@@ -20,5 +34,13 @@ abstract class PlayerBase(@JvmField val controller: ProbeTask) {
 
     open fun onAdFormShown(element: AdElement) {
         AppLogger.log(controller, false, "onAdFormShown (%s)", element)
+    }
+
+    open fun notifyLoadFailed(error: Any?) {
+        loadFailure = error
+    }
+
+    open fun notifyProcessExpired() {
+        expired = true
     }
 }

@@ -11,7 +11,8 @@ import app.report.EventReporter
 /**
  * One ad phase: its elements by id, the elements still loading, and the listeners told about its
  * load result and its elements. Script commands find elements here and report a missing id or a
- * wrong type under the command's name.
+ * wrong type under the command's name. A loaded phase also holds the listeners and completion
+ * handler its loader attaches, and whether it was destroyed.
  */
 open class ProbeTask(@JvmField var phaseListener: PhaseListener?) {
     @JvmField
@@ -40,6 +41,11 @@ open class ProbeTask(@JvmField var phaseListener: PhaseListener?) {
     var dismissing = false
         private set
 
+    @JvmField var listener: Any? = null
+    @JvmField var secondListener: Any? = null
+    @JvmField var completionHandler: Any? = null
+    @JvmField var destroyed = false
+
     private val tracker = ElementTracker()
 
     /** The ad source this phase loads from. */
@@ -66,6 +72,11 @@ open class ProbeTask(@JvmField var phaseListener: PhaseListener?) {
 
     fun setDismissing(dismissing: Boolean) {
         this.dismissing = dismissing
+    }
+
+    fun setListeners(listener: Any?, secondListener: Any?) {
+        this.listener = listener
+        this.secondListener = secondListener
     }
 
     fun findElement(id: String?): Any? = elements[id]
@@ -117,8 +128,9 @@ open class ProbeTask(@JvmField var phaseListener: PhaseListener?) {
         if (mode != 0) onError(ElementError("Ad element failed ($element)"))
     }
 
-    /** Clears the phase's elements. */
+    /** Clears the phase's elements and marks it destroyed. */
     fun destroy() {
+        destroyed = true
         elements.clear()
         pendingElements.clear()
         tracker.elements.clear()

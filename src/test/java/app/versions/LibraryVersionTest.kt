@@ -1,0 +1,13 @@
+package app.versions
+
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+class LibraryVersionTest {
+    @Test
+    fun toStringNamesBothFieldsAndNullVersionIsRefused() {
+        assertEquals("LibraryVersion{libraryName=fire-core, version=21.0}", LibraryVersion("fire-core", "21.0").toString())
+        val refused = runCatching { LibraryVersion("fire-core", null) }.exceptionOrNull()
+        assertEquals("Null version", refused?.message)
+    }
+}

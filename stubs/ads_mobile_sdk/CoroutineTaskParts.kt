@@ -1,5 +1,5 @@
 // Stand-ins for the Google Mobile Ads SDK classes an/CoroutineTask kinds 1-11 work on (obfuscated): the
-// error codes (ae1) and error (ev0), the reward sink (ae3), load results (hv0, av0), the video data
+// error codes (ae1) and error (ev0), the reward sink (ae3), load results (hv0 with its value, av0), the video data
 // (bz0), the loader (c63) and its steps (s53, u53), the ad view (cy0) with its tick tracker and tick
 // factory (q70, wf3), the flag store (dk_2, xi_2), the response callback (h21), the ad bundle (it1),
 // the event source (on2, os2), the MRAID error reporter (vr1), the JS bridge (x80) and the prewarm loader
@@ -34,7 +34,7 @@ class Sink {
     }
 }
 
-class hv0 : g6_2
+class hv0(@JvmField val value: Any? = null) : g6_2
 class av0 : g6_2
 
 class bz0(val e: VideoData)

@@ -1,5 +1,5 @@
 // Stand-in for a BidMachine SDK helper (obfuscated io.bidmachine.b2_2) that shows a message (L) and reads an
-// installed app's label (t).
+// installed app's label (t), checks (q) and deletes (p) a file.
 package io.bidmachine
 
 import android.content.Context
@@ -17,4 +17,14 @@ object b2_2 {
     fun t(packageManager: PackageManager, packageName: String): Any =
         runCatching { packageManager.getApplicationLabel(packageManager.getApplicationInfo(packageName, 0)).toString() }
             .getOrDefault(packageName)
+
+    /** Whether [file] exists. */
+    @JvmStatic
+    fun q(file: java.io.File): Boolean = file.exists()
+
+    /** Deletes [file] if it is there. */
+    @JvmStatic
+    fun p(file: java.io.File) {
+        file.delete()
+    }
 }

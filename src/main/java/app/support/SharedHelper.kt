@@ -516,7 +516,7 @@ class SharedHelper : MediationNativeListener, ResourceTranscoder, AnalyticsEvent
         val channel = target as EventChannel
         val channelName = channel.name
         val codec = channel.codec
-        val call = codec.decodeMethodCall(byteBuffer)
+        val call = codec.decodeMethodCall(byteBuffer!!)
         val method = call.method
         val arguments = call.arguments
         if (method == "listen") {
@@ -546,7 +546,7 @@ class SharedHelper : MediationNativeListener, ResourceTranscoder, AnalyticsEvent
                     "Failed to open event stream",
                     e3 as? Throwable
                 )
-                reply.reply(codec.encodeErrorEnvelope(null, "error", e3.message))
+                reply.reply(codec.encodeErrorEnvelope("error", e3.message, null))
             }
         } else if (method == "cancel") {
             // "cancel" calls onCancel only when a stream is active; otherwise it replies with an
@@ -563,15 +563,15 @@ class SharedHelper : MediationNativeListener, ResourceTranscoder, AnalyticsEvent
                     )
                     reply.reply(
                         codec.encodeErrorEnvelope(
-                            null, "error",
-                            e4.message
+                            "error",
+                            e4.message, null
                         )
                     )
                 }
             } else {
                 reply.reply(
                     codec.encodeErrorEnvelope(
-                        null, "error", "No active stream to cancel"
+                        "error", "No active stream to cancel", null
                     )
                 )
             }
@@ -1146,7 +1146,7 @@ class SharedHelper : MediationNativeListener, ResourceTranscoder, AnalyticsEvent
             val query = builder.toString()
             return if (query.isEmpty()) {
                 url
-            } else if (url.contains("?")) CommonUtils.concat(
+            } else if (url.contains("?")) StringHelpers.concat(
                 url,
                 if (url.endsWith("&")) query else "&$query"
             ) else {

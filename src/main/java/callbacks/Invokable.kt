@@ -1,0 +1,6 @@
+package callbacks
+
+/** A callback taking one value. */
+fun interface Invokable {
+    fun invoke(value: Any?)
+}

@@ -1,0 +1,4 @@
+package factories
+
+/** A factory that always returns the one [instance]. */
+class InstanceFactory(val instance: Any)

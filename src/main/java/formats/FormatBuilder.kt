@@ -1,0 +1,13 @@
+package formats
+
+/** The fields a media format is built from (media3's Format.Builder). */
+class FormatBuilder {
+    var id: String? = null
+    var containerMimeType: String? = null
+    var sampleMimeType: String? = null
+    var subsampleOffsetUs: Long = Long.MAX_VALUE
+    var selectionFlags: Int = 0
+    var language: String? = null
+    var accessibilityChannel: Int = -1
+    var initializationData: List<ByteArray>? = null
+}

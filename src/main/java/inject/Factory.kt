@@ -1,0 +1,6 @@
+package inject
+
+/** Creates an instance on demand. */
+interface Factory {
+    fun get(): Any
+}

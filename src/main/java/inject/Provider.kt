@@ -1,0 +1,6 @@
+package inject
+
+/** Supplies an instance. */
+fun interface Provider {
+    fun get(): Any
+}

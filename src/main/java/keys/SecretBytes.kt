@@ -1,0 +1,6 @@
+package keys
+
+import bytes.Bytes
+
+/** Secret key material. */
+class SecretBytes(val value: Bytes)

@@ -1,0 +1,19 @@
+package logging
+
+import android.util.Log
+
+/** A tagged logger. */
+class Logger(private val tag: String) {
+    fun debug(message: String) {
+        if (Log.isLoggable(tag, Log.DEBUG)) Log.d(tag, message)
+    }
+
+    fun warn(message: String, t: Throwable?) {
+        Log.w(tag, message, t)
+    }
+
+    companion object {
+        @JvmField
+        val DEFAULT = Logger("FirebaseCrashlytics")
+    }
+}

@@ -1,0 +1,6 @@
+package resources
+
+/** A loaded resource. */
+fun interface Resource {
+    fun get(): Any
+}

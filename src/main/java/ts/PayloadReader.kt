@@ -1,0 +1,12 @@
+package ts
+
+import extractor.ExtractorOutput
+import util.ParsableByteArray
+import util.TimestampAdjuster
+
+/** Reads one TS elementary stream's payload. */
+interface PayloadReader {
+    fun setUp(adjuster: TimestampAdjuster, output: ExtractorOutput, idGenerator: TrackIdGenerator)
+
+    fun consume(data: ParsableByteArray)
+}

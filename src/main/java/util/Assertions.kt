@@ -1,0 +1,12 @@
+package util
+
+object Assertions {
+    @JvmStatic
+    fun checkArgument(expression: Boolean) = require(expression)
+
+    @JvmStatic
+    fun checkArgumentWithMessage(expression: Boolean, message: Any) = require(expression) { message }
+
+    @JvmStatic
+    fun <T> checkStateNotNull(value: T?): T = checkNotNull(value)
+}

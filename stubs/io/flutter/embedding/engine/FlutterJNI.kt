@@ -1,0 +1,10 @@
+// Stand-in for the Flutter engine's FlutterJNI: no native engine here, semantics actions go nowhere.
+package io.flutter.embedding.engine
+
+import io.flutter.view.g
+
+open class FlutterJNI {
+    open fun dispatchSemanticsAction(nodeId: Int, action: g) {}
+
+    open fun dispatchSemanticsAction(nodeId: Int, action: g, args: Any?) {}
+}

@@ -1,5 +1,5 @@
 // Stand-in for a BidMachine SDK helper (obfuscated io.bidmachine.b2_2) that shows a message (L) and reads an
-// installed app's label (t); K opens the privacy sheet.
+// installed app's label (t), checks (q) and deletes (p) a file; K opens the privacy sheet.
 package io.bidmachine
 
 import android.content.Context
@@ -26,4 +26,14 @@ object b2_2 {
 
     @JvmStatic
     var lastPrivacySheet: Any? = null
+
+    /** Whether [file] exists. */
+    @JvmStatic
+    fun q(file: java.io.File): Boolean = file.exists()
+
+    /** Deletes [file] if it is there. */
+    @JvmStatic
+    fun p(file: java.io.File) {
+        file.delete()
+    }
 }

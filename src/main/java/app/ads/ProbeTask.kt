@@ -40,6 +40,33 @@ open class ProbeTask(@JvmField var phaseListener: PhaseListener?) {
 
     private val tracker = ElementTracker()
 
+    /** Where the phase's event tasks run. */
+    @JvmField
+    val taskContext = TaskContext()
+
+    /** The phase's state groups (a [app.state.StateGroups]). */
+    @JvmField
+    val stateGroups = kotlinx.coroutines.flow.MutableStateFlow<Any?>(app.state.StateGroups())
+
+    /** The action still running that a new one cancels (an opened URL). */
+    @JvmField
+    var pendingAction: kotlinx.coroutines.Job? = null
+
+    /** Trackers told of events: the phase's own, extra ones and the status ones. */
+    @JvmField
+    val trackers: MutableList<Any> = mutableListOf()
+
+    @JvmField
+    val extraTrackers: MutableList<Any> = mutableListOf()
+
+    @JvmField
+    val statusTrackers: MutableList<Any> = mutableListOf()
+
+    @JvmField
+    var videoReporter: Any? = null
+
+    fun videoTracker(): Any? = videoReporter
+
     fun phase(): ProbeTask = this
 
     fun elementTracker(): ElementTracker = tracker

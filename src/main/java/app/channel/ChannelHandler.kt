@@ -1218,7 +1218,8 @@ class ChannelHandler : TimestampSeeker, SectionPayloadReader, MethodCallHandler,
                 (((slot.target as a1_2).c as Array<KeyResponder>)[0] as PressedKeysResponder).pressedKeys
             )
         } catch (e: IllegalStateException) {
-            (result as ReplyResult).error(null, "error", e.message)
+            (result as ReplyResult).error("error", e.message, null)
+            return
         }
         (result as ReplyResult).success(primary as Map<*, *>?)
     }
@@ -1334,7 +1335,7 @@ class ChannelHandler : TimestampSeeker, SectionPayloadReader, MethodCallHandler,
         if (rect3 == null) {
             return c.fallbackColor
         }
-        val pixels = (secondary as PixelsExtractor).extract(bitmap, rect3)
+        val pixels = (secondary as PixelsExtractor).readRectPixels(bitmap, rect3)
         val width = rect3.width()
         val height = rect3.height()
         val sampleSize = c.sampleSize

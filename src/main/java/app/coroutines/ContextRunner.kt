@@ -17,4 +17,16 @@ object ContextRunner {
         block: suspend CoroutineScope.() -> Any?,
         mask: Int,
     ): Job = scope.launch(context ?: EmptyCoroutineContext, start ?: CoroutineStart.DEFAULT) { block() }
+
+    /** The same for a compiled suspend lambda (a SuspendLambda taking the scope). */
+    @JvmStatic
+    @JvmName("launchCompiled")
+    @Suppress("UNCHECKED_CAST")
+    fun launch(
+        scope: CoroutineScope,
+        context: CoroutineContext?,
+        start: CoroutineStart?,
+        block: Function2<Any?, Any?, Any?>,
+        mask: Int,
+    ): Job = launch(scope, context, start, block as suspend CoroutineScope.() -> Any?, mask)
 }

@@ -13,8 +13,12 @@ interface MethodCodec {
 
     fun encodeErrorEnvelope(errorCode: String, errorMessage: String?, errorDetails: Any?): ByteBuffer
 
+    /** An error envelope with code "error", [errorMessage], no details and the [stackTrace]. */
+    fun encodeErrorEnvelope(errorMessage: String?, stackTrace: String): ByteBuffer
+
     /** The result of a success envelope; an error envelope throws [FlutterException]. */
     fun decodeEnvelope(envelope: ByteBuffer): Any?
 }
 
-class FlutterException(val code: String, message: String?, val details: Any?) : RuntimeException(message)
+class FlutterException(val code: String, message: String?, val details: Any?, val stacktrace: String? = null) :
+    RuntimeException(message)

@@ -29,6 +29,14 @@ class StandardMethodCodec(private val messageCodec: StandardMessageCodec) : Meth
         writeValue(it, errorDetails)
     }
 
+    override fun encodeErrorEnvelope(errorMessage: String?, stackTrace: String) = encode {
+        it.write(1)
+        writeValue(it, "error")
+        writeValue(it, errorMessage)
+        writeValue(it, null)
+        writeValue(it, stackTrace)
+    }
+
     override fun decodeEnvelope(envelope: ByteBuffer): Any? {
         envelope.order(ByteOrder.nativeOrder())
         when (envelope.get().toInt()) {
@@ -40,8 +48,9 @@ class StandardMethodCodec(private val messageCodec: StandardMessageCodec) : Meth
                 val code = messageCodec.readValue(envelope)
                 val message = messageCodec.readValue(envelope)
                 val details = messageCodec.readValue(envelope)
+                val stacktrace = if (envelope.hasRemaining()) messageCodec.readValue(envelope) else null
                 if (code is String && (message == null || message is String) && !envelope.hasRemaining()) {
-                    throw FlutterException(code, message as String?, details)
+                    throw FlutterException(code, message as String?, details, stacktrace as String?)
                 }
             }
         }

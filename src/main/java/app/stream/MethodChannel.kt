@@ -1,11 +1,11 @@
 package app.stream
 
+import app.channel.ChannelHandler
 import app.messaging.FlutterException
 import app.messaging.MethodCodec
 import app.messaging.StandardMethodCodec
 import io.flutter.plugin.common.BinaryMessenger
 import io.flutter.plugin.common.MethodCall
-import java.nio.ByteBuffer
 
 /**
  * A named channel for method calls with the Dart side: incoming calls are decoded with [codec] and
@@ -18,8 +18,9 @@ class MethodChannel @JvmOverloads constructor(
     val codec: MethodCodec = StandardMethodCodec.INSTANCE,
     val taskQueue: Any? = null,
 ) {
+    /** Incoming calls go to [handler] through a [ChannelHandler], which sends the error envelope on a throw. */
     fun setMethodCallHandler(handler: MethodCallHandler?) {
-        messenger.setMessageHandler(name, handler?.let { IncomingCallHandler(it) })
+        messenger.setMessageHandler(name, handler?.let { ChannelHandler(this, it, false, 24) })
     }
 
     /** Sends [method] with [arguments] to the Dart side; [callback], if any, gets the answer. */
@@ -49,24 +50,5 @@ class MethodChannel @JvmOverloads constructor(
         fun error(errorCode: String, errorMessage: String?, errorDetails: Any?)
 
         fun notImplemented()
-    }
-
-    private inner class IncomingCallHandler(private val handler: MethodCallHandler) :
-        BinaryMessenger.BinaryMessageHandler {
-        override fun onMessage(message: ByteBuffer?, reply: BinaryMessenger.BinaryReply) {
-            val call = codec.decodeMethodCall(message!!)
-            try {
-                handler.onMethodCall(call, object : Result {
-                    override fun success(result: Any?) = reply.reply(codec.encodeSuccessEnvelope(result))
-
-                    override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) =
-                        reply.reply(codec.encodeErrorEnvelope(errorCode, errorMessage, errorDetails))
-
-                    override fun notImplemented() = reply.reply(null)
-                })
-            } catch (e: RuntimeException) {
-                reply.reply(codec.encodeErrorEnvelope("error", e.message, null))
-            }
-        }
     }
 }

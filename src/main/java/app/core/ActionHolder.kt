@@ -1,0 +1,13 @@
+package app.core
+
+/** What an event-task executor acts on: the phase that logs events and the context to open URLs in. */
+class ActionHolder(@JvmField var eventLogger: Any?, @JvmField var context: Any?)
+
+/** A pair of maps kept together. */
+class Registry {
+    @JvmField
+    var firstMap: HashMap<Any?, Any?>? = null
+
+    @JvmField
+    var secondMap: HashMap<Any?, Any?>? = null
+}

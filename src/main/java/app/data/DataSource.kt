@@ -1,0 +1,4 @@
+package app.data
+
+/** A source of media data. */
+interface DataSource

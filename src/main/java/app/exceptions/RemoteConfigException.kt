@@ -1,0 +1,3 @@
+package app.exceptions
+
+class RemoteConfigException(message: String, cause: Throwable?) : Exception(message, cause)

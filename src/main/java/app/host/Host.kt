@@ -1,0 +1,7 @@
+package app.host
+
+/** The host's binding handed to a plugin. */
+open class HostBinding
+
+/** State kept by a host. */
+open class HostState

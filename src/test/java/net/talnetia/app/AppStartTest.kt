@@ -2,6 +2,7 @@ package net.talnetia.app
 
 import android.os.Build
 import app.messaging.FlutterException
+import app.messaging.MethodCodec
 import app.messaging.StandardMethodCodec
 import io.flutter.plugin.common.BinaryMessenger
 import io.flutter.plugin.common.MethodCall
@@ -18,8 +19,13 @@ import valbera.ValbeRaPlugin
 import java.nio.ByteBuffer
 
 /** Plays the Dart side: sends a method call on a channel and decodes the reply (null when not implemented). */
-fun dartCall(dartSide: BinaryMessenger, channel: String, method: String, arguments: Any? = null): Any? {
-    val codec = StandardMethodCodec.INSTANCE
+fun dartCall(
+    dartSide: BinaryMessenger,
+    channel: String,
+    method: String,
+    arguments: Any? = null,
+    codec: MethodCodec = StandardMethodCodec.INSTANCE,
+): Any? {
     var reply: ByteBuffer? = null
     dartSide.send(channel, codec.encodeMethodCall(MethodCall(method, arguments))) { reply = it }
     return reply?.let { codec.decodeEnvelope(it) }
@@ -60,5 +66,7 @@ class AppStartTest {
         })
         val error = runCatching { dartCall(engine.dartExecutor.dartSide, "test", "m", mapOf("why" to "boom")) }.exceptionOrNull()
         assertEquals("boom", (error as FlutterException).message)
+        assertEquals("error", error.code)
+        assertTrue(error.stacktrace!!.startsWith("java.lang.IllegalStateException: boom"))
     }
 }

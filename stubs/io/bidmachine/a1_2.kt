@@ -1,4 +1,13 @@
-// Stand-in for a shrunk BidMachine component (io.bidmachine.a1_2) built from a context, a value factory and a reader.
+// Stand-in for a shrunk BidMachine component (io.bidmachine.a1_2) built from a context, a value factory and a reader;
+// as the keyboard channel uses it, `c` holds the key responders.
 package io.bidmachine
 
-class a1_2(@JvmField val context: Any?, @JvmField val factory: Any?, @JvmField val reader: Any?, @JvmField val kind: Int)
+open class a1_2 @JvmOverloads constructor(
+    @JvmField val context: Any? = null,
+    @JvmField val factory: Any? = null,
+    @JvmField val reader: Any? = null,
+    @JvmField val kind: Int = 0,
+) {
+    @JvmField
+    var c: Any? = null
+}

@@ -1,4 +1,5 @@
-// Stand-in for the Flutter engine's FlutterJNI: no native engine here, semantics actions go nowhere.
+// Stand-in for the Flutter engine's FlutterJNI: no native engine here, semantics actions go nowhere and there is
+// no surface control.
 package io.flutter.embedding.engine
 
 import io.flutter.view.g
@@ -7,4 +8,6 @@ open class FlutterJNI {
     open fun dispatchSemanticsAction(nodeId: Int, action: g) {}
 
     open fun dispatchSemanticsAction(nodeId: Int, action: g, args: Any?) {}
+
+    open fun IsSurfaceControlEnabled(): Boolean = false
 }

@@ -2,11 +2,12 @@
 // the builder and gives it to the track.
 package com.mbridge.msdk.dycreator.baseview
 
-import extractor.TrackOutput
-import formats.FormatBuilder
 import io.bidmachine.media3.common.b_2
 
 object a_2 {
     @JvmStatic
-    fun t(builder: FormatBuilder, output: TrackOutput) = output.format(b_2(builder))
+    fun t(builder: formats.FormatBuilder, output: extractor.TrackOutput) = output.format(b_2(builder))
+
+    @JvmStatic
+    fun t(builder: app.media.format.FormatBuilder, output: app.extractor.TrackOutput) = output.format(builder.build())
 }

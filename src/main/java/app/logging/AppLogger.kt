@@ -11,10 +11,6 @@ object AppLogger {
     @Volatile
     var application: Application? = null
 
-    /** Whether the user agreed to diagnostics, as last given to [accept]. */
-    @Volatile
-    var diagnosticsAccepted = false
-        private set
 
     /** The application's context, as [application]. */
     val context: Application? get() = application
@@ -45,9 +41,8 @@ object AppLogger {
         Log.e(TAG, error.message, error)
     }
 
-    /** Records the user's answer on diagnostics; true once it is recorded. */
+    /** Logs the user's answer on diagnostics; true once it is logged. */
     fun accept(accepted: Boolean): Boolean {
-        diagnosticsAccepted = accepted
         log("Diagnostics accepted: $accepted")
         return true
     }

@@ -11,11 +11,9 @@ class QuickSetupAck(
     val providers: Int,
 )
 
-sealed class QuickSetupResult
+class QuickSetupSuccess(val ack: QuickSetupAck)
 
-class QuickSetupSuccess(val ack: QuickSetupAck) : QuickSetupResult()
-
-class QuickSetupFailure(val message: String) : QuickSetupResult()
+class QuickSetupFailure(val message: String)
 
 object QuickSetupJson {
     /** The field as text when it is a JSON string, else null. */

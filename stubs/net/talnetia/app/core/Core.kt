@@ -105,7 +105,6 @@ object Core {
         when (request?.optString("method")) {
             "getProxies" -> answer.put("proxies", config.optJSONArray("proxies") ?: JSONArray())
                 .put("data", JSONObject().put("proxies", proxyMap()))
-            "getState" -> answer.put("running", running != 0L)
             "asyncTestDelay" -> answer.put("data", testDelay(params(request)).toString())
             "asyncProbeData" -> answer.put("data", probeData(params(request)).toString())
             "changeProxy" -> answer.put("data", changeProxy(params(request)))

@@ -7,6 +7,7 @@ open class AdProcessCallback {
     fun onNetworkViewabilityEvent(event: Any?, error: Any?) { events += "viewability $event $error" }
     fun processShowFail(error: Any?) { events += "showFail $error" }
     fun processClicked(click: Any?) { events += "clicked" }
+    fun processShown() { events += "shown" }
     fun onBrokenCreativeEvent(error: Any?) { events += "brokenCreative $error" }
     fun onVisibilityTrackerViewabilityEvent(event: Any?, error: Any?) { events += "visibility $event $error" }
 }

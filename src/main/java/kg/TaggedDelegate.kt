@@ -1,8 +1,10 @@
 package kg
 
-import app.ads.AdController
+import app.ads.AdPhaseCoordinator as AdController
 import app.ads.ElementListener
 import app.ads.PlayerBase
+import app.model.ProgressInfo
+import app.util2.ClickData
 
 import android.content.ContentResolver
 import android.content.Context
@@ -26,16 +28,16 @@ import app.core.ValueFactory
 
 import eventing.ResultConsumer
 
-import app.media.util.EventLog
+import logutil.LogHelper as EventLog
 
 import app.event.metadata.IntSet
 
-import ff.MraidError
+import iab.IabError as MraidError
 
 import app.stream.MessageBus
-import app.stream.MessageHandler
+import app.messaging.BinaryMessageHandler as MessageHandler
 import app.stream.QueueOptions
-import app.stream.ReplyCallback
+import app.engine.BinaryReply as ReplyCallback
 
 import io.appmetrica.analytics.impl.pp
 import io.bidmachine.AdProcessCallback
@@ -54,7 +56,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 import javax.crypto.NoSuchPaddingException
 
-import app.mraid.MraidView
+import mraid.MraidView
 import app.mraid.MraidViewListener
 
 import jm.StringCallback
@@ -63,8 +65,8 @@ import jn.Descriptor
 
 import k8.DeferredAction
 
-import kj.PlaceholderController
-import kj.PlaceholderTask
+import placeholder.PlaceholderLoader as PlaceholderController
+import placeholder.PlaceholderTask
 
 import network.DefaultSettingsTransform
 import network.Settings
@@ -81,24 +83,24 @@ import n2.InstanceProvider
 
 import net.talnetia.app.core.InvokeInterface
 
-import ni.AdRequest
+import app.display.DisplayedAd as AdRequest
 import ni.FailNotifier
 import ni.LoadedNotifier
 
-import nj.BrokenCreativeError
-import nj.DialogParams
-import nj.LoadError
+import events.CreativeError as BrokenCreativeError
+import events.PrivacySheetParams as DialogParams
+import app.model.ElementError as LoadError
 
 import handlers.NavigationCallback
 
-import ads.cache.EngineFactory
+import crypto.CipherEngine as EngineFactory
 import ads.cache.EngineLookup
 
 import oh.ContainerExtractor
 import oh.Track
 
-import app.launch.MainThreadExecutor
-import app.launch.UrlHandlers
+import app.util2.MainThread2 as MainThreadExecutor
+import app.launch.IntentLauncher as UrlHandlers
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -116,9 +118,9 @@ import t.UriFetcherSource
 
 import tj.MraidCallback
 
-import app.util2.CommonUtils
-import app.util2.PlayerEvent
-import app.util2.UiThreads
+import app.util2.Codec as CommonUtils
+import app.model.ElementEventData as PlayerEvent
+import app.util2.MainThread2 as UiThreads
 
 import ul.ContextProvider
 
@@ -228,25 +230,35 @@ class TaggedDelegate(@JvmField val target: Any, @JvmField val kind: Int) :
         // The click is reported before the URL is opened, whether or not opening succeeds.
         val callback = target as MraidCallback; ((callback as PlayerBase).processCallback as AdProcessCallback).processClicked(null)
         val context = view.context
-        UrlHandlers.intentOpener.open(context, CommonUtils.parseUri(url), IntentOpenCallback(listener, 0))
+        UrlHandlers.intentHandler.handle(context, CommonUtils.parseUri(url), IntentOpenCallback(listener, 0))
     }
 
     override fun onOpenUrlBrowser(view: MraidView, url: String, listener: ClickResultCallback) {
         val callback = target as MraidCallback; ((callback as PlayerBase).processCallback as AdProcessCallback).processClicked(null)
         val context = view.context
-        UrlHandlers.browserOpener.open(context, CommonUtils.parseUri(url), BrowserOpenCallback(listener, 0))
+        UrlHandlers.fallbackHandler.handle(context, CommonUtils.parseUri(url), BrowserOpenCallback(listener, 0))
     }
 
     override fun onLoadUrl(view: MraidView, url: String) {}
 
     @Throws(NoSuchAlgorithmException::class, NoSuchPaddingException::class)
-    override fun lookupValue(name: String?): Any? = (target as EngineFactory).createInstance(name, null)
+    override fun lookupValue(name: String?): Any? = (target as EngineFactory).getInstance(name, null)
 
     override fun onEvent(event: PlayerEvent?) {}
 
     override fun fetchResult(options: QueueOptions?): SettingsV3Transform? = (target as ChannelMessenger).fetchResult(options)
 
     override fun onPause() {}
+
+    override fun onClick(click: ClickData) {}
+
+    override fun onProgress(progress: ProgressInfo) {}
+
+    override fun onReplay() {}
+
+    override fun onResume() {}
+
+    override fun onStart() {}
 
     override fun onStop() {}
 
@@ -259,7 +271,7 @@ class TaggedDelegate(@JvmField val target: Any, @JvmField val kind: Int) :
 
     override fun onNavigate(view: MraidView, url: String, listener: ClickResultCallback) {
         val context = view.context
-        UrlHandlers.openUrl(context, url, NavigationCallback(target as MraidCallback, listener))
+        UrlHandlers.launchUrl(context, url, NavigationCallback(target as MraidCallback, listener))
     }
 
     override fun onAdShown(view: MraidView?) {
@@ -271,9 +283,9 @@ class TaggedDelegate(@JvmField val target: Any, @JvmField val kind: Int) :
     fun onAdFailToLoad(adController: AdController, error: LoadError) {
         // The log and notification happen only when complete(false) returns true.
         val request = (target as WeakReference<*>).get() as AdRequest?
-        if (request != null && request.loadState.complete(false)) {
+        if (request != null && request.loadState.completeLoad(false)) {
             EventLog.log(request.logger, true, "notifyAdFailToLoad - %s", error)
-            UiThreads.runOnUi(FailNotifier(request, error, 1))
+            UiThreads.post(FailNotifier(request, error, 1))
         }
     }
 
@@ -340,9 +352,9 @@ class TaggedDelegate(@JvmField val target: Any, @JvmField val kind: Int) :
 
     fun onAdLoaded(adController: AdController) {
         val request = (target as WeakReference<*>).get() as AdRequest?
-        if (request != null && request.loadState.complete(true)) {
+        if (request != null && request.loadState.completeLoad(true)) {
             EventLog.log(request.logger, false, "notifyAdLoaded")
-            UiThreads.runOnUi(LoadedNotifier(request, 1))
+            UiThreads.post(LoadedNotifier(request, 1))
         }
     }
 

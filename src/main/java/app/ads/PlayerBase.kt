@@ -19,6 +19,7 @@ open class PlayerBase private constructor(
 
     @JvmField var loadFailure: Any? = null
     @JvmField var expired = false
+    @JvmField var renderFailed = false
 
     open fun onAdFormLoaded(element: AdElement) {
         AppLogger.log(controller, false, "onAdFormLoaded (%s)", element)
@@ -38,6 +39,10 @@ open class PlayerBase private constructor(
 
     open fun notifyLoadFailed(error: Any?) {
         loadFailure = error
+    }
+
+    open fun onRenderFailed() {
+        renderFailed = true
     }
 
     open fun notifyProcessExpired() {

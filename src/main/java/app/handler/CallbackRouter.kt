@@ -574,7 +574,7 @@ class CallbackRouter(
             }
 
             else -> {
-                val context = (this.target as TaggedDelegate).value as Context
+                val context = (this.target as TaggedDelegate).target as Context
                 return a1_2(
                     context,
                     ValueFactory(14),

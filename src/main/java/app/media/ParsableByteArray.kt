@@ -36,4 +36,6 @@ class ParsableByteArray @JvmOverloads constructor(
     fun readUnsignedShort() = (readUnsignedByte() shl 8) or readUnsignedByte()
 
     fun readInt() = (readUnsignedShort() shl 16) or readUnsignedShort()
+
+    fun readUnsignedInt() = readInt().toLong() and 0xFFFFFFFFL
 }

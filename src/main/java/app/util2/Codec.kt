@@ -54,6 +54,12 @@ object Codec {
         (view.parent as? ViewGroup)?.removeView(view)
     }
 
+    /** Cancels [view]'s running animation. */
+    @JvmStatic
+    fun cancel(view: View?) {
+        view?.animate()?.cancel()
+    }
+
     /** Cache params as "key=value" pairs. */
     @JvmStatic
     fun describe(params: xl.f): String = params.a.entries.joinToString(", ") { "${it.key}=${it.value}" }

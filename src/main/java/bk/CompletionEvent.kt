@@ -1,0 +1,4 @@
+package bk
+
+/** The completion a [CompletionListener] is told of. */
+class CompletionEvent

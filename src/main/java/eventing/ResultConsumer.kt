@@ -1,0 +1,6 @@
+package eventing
+
+/** Receives a result. */
+fun interface ResultConsumer {
+    fun invoke(result: Any?)
+}

@@ -1,0 +1,6 @@
+package n2
+
+/** Gives an instance. */
+interface InstanceProvider {
+    fun get(): Any
+}

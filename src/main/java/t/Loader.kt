@@ -1,0 +1,4 @@
+package t
+
+/** Loads a model's data through a fetcher. */
+interface Loader

@@ -1,0 +1,6 @@
+package t
+
+/** Builds a [Loader]. */
+interface LoaderFactory {
+    fun build(registry: LoaderRegistry?): Loader
+}

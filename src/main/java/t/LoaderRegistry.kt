@@ -1,0 +1,4 @@
+package t
+
+/** The registry loaders are built against. */
+class LoaderRegistry

@@ -1,0 +1,6 @@
+package yi
+
+/** Told of a successful result. */
+interface SuccessCallback {
+    fun onSuccess(result: Any?)
+}

@@ -1,6 +1,7 @@
 package app.ads
 
 import app.callback.LayoutCallback
+import app.placeholder.PlaceholderView
 import app.log.LogSource
 
 /**
@@ -13,6 +14,13 @@ class AdPhaseCoordinator(@JvmField val layoutCallback: LayoutCallback) {
 
     @JvmField
     val transitions = PhaseTransitions()
+
+    val logTag: String
+        get() = logSource.tag
+
+    /** The placeholder shown while no phase is loaded. */
+    @JvmField
+    var placeholderView: PlaceholderView? = null
 
     @JvmField
     val tasks: MutableList<ProbeTask> = mutableListOf()

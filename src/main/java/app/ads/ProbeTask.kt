@@ -2,6 +2,8 @@ package app.ads
 
 import android.content.Context
 import android.view.View
+import android.view.ViewGroup
+import app.util2.Codec
 import app.common.VisibilityChanger
 import app.elements.AdElement
 import app.logging.AppLogger
@@ -153,6 +155,12 @@ open class ProbeTask(@JvmField var phaseListener: PhaseListener?) {
         pendingElements.remove(element)
         tracker.release(element)
         if (mode != 0) onError(ElementError("Ad element failed ($element)"))
+    }
+
+    /** Shows the phase's view in [layout], whose state is [state]. */
+    fun attach(layout: ViewGroup, state: Any?) {
+        val phaseView = view ?: return
+        if (phaseView.parent !== layout) Codec.addToParent(layout, phaseView, Codec.matchParentLayoutParams())
     }
 
     /** Clears the phase's elements and marks it destroyed. */

@@ -7,8 +7,9 @@ import app.handler.CallbackRouter
 import app.html.HtmlAd
 import app.instance.AdInstance
 import app.layout.AdLayout
-import app.log.Logger
-import app.model.AdEvent
+import logutil.LogHelper as Logger
+import state.AdEvent
+import app.ads.AdPhaseCoordinator as PhaseController
 import app.model.AdImpression
 import app.model.AdRequest
 import app.placeholder.PlaceholderView

@@ -14,6 +14,15 @@ open class AdLayout(context: Context) : FrameLayout(context) {
     var showError: ElementError? = null
         private set
 
+    @JvmField var state: Any? = null
+    @JvmField var shown = false
+    @JvmField val visibilityTracker = VisibilityTracker()
+
+    fun refreshLayout() {
+        requestLayout()
+        invalidate()
+    }
+
     /** True once the layout's ad is prepared. */
     var prepared = false
         private set

@@ -54,6 +54,21 @@ object Codec {
         (view.parent as? ViewGroup)?.removeView(view)
     }
 
+    /** Adds [child] to [parent], out of any parent it had. */
+    @JvmStatic
+    fun addToParent(parent: ViewGroup, child: View, params: ViewGroup.LayoutParams) {
+        (child.parent as? ViewGroup)?.removeView(child)
+        parent.addView(child, params)
+    }
+
+    @JvmStatic
+    fun matchParentLayoutParams() = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+
+    @JvmStatic
+    fun makeVisible(view: View) {
+        view.visibility = View.VISIBLE
+    }
+
     /** Cancels [view]'s running animation. */
     @JvmStatic
     fun cancel(view: View?) {

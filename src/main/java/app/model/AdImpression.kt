@@ -1,0 +1,4 @@
+package app.model
+
+/** An impression of an ad. */
+class AdImpression

@@ -1,0 +1,45 @@
+package app.ads
+
+import android.view.View
+import app.callback.LayoutCallback
+import app.core.AppHolder
+import app.handler.CallbackRouter
+import app.layout.AdLayout
+import app.model.AdRequest
+import app.placeholder.PlaceholderView
+import java.lang.ref.WeakReference
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class TaskRunnableTest {
+    @Test
+    fun placeholderIsMadeOnceWithTheRouterAsListenerAndPrepared() {
+        AppHolder.application = RuntimeEnvironment.getApplication()
+        val owner = AdPhaseCoordinator(LayoutCallback(WeakReference(null)))
+        TaskRunnable(0, owner, AdRequest()).run()
+        val placeholder = owner.placeholderView!!
+        TaskRunnable(0, owner, AdRequest()).run()
+        assertSame(placeholder, owner.placeholderView)
+        assertTrue(placeholder.listener is CallbackRouter)
+        assertTrue(placeholder.task.prepared)
+    }
+
+    @Test
+    fun placeholderIsAttachedOnceShownAndToldVisibleThenHidden() {
+        val context = RuntimeEnvironment.getApplication()
+        val layout = AdLayout(context)
+        val placeholder = PlaceholderView(context).apply { visibility = View.GONE }
+        TaskRunnable(4, layout, placeholder).run()
+        TaskRunnable(4, layout, placeholder).run()
+        assertEquals(1, layout.childCount)
+        assertSame(layout, placeholder.parent)
+        assertEquals(View.VISIBLE, placeholder.visibility)
+        assertEquals(listOf(true, false, true, false), placeholder.task.visibilityChanges)
+    }
+}

@@ -1,10 +1,10 @@
 package app.ads
 
-import platform.HttpRequest
+import app.launch.HttpRequest
 
-/** Sends [request] when run. */
+/** Sends [request] when run, through the fetch task that delivers its outcome. */
 class RequestRunnable(val request: HttpRequest) : Runnable {
     override fun run() {
-        request.execute()
+        HttpFetchTask(request).execute()
     }
 }

@@ -37,7 +37,7 @@ import androidx.webkit.Profile
 import animation.AnimationEventInterceptor
 import animation.AnimationState
 import api.AdElement
-import api.DispatcherProvider
+import app.icons.DispatcherProvider
 import api.Startable
 import api.TargetObject
 import base.AdLogsBuilder
@@ -58,7 +58,7 @@ import events.RequestEvent
 import executors.SerialExecutor
 import flows.EventSink
 import functions.ResponseListener
-import graphics.CallbackTask
+import ads.ui.AdViewCoroutine as CallbackTask
 import graphics.ImageProcessor
 import handlers.ResponseHandlers
 import images.ImageLoader
@@ -70,8 +70,8 @@ import loaders.ImageCallback
 import logging.SdkLog
 import media.MediaFileMetadata
 import media.MediaMetadataStore
-import platform.HttpMethod
-import platform.HttpRequest
+import app.launch.RequestMethod as HttpMethod
+import app.launch.HttpRequest
 import platform.MainThreadRunner
 import prefetch.PrefetchCallbacks
 import requests.LoadRequestCallback
@@ -521,7 +521,7 @@ public class SuspendTask private constructor(
                 val requestCallback = LoadRequestCallback(callback, nullUriError, imageLoader.scope, imageLoader.dispatchers)
                 val request = HttpRequest(
                     url,
-                    HttpMethod.Get,
+                    HttpMethod.GET,
                     HashMap<String, String>(),
                     HashMap<String, String>(),
                     responseHandlers,
@@ -544,10 +544,10 @@ public class SuspendTask private constructor(
                     executor.execute(task)
                 } catch (th: Throwable) {
                     val error = LoadError(th.message ?: "Unknown error")
-                    val failureCallback = request.callback
+                    val failureCallback = request.callbacks
                     if (failureCallback != null) {
-                        (failureCallback.scope as CoroutineScope).launch(
-                            (failureCallback.dispatchers as DispatcherProvider).main(),
+                        (failureCallback.second as CoroutineScope).launch(
+                            (failureCallback.third as DispatcherProvider).dispatcher(),
                             block = CallbackTask(failureCallback, error, null, 22) as suspend CoroutineScope.() -> Unit
                         )
                     }

@@ -1,4 +1,0 @@
-package platform
-
-/** An HTTP request method. */
-enum class HttpMethod(val verb: String) { Get("GET"), Post("POST") }

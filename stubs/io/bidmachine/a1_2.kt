@@ -10,4 +10,7 @@ open class a1_2 @JvmOverloads constructor(
 ) {
     @JvmField
     var c: Any? = null
+
+    /** As a provider: the value its factory makes. */
+    open fun get(): Any? = (factory as? () -> Any?)?.invoke()
 }

@@ -41,6 +41,10 @@ class HttpRequest(
     var callback: RequestCallback? = null
     @JvmField
     var handler: HttpFetchTask? = null
+    @JvmField
+    var executor: java.util.concurrent.Executor? = null
+    @JvmField
+    var pendingTask: Runnable? = null
 
     /**
      * Open http connection, following redirects to valid locations
@@ -109,6 +113,10 @@ class HttpRequest(
     companion object {
         @JvmField
         val helper = TaskHelper()
+
+        /** Runs requests one at a time on a background thread. */
+        @JvmField
+        val DEFAULT_EXECUTOR = executors.SerialExecutor(java.util.concurrent.Executors.newCachedThreadPool())
 
         const val MAX_REDIRECTS = 20
     }

@@ -17,6 +17,8 @@ class ParsableByteArray @JvmOverloads constructor(
         position = 0
     }
 
+    fun reset(array: ByteArray, limit: Int) = resetWith(array, limit)
+
     fun bytesLeft() = limit - position
 
     fun setPosition(position: Int) {

@@ -23,7 +23,7 @@ import android.util.Base64
 import android.util.Log
 import android.util.Pair
 import background.BackgroundHolder
-import bits.BitReader
+import app.media.bits.BitReader
 import cache.CachedResource
 import cache.ReleaseListener
 import cache.ResourceHandle
@@ -33,29 +33,29 @@ import collect.ImmutableSeq
 import collect.SeqUtils
 import colors.ColorChannels
 import com.google.android.play.core.hsdp.service.HsdpShimActivity
-import core.AppInstance
+import firebase.AppInstance
 import crypto.CipherState
 import cues.SubtitleCue
 import detection.BackgroundColor
 import detection.BorderScanBlock
 import detection.DetectionConfig
 import detection.Orientation
-import detection.PixelsExtractor
+import app.color.PixelsExtractor
 import detection.Side
-import detection.SuspendAction
+import ads.ui.AdViewCoroutine as SuspendAction
 import di.DefaultFactories
 import di.EmptyFactories
 import di.ResultTracker
 import dispatch.CoroutineDispatchers
 import engine.EngineHandle
-import executors.QueueExecutor
+import executors.SerialExecutor as QueueExecutor
 import factory.InstanceSource
-import fetch.FetchRunnable
+import app.ads.HttpFetchTask as FetchRunnable
 import hkdf.GcmStreamingParameters
 import hkdf.HkdfHashType
 import hsdp.HsdpUiCallback
-import http.FetchOptions
-import app.ads.HttpFetchTask
+import app.launch.RequestMethod as FetchOptions
+import app.launch.HttpRequest as HttpFetchTask
 import inject.InstanceProvider
 import inject.ValueProvider
 import installations.InstallationsClient
@@ -70,13 +70,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import loader.LoaderConfig
-import logging.DebugLog
+import util.DebugLog
 import mac.HashAlgorithm
 import mac.MacParameters
 import mac.MacVariant
-import media.ByteReader
+import app.media.ParsableByteArray as ByteReader
 import media.MediaLog
-import media.MediaUtil
+import app.media.MediaUtil
 import media.ResultConsumer
 import messaging.MessageBus
 import messaging.MessageEncoder
@@ -124,7 +124,7 @@ import subtitles.TimedCues
 import sync.SyncGuard
 import threads.DaemonThreadFactory
 import threads.HolderTask
-import types.RequestCallback
+import callbacks.RequestCallback
 import urls.ServiceUrl
 import vobsub.SpuCueBuilder
 import java.io.ByteArrayInputStream
@@ -1068,14 +1068,14 @@ class MultiTypeHolder : ResultTracker, CueParser, ValueProvider, InstanceSource,
 
     fun start() {
         val params = HttpFetchTask(
-            first as String?,
-            second as FetchOptions?,
-            third as HashMap<String, String>?,
-            fourth as HashMap<String, String>?,
+            first as String,
+            second as FetchOptions,
+            third as HashMap<String, String>,
+            fourth as HashMap<String, String>,
             null,
             null
         )
-        val executor = HttpFetchTask.defaultExecutor
+        val executor = HttpFetchTask.DEFAULT_EXECUTOR
         val previousExecutor = params.executor
         val previousTask = params.pendingTask
         if (previousExecutor != null && previousTask != null) {
@@ -1091,7 +1091,7 @@ class MultiTypeHolder : ResultTracker, CueParser, ValueProvider, InstanceSource,
             executor.execute(task)
         } catch (e: Throwable) {
             val failure = RenderError(e.message ?: "Unknown error")
-            val listener = params.listener
+            val listener = params.callbacks
             if (listener != null) {
                 (listener.second as CoroutineScope).launch(
                     (listener.third as CoroutineDispatchers).io(),
@@ -1105,7 +1105,7 @@ class MultiTypeHolder : ResultTracker, CueParser, ValueProvider, InstanceSource,
     fun send(message: Serializable?, callback: ReplyCallback?) {
         (first as MessageBus).send(
             second as String?,
-            (third as MessageEncoder).encode(message),
+            (third as MessageEncoder).encodeMessage(message),
             if (callback == null) null else ReplyAdapter(0, this, callback)
         )
     }
@@ -1117,10 +1117,10 @@ class MultiTypeHolder : ResultTracker, CueParser, ValueProvider, InstanceSource,
         if (queue != null) {
             // A null handler is passed through, which clears the channel. A handler queue in
             // fourth routes delivery onto that queue.
-            messenger.setHandlerOnQueue(channel, if (handler != null) HandlerAdapter(this, handler, false, 23) else null, queue)
+            messenger.setMessageHandler(channel, if (handler != null) HandlerAdapter(this, handler, false, 23) else null, queue)
             return
         }
-        messenger.setHandler(channel, if (handler != null) HandlerAdapter(this, handler, false, 23) else null)
+        messenger.setMessageHandler(channel, if (handler != null) HandlerAdapter(this, handler, false, 23) else null)
     }
 
     fun onReleased(ref: ResourceRef) {

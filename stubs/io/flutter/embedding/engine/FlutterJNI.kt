@@ -10,4 +10,12 @@ open class FlutterJNI {
     open fun dispatchSemanticsAction(nodeId: Int, action: g, args: Any?) {}
 
     open fun IsSurfaceControlEnabled(): Boolean = false
+
+    companion object {
+        /** The engine's native log; no engine here, so the message goes to the platform log. */
+        @JvmStatic
+        fun a(message: String) {
+            android.util.Log.i("flutter", message)
+        }
+    }
 }

@@ -14,6 +14,13 @@ public interface BinaryMessenger {
 
     void setMessageHandler(String channel, BinaryMessageHandler handler);
 
+    /** The engine runs a queue's handlers on a background thread; here they run as the plain handler's. */
+    default void setMessageHandler(String channel, BinaryMessageHandler handler, TaskQueue taskQueue) {
+        setMessageHandler(channel, handler);
+    }
+
+    interface TaskQueue {}
+
     interface BinaryReply {
         void reply(ByteBuffer reply);
     }

@@ -1,8 +1,25 @@
 package app.media.bits
 
+import app.media.ParsableByteArray
+
 /** Reads big-endian bit fields from [data] up to [limit] bytes. */
-class BitReader(@JvmField val data: ByteArray, private val limit: Int) {
+class BitReader(@JvmField var data: ByteArray, private var limit: Int) {
     private var bitPosition = 0
+
+    constructor() : this(ByteArray(0), 0)
+
+    /** Reads [array]'s bytes from its position up to its limit. */
+    fun reset(array: ParsableByteArray) {
+        data = array.data
+        limit = array.limit
+        bitPosition = array.position * 8
+    }
+
+    fun bitsLeft() = limit * 8 - bitPosition
+
+    fun byteAlign() {
+        bitPosition = (bitPosition + 7) / 8 * 8
+    }
 
     fun setPosition(position: Int) {
         bitPosition = position * 8

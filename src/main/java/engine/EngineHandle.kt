@@ -1,0 +1,4 @@
+package engine
+
+/** A running engine that log messages go to. */
+class EngineHandle

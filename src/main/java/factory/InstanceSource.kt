@@ -1,0 +1,4 @@
+package factory
+
+/** A [inject.ValueProvider] that makes instances. */
+interface InstanceSource : inject.ValueProvider

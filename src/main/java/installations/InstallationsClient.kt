@@ -1,0 +1,4 @@
+package installations
+
+/** The installation id client of realtime config. */
+class InstallationsClient

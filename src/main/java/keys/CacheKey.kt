@@ -1,0 +1,4 @@
+package keys
+
+/** The key of a cached resource. */
+interface CacheKey

@@ -1,0 +1,4 @@
+package meta
+
+/** Describes a value. */
+class Descriptor

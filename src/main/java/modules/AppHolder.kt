@@ -1,0 +1,4 @@
+package modules
+
+/** Holds the app instance a component belongs to. */
+class AppHolder(@JvmField val app: Any?)

@@ -1,0 +1,4 @@
+package platform
+
+/** The platform a library is loaded for. */
+class PlatformHelper

@@ -1,0 +1,3 @@
+package providers
+
+typealias DependencyProvider = inject.ValueProvider

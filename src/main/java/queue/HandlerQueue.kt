@@ -1,0 +1,3 @@
+package queue
+
+typealias HandlerQueue = io.flutter.plugin.common.BinaryMessenger.TaskQueue

@@ -1,0 +1,4 @@
+package selection
+
+/** A group of [length] selectable items. */
+class SelectionGroup(@JvmField val length: Int)

@@ -1,0 +1,4 @@
+package settings
+
+/** The session settings. */
+class SessionSettings

@@ -1,0 +1,4 @@
+package store
+
+/** Where events are kept until sent. */
+class EventStore

@@ -1,0 +1,4 @@
+package sync
+
+/** Guards the event store's synchronisation. */
+class SyncGuard

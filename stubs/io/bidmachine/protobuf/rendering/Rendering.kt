@@ -1,0 +1,88 @@
+// Stand-in for BidMachine's generated rendering protobuf messages (io.bidmachine.protobuf.rendering):
+// the phase event and task names, a task and the task-permission request, with their builders. The
+// bytes are the message's text form, not the wire format.
+package io.bidmachine.protobuf.rendering
+
+class Rendering {
+    class Phase {
+        class Event {
+            enum class EventName {
+                EVENT_NAME_ON_IMPRESSION, EVENT_NAME_ON_BILLABLE_IMPRESSION, EVENT_NAME_ON_CLICK, EVENT_NAME_ON_MUTE,
+                EVENT_NAME_ON_UNMUTE, EVENT_NAME_ON_PAUSE, EVENT_NAME_ON_RESUME, EVENT_NAME_ON_SKIP, EVENT_NAME_ON_CLOSE,
+                EVENT_NAME_ON_START, EVENT_NAME_ON_FIRST_QUARTILE, EVENT_NAME_ON_MIDPOINT, EVENT_NAME_ON_THIRD_QUARTILE,
+                EVENT_NAME_ON_COMPLETE, EVENT_NAME_ON_PROGRESS, EVENT_NAME_ON_USE_CUSTOM_CLOSE, EVENT_NAME_ON_SCHEDULED,
+                EVENT_NAME_ON_NAVIGATE, EVENT_NAME_ON_EXPAND, EVENT_NAME_ON_COLLAPSE, EVENT_NAME_ON_CLICK_RESOLVED,
+            }
+
+            data class Task(val name: TaskName?, val target: String?, val stateGroups: List<String>, val value: String?) {
+                enum class TaskName {
+                    TASK_NAME_TRACK, TASK_NAME_OPEN, TASK_NAME_NOTIFY_OPEN, TASK_NAME_SKIP, TASK_NAME_CLOSE,
+                    TASK_NAME_MUTE, TASK_NAME_UNMUTE, TASK_NAME_REPEAT, TASK_NAME_SHOW, TASK_NAME_HIDE,
+                    TASK_NAME_PROGRESS, TASK_NAME_SCHEDULE, TASK_NAME_START, TASK_NAME_LOCK_VISIBILITY,
+                    TASK_NAME_UNLOCK_VISIBILITY, TASK_NAME_SIMULATE_CLICK, TASK_NAME_PRIVACY_SHEET,
+                    TASK_NAME_TOGGLE_STATE_GROUPS, TASK_NAME_EXPAND, TASK_NAME_COLLAPSE, TASK_NAME_REQUEST_PERMISSION,
+                    TASK_NAME_REPORT_CLICK,
+                }
+
+                class Builder {
+                    private var name: TaskName? = null
+                    private var target: String? = null
+                    private val stateGroups = ArrayList<String>()
+                    private var value: String? = null
+
+                    fun setName(name: TaskName) = apply { this.name = name }
+                    fun setTarget(target: String?) = apply { this.target = target }
+                    fun addAllStateGroups(groups: Iterable<String>) = apply { stateGroups.addAll(groups) }
+                    fun setValue(value: String) = apply { this.value = value }
+                    fun build() = Task(name, target, stateGroups.toList(), value)
+                }
+
+                companion object {
+                    @JvmStatic
+                    fun newBuilder() = Builder()
+                }
+            }
+        }
+    }
+}
+
+data class RenderingTaskPermission(val request: Request?) {
+    fun toByteArray(): ByteArray = toString().toByteArray()
+
+    data class Request(
+        val eventName: Rendering.Phase.Event.EventName?,
+        val eventSource: String?,
+        val eventTasks: List<Rendering.Phase.Event.Task>,
+        val eventValue: String?,
+    ) {
+        class Builder {
+            private var eventName: Rendering.Phase.Event.EventName? = null
+            private var eventSource: String? = null
+            private val eventTasks = ArrayList<Rendering.Phase.Event.Task>()
+            private var eventValue: String? = null
+
+            fun setEventName(name: Rendering.Phase.Event.EventName) = apply { eventName = name }
+            fun setEventSource(source: String?) = apply { eventSource = source }
+            fun addAllEventTasks(tasks: Iterable<Rendering.Phase.Event.Task>) = apply { eventTasks.addAll(tasks) }
+            fun setEventValue(value: String) = apply { eventValue = value }
+            fun build() = Request(eventName, eventSource, eventTasks.toList(), eventValue)
+        }
+
+        companion object {
+            @JvmStatic
+            fun newBuilder() = Builder()
+        }
+    }
+
+    class Builder {
+        private var request: Request? = null
+
+        fun setRequest(builder: Request.Builder) = apply { request = builder.build() }
+        fun build() = RenderingTaskPermission(request)
+    }
+
+    companion object {
+        @JvmStatic
+        fun newBuilder() = Builder()
+    }
+}

@@ -1,7 +1,11 @@
-// Stand-in for a shrunk androidx.core helper (a_2.n) that the published androidx.core lacks: a fresh lock object.
+// Stand-in for a shrunk androidx.core helper (a_2) that the published androidx.core lacks: a fresh lock object (n);
+// an outlined retry delay, min((a - b) * c, d) (C).
 package androidx.core.content
 
 object a_2 {
     @JvmStatic
     fun n(): Any = Any()
+
+    @JvmStatic
+    fun C(a: Int, b: Int, c: Int, d: Int): Long = minOf((a - b).toLong() * c, d.toLong())
 }

@@ -1,7 +1,10 @@
 package app.ads
 
+import app.adstate.AdLoadState
+import app.adstate.AdStatus
 import app.callback.LayoutCallback
 import app.log.LogSource
+import kg.TaggedDelegate
 
 /**
  * Shows an ad's phases one after another in a layout: [tasks] are the phases it holds,
@@ -29,6 +32,30 @@ class AdPhaseCoordinator(@JvmField val layoutCallback: LayoutCallback) {
         currentTask = task
     }
 
+    /** The ad's load state, and who hears about the load (the ad request's delegate). */
+    @JvmField
+    val state = AdLoadState()
+
+    @JvmField
+    var listener: TaggedDelegate? = null
+
+    @JvmField
+    var settings = PhaseSettings()
+
+    /** True once every phase has loaded. */
+    @JvmField
+    var loadingFinished = false
+
+    fun finishLoading() {
+        loadingFinished = true
+    }
+
+    /** Destroys every phase. */
+    fun destroy() {
+        tasks.toList().forEach { destroyController(it) }
+        state.setStatus(AdStatus.Destroyed)
+    }
+
     /** Drops [task] for good. */
     fun destroyController(task: ProbeTask) {
         tasks.remove(task)
@@ -36,3 +63,6 @@ class AdPhaseCoordinator(@JvmField val layoutCallback: LayoutCallback) {
         task.destroy()
     }
 }
+
+/** How the ad's phases are kept: [cacheType] names the cache. */
+class PhaseSettings(@JvmField var cacheType: String? = null)

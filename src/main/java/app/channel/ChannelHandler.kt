@@ -19,7 +19,6 @@ import app.ads.ScheduleJob
 import app.ads.TargetJob
 import app.ads.TargetStateJob
 import app.ads.TrackerNotification
-import app.bridge.CallbackSlot
 import app.color.ColorSampling
 import app.color.PixelsExtractor
 import app.compat.Api33
@@ -51,7 +50,7 @@ import app.hls.MediaPlaylist
 import app.hls.MultivariantPlaylist
 import app.hls.PlaylistParserFactory
 import app.host.HostBinding
-import app.host.HostState
+import app.cursor.CursorMap
 import app.keyboard.KeyResponder
 import app.keyboard.PressedKeysResponder
 import app.loader.ManifestParser
@@ -102,6 +101,7 @@ import app.tracking.EventListener
 import app.tracking.TrackerListener
 import app.ui.SystemChromeStyle
 import app.util.Values
+import app.versions.ConfigAdapter
 import io.bidmachine.UserAgentManager
 import io.bidmachine.a1_2
 import io.flutter.plugin.platform.l_2
@@ -136,7 +136,7 @@ class ChannelHandler : TimestampSeeker, SectionPayloadReader, MethodCallHandler,
     
     companion object {
         @JvmField
-        var eventLogger: HostState? = null
+        var eventLogger: CursorMap? = null
     
         /**
          * Keeps only top and bottom overlays, in array order, duplicates included. An empty array
@@ -307,7 +307,7 @@ class ChannelHandler : TimestampSeeker, SectionPayloadReader, MethodCallHandler,
     /**
      * The empty map in `primary` is the reply to method calls while the slot has no target.
      */
-    constructor(slot: CallbackSlot) {
+    constructor(slot: ConfigAdapter) {
         kind = 12
         secondary = slot
         primary = HashMap<Any, Any>()
@@ -317,14 +317,14 @@ class ChannelHandler : TimestampSeeker, SectionPayloadReader, MethodCallHandler,
      * The SDK 33 setup runs on the view before it is stored, and this instance then registers
      * itself as the slot's target.
      */
-    constructor(view: View, manager: InputMethodManager, c: CallbackSlot) {
+    constructor(view: View, manager: InputMethodManager, c: ConfigAdapter) {
         kind = 27
         if (Build.VERSION.SDK_INT >= 33) {
             Api33.configure(view)
         }
         secondary = view
         primary = manager
-        c.target = this
+        c.delegate = this
     }
 
     /**
@@ -433,13 +433,13 @@ class ChannelHandler : TimestampSeeker, SectionPayloadReader, MethodCallHandler,
     }
 
     /**
-     * Registers a CallbackSlot pointing back to this instance on the host.
+     * Registers a ConfigAdapter slot pointing back to this instance on the host.
      */
     constructor(binding: HostBinding, host: PluginHost) {
         kind = 26
         primary = binding
         secondary = host
-        host.slot = CallbackSlot(this, 21)
+        host.slot = ConfigAdapter(this, 21)
     }
 
     /**
@@ -1201,8 +1201,8 @@ class ChannelHandler : TimestampSeeker, SectionPayloadReader, MethodCallHandler,
         methodCall: MethodCall,
         result: MethodResult
     ) {
-        val slot = secondary as CallbackSlot
-        if (slot.target as a1_2? == null) {
+        val slot = secondary as ConfigAdapter
+        if (slot.delegate as a1_2? == null) {
             (result as ReplyResult).success(primary as Map<*, *>?)
             return
         }
@@ -1215,7 +1215,7 @@ class ChannelHandler : TimestampSeeker, SectionPayloadReader, MethodCallHandler,
             // Collections.unmodifiableMap is a read-only view rather than a copy, so later changes
             // to pressedKeys show through the stored map.
             primary = Collections.unmodifiableMap(
-                (((slot.target as a1_2).c as Array<KeyResponder>)[0] as PressedKeysResponder).pressedKeys
+                (((slot.delegate as a1_2).c as Array<KeyResponder>)[0] as PressedKeysResponder).pressedKeys
             )
         } catch (e: IllegalStateException) {
             (result as ReplyResult).error("error", e.message, null)

@@ -1,7 +1,14 @@
 package app.core
 
 /** What an event-task executor acts on: the phase that logs events and the context to open URLs in. */
-class ActionHolder(@JvmField var eventLogger: Any?, @JvmField var context: Any?)
+class ActionHolder(@JvmField var eventLogger: Any?, @JvmField var context: Any?) {
+    /** In the crash-files role: the minidump file and the process exit record. */
+    @JvmField
+    var primary: Any? = null
+
+    @JvmField
+    var delegate: Any? = null
+}
 
 /** A pair of maps kept together. */
 class Registry {

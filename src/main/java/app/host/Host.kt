@@ -2,6 +2,3 @@ package app.host
 
 /** The host's binding handed to a plugin. */
 open class HostBinding
-
-/** State kept by a host. */
-open class HostState

@@ -9,7 +9,22 @@ import java.nio.charset.StandardCharsets
  * The standard binary message format: one type byte per value, sizes packed in 1, 3 or 5 bytes,
  * numbers in native byte order, 8-byte values aligned within the message.
  */
-open class StandardMessageCodec {
+open class StandardMessageCodec : MessageCodec {
+    override fun encodeMessage(message: Any?): ByteBuffer? {
+        if (message == null) return null
+        val stream = ByteArrayOutputStream()
+        writeValue(stream, message)
+        return ByteBuffer.allocateDirect(stream.size()).put(stream.toByteArray())
+    }
+
+    override fun decodeMessage(message: ByteBuffer?): Any? {
+        if (message == null) return null
+        message.order(ByteOrder.nativeOrder())
+        val value = readValue(message)
+        if (message.hasRemaining()) throw IllegalArgumentException("Message corrupted")
+        return value
+    }
+
     open fun writeValue(stream: ByteArrayOutputStream, value: Any?) {
         when (value) {
             null -> stream.write(NULL)

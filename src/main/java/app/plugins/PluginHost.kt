@@ -1,9 +1,9 @@
 package app.plugins
 
-import app.bridge.CallbackSlot
+import app.versions.ConfigAdapter
 
 /** A host of plugins; [slot] calls back into the plugin registered last. */
 open class PluginHost {
     @JvmField
-    var slot: CallbackSlot? = null
+    var slot: ConfigAdapter? = null
 }

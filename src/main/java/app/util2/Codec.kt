@@ -63,4 +63,20 @@ object Codec {
     /** Cache params as "key=value" pairs. */
     @JvmStatic
     fun describe(params: xl.f): String = params.a.entries.joinToString(", ") { "${it.key}=${it.value}" }
+
+    /** Closes [resource] when it can be closed; a failure to close is logged. */
+    @JvmStatic
+    fun close(resource: Any?) {
+        try {
+            (resource as? AutoCloseable)?.close()
+        } catch (e: Exception) {
+            android.util.Log.w("Codec", "close failed", e)
+        }
+    }
+
+    /** Stops [thread] when it is a handler thread, after the messages already queued. */
+    @JvmStatic
+    fun stop(thread: Any?) {
+        (thread as? android.os.HandlerThread)?.quitSafely()
+    }
 }

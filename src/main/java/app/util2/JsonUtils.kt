@@ -17,6 +17,7 @@ public object JsonUtils {
      * A null result skips the callback; a non-null result with a null callback throws
      * NullPointerException.
      */
+    @JvmStatic
     fun executeIfNotNull(result: Any?, callback: ResultCallback?) {
         if (result != null) callback!!.execute(result)
     }

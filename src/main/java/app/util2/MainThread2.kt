@@ -11,6 +11,7 @@ public object MainThread2 {
     /**
      * Tasks run on the main looper in posting order.
      */
+    @JvmStatic
     fun post(task: Runnable) {
         executor.execute(task)
     }

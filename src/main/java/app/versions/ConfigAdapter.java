@@ -26,7 +26,7 @@ import app.audio.AudioEventDispatcher;
 import app.audio.AudioEventTask;
 import app.audio.AudioRenderer;
 
-import app.cache.LockedCache;
+import app.log.LogSource;
 
 import app.channel.ChannelHandler;
 
@@ -52,9 +52,9 @@ import kg.TaggedDelegate;
 import app.display.AdTask;
 import app.display.DisplayedAd;
 
-import app.engine.EngineMessenger;
+import io.flutter.plugin.common.BinaryMessenger;
 
-import app.error.AdLoadError;
+import app.model.ElementError;
 
 import app.format.ManifestParseException;
 import app.format.TrackGroup;
@@ -64,7 +64,6 @@ import app.fragment.FragmentListener;
 
 import app.handler.ReportAction;
 
-import app.inject.DelegateProvider;
 import app.inject.ObjectProvider;
 
 import app.loader.LoadCallback;
@@ -98,6 +97,8 @@ import app.retry.RetryAction;
 import app.service.ServiceController;
 import app.service.ServiceControllerHolder;
 
+import app.support.SharedHelper;
+
 import app.session.Disposable;
 import app.session.ResourcePair;
 
@@ -106,12 +107,12 @@ import app.source.LoadEvent;
 import app.source.SequenceLoader;
 import app.source.TrackGroupList;
 
-import app.stream.JsonCallCodec;
+import app.messaging.JsonMethodCodec;
 import app.stream.JsonCodec;
-import app.stream.MessageHandler;
-import app.stream.Messenger;
+import app.messaging.MessageHandler;
+import app.messaging.Reply;
 import app.stream.MethodChannel;
-import app.stream.StandardCodec;
+import app.messaging.StandardMethodCodec;
 
 import app.text.CharTable;
 
@@ -340,7 +341,7 @@ public final class ConfigAdapter implements PhaseListener, SessionFileProvider, 
 
     @Override
     public final Object get() {
-        ServiceController controller = (ServiceController)((DelegateProvider)this.delegate).get();
+        ServiceController controller = (ServiceController)((ObjectProvider)this.delegate).get();
         return new ServiceControllerHolder(controller);
     }
 
@@ -401,12 +402,12 @@ public final class ConfigAdapter implements PhaseListener, SessionFileProvider, 
     }
 
     @Override
-    public final void onMessage(Object arguments, ChannelHandler result) {
+    public final void onMessage(Object arguments, Reply result) {
         SharedHelper helper = (SharedHelper)this.delegate;
         io.flutter.view.a_2 bridge = (io.flutter.view.a_2)helper.target;
         // With no bridge the call is still answered with null, so the caller never waits.
         if(bridge == null) {
-            result.dispatchResult(null);
+            result.reply(null);
             return;
         }
 
@@ -477,7 +478,7 @@ public final class ConfigAdapter implements PhaseListener, SessionFileProvider, 
             }
         }
 
-        result.dispatchResult(null);
+        result.reply(null);
     }
 
     @Override
@@ -630,12 +631,12 @@ public final class ConfigAdapter implements PhaseListener, SessionFileProvider, 
     @Override
     public final void onPhaseReady(ProbeTask task) {
         AdPhaseCoordinator coordinator = (AdPhaseCoordinator)this.delegate;
-        CoroutineIntrinsics.log(coordinator.logger, false, "onAdPhaseLoaded (%s)", task);
-        Iterator iterator = ((ConcurrentLinkedQueue)coordinator.phases).iterator();
+        CoroutineIntrinsics.log(coordinator.logSource, false, "onAdPhaseLoaded (%s)", task);
+        Iterator iterator = coordinator.tasks.iterator();
         while(true) {
             if(iterator.hasNext()) {
                 Object next = iterator.next();
-                if(((ProbeTask)next).status.isLoaded()) {
+                if(((ProbeTask)next).loadState.isComplete(true)) {
                     continue;
                 }
             }
@@ -656,7 +657,7 @@ public final class ConfigAdapter implements PhaseListener, SessionFileProvider, 
     }
 
     public final void updatePointerIcon(String kind) {
-        PointerIconTarget target = (PointerIconTarget)((ChannelHandler)this.delegate).values;
+        PointerIconTarget target = (PointerIconTarget)((ChannelHandler)this.delegate).primary;
         Integer basic = 1000;
         // The name-to-icon table is built once on first use and kept in a static field shared by
         // all instances.
@@ -685,7 +686,7 @@ public final class ConfigAdapter implements PhaseListener, SessionFileProvider, 
             Integer vertical = 1015;
             cursors.put("resizeDown", vertical);
             Integer upRightDiagonal = 1016;
-            cursors.put("resizeUpLeft", upRightDiagonal);
+            cursors.put("resizeDownLeft", upRightDiagonal);
             Integer upLeftDiagonal = 1017;
             cursors.put("resizeDownRight", upLeftDiagonal);
             cursors.put("resizeLeft", horizontal);
@@ -733,20 +734,20 @@ public final class ConfigAdapter implements PhaseListener, SessionFileProvider, 
     }
 
     @Override
-    public final void onPhaseFailed(ProbeTask task, AdLoadError loadError) {
+    public final void onPhaseFailed(ProbeTask task, ElementError loadError) {
         AdPhaseCoordinator coordinator = (AdPhaseCoordinator)this.delegate;
-        LockedCache logger = coordinator.logger;
+        LogSource logger = coordinator.logSource;
         TaggedDelegate listener = coordinator.listener;
         CoroutineIntrinsics.log(logger, true, "onAdPhaseFailToLoad (%s) - %s", task, loadError);
-        CoroutineIntrinsics.log(coordinator.logger, false, "removeAndDestroyAdPhaseController (%s)", task);
-        JsonUtils.dispatch(task, new ActionConsumer(coordinator, 1));
-        coordinator.removePhase(task);
+        CoroutineIntrinsics.log(coordinator.logSource, false, "removeAndDestroyAdPhaseController (%s)", task);
+        JsonUtils.executeIfNotNull(task, new ActionConsumer(coordinator, 1));
+        coordinator.destroyController(task);
         AdLoadState state = coordinator.state;
         if(state.isActive()) {
             // A failure after showing is reported and tears the whole coordinator down.
             if(state.shown.get()) {
-                AdLoadError afterShowError = new AdLoadError("Fail to load after show (CacheType - " + coordinator.settings.cacheType + ") - " + loadError);
-                JsonUtils.dispatch(afterShowError, new ActionConsumer(coordinator, task));
+                ElementError afterShowError = new ElementError("Fail to load after show (CacheType - " + coordinator.settings.cacheType + ") - " + loadError);
+                JsonUtils.executeIfNotNull(afterShowError, new ActionConsumer(coordinator, task));
                 coordinator.destroy();
                 return;
             }
@@ -913,11 +914,11 @@ public final class ConfigAdapter implements PhaseListener, SessionFileProvider, 
         source.eventDispatcher.loadStarted(event, loadable.type, -1, null, 0, null, -9223372036854775807L, -9223372036854775807L, retryCount);
     }
 
-    public ConfigAdapter(Messenger messenger) {
+    public ConfigAdapter(BinaryMessenger messenger) {
         // The delegate stays null. This instance only backs the keyboard channel handler.
         this.type = 12;
         ChannelHandler channelHandler = new ChannelHandler(this);
-        new MethodChannel(messenger, "flutter/keyboard", StandardCodec.INSTANCE, null).setHandler(channelHandler);
+        new MethodChannel(messenger, "flutter/keyboard", StandardMethodCodec.INSTANCE, null).setMethodCallHandler(channelHandler);
     }
 
     public ConfigAdapter(ArrayList list) {
@@ -926,7 +927,7 @@ public final class ConfigAdapter implements PhaseListener, SessionFileProvider, 
         this.delegate = Collections.unmodifiableList(list);
     }
 
-    public ConfigAdapter(EngineMessenger messenger, int type) {
+    public ConfigAdapter(BinaryMessenger messenger, int type) {
         this.type = type;
         // Type 14 holds the system channel. Any other type registers a handler on the scribe
         // channel and leaves the delegate null.
@@ -937,7 +938,7 @@ public final class ConfigAdapter implements PhaseListener, SessionFileProvider, 
             }
             default: {
                 PluginHandler handler = new PluginHandler(this, 8);
-                new MethodChannel(messenger, "flutter/scribe", JsonCallCodec.INSTANCE, null).setHandler(handler);
+                new MethodChannel(messenger, "flutter/scribe", JsonMethodCodec.INSTANCE, null).setMethodCallHandler(handler);
             }
         }
     }

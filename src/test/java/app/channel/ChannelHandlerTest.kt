@@ -3,7 +3,6 @@ package app.channel
 import android.graphics.Bitmap
 import android.graphics.Rect
 import ads.ui.PixelExtractor
-import app.bridge.CallbackSlot
 import app.color.ColorSampling
 import app.config.ConfigCacheClient
 import app.config.ConfigContainer
@@ -22,6 +21,7 @@ import app.metadata.EventMessage
 import app.rollouts.RolloutAssignment
 import app.stream.MethodChannel
 import app.systemchannels.Brightness
+import app.versions.ConfigAdapter
 import app.ui.SystemChromeStyle
 import io.bidmachine.a1_2
 import io.bidmachine.media3.common.b_2
@@ -42,7 +42,7 @@ class ChannelHandlerTest {
     fun keyboardStateThroughDartSide() {
         val engine = DartExecutor()
         val keys = PressedKeysResponder().apply { pressedKeys[0x70004L] = 0x61L }
-        val slot = CallbackSlot(a1_2().apply { c = arrayOf(keys) }, 21)
+        val slot = ConfigAdapter(a1_2().apply { c = arrayOf(keys) }, 21)
         MethodChannel(engine, "flutter/keyboard").setMethodCallHandler(ChannelHandler(slot))
         assertEquals(mapOf(0x70004L to 0x61L), dartCall(engine.dartSide, "flutter/keyboard", "getKeyboardState"))
         assertEquals(null, dartCall(engine.dartSide, "flutter/keyboard", "other"))

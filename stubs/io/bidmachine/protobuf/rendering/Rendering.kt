@@ -1,5 +1,5 @@
 // Stand-in for BidMachine's generated rendering protobuf messages (io.bidmachine.protobuf.rendering):
-// the phase event and task names, a task and the task-permission request, with their builders. The
+// the phase event and task names, a task and the task-permission request (and its response's event tasks), with their builders. The
 // bytes are the message's text form, not the wire format.
 package io.bidmachine.protobuf.rendering
 
@@ -46,7 +46,9 @@ class Rendering {
     }
 }
 
-data class RenderingTaskPermission(val request: Request?) {
+data class RenderingTaskPermission(val request: Request?, @JvmField val response: Response? = null) {
+    class Response(@JvmField val eventTasksList: List<Any?>?)
+
     fun toByteArray(): ByteArray = toString().toByteArray()
 
     data class Request(

@@ -9,4 +9,10 @@ object CoroutineIntrinsics {
         val message = if (args.isEmpty()) format else String.format(format, *args)
         if (isError) Log.e(tag, message) else Log.d(tag, message)
     }
+
+    /** Logs under [source]'s tag (its text). */
+    @JvmStatic
+    fun log(source: Any?, isError: Boolean, format: String, vararg args: Any?) {
+        log(source.toString(), isError, format, *args)
+    }
 }

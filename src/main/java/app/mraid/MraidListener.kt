@@ -1,0 +1,4 @@
+package app.mraid
+
+/** Told about an MRAID ad's events. */
+interface MraidListener

@@ -1,0 +1,7 @@
+package app.text
+
+object CharTable {
+    /** The hex digits, lower case. */
+    @JvmField
+    val CHARS = "0123456789abcdef".toCharArray()
+}

@@ -1,0 +1,4 @@
+// Stand-in for BidMachine's view ad (io.bidmachine.ViewAd).
+package io.bidmachine
+
+open class ViewAd : IAd

@@ -61,7 +61,7 @@ import app.media.ParsableByteArray
 import app.media.TimestampAdjuster
 import app.media.bits.BitReader
 import app.media.bytes.Bytes
-import app.media.format.FormatBuilder
+import formats.FormatBuilder
 import app.media.format.MimeTypes
 import app.messaging.BinaryMessageHandler
 import app.messaging.JsonMethodCodec

@@ -57,7 +57,7 @@ import extractor.ExtractorOutput
 import extractor.TrackOutput
 import factories.InstanceFactory
 import formats.FormatBuilder
-import formats.MimeTypeNormalizer
+import app.media.format.MimeTypes as MimeTypeNormalizer
 import gif.GifDrawable
 import handlers.UriHandler
 import handlers.UriListener

@@ -1,5 +1,7 @@
 package app.media.format
 
+import formats.FormatBuilder
+
 /** What a track carries. */
 data class Format(
     val id: String?,
@@ -9,18 +11,9 @@ data class Format(
     val language: String?,
     val accessibilityChannel: Int,
     val initializationData: List<ByteArray>?,
-)
-
-class FormatBuilder {
-    var id: String? = null
-    var containerMimeType: String? = null
-    var sampleMimeType: String? = null
-    var selectionFlags = 0
-    var language: String? = null
-    var accessibilityChannel = -1
-    var initializationData: List<ByteArray>? = null
-
-    fun build() = Format(id, containerMimeType, sampleMimeType, selectionFlags, language, accessibilityChannel, initializationData)
+) {
+    constructor(builder: FormatBuilder) : this(builder.id, builder.containerMimeType, builder.sampleMimeType,
+        builder.selectionFlags, builder.language, builder.accessibilityChannel, builder.initializationData)
 }
 
 object MimeTypes {

@@ -9,5 +9,5 @@ object a_2 {
     fun t(builder: formats.FormatBuilder, output: extractor.TrackOutput) = output.format(b_2(builder))
 
     @JvmStatic
-    fun t(builder: app.media.format.FormatBuilder, output: app.extractor.TrackOutput) = output.format(builder.build())
+    fun t(builder: formats.FormatBuilder, output: app.extractor.TrackOutput) = output.format(app.media.format.Format(builder))
 }

@@ -52,6 +52,7 @@ class StartApp {
         val dart = engine.dartExecutor.dartSide
         println("io.abner.flutter_js getPlatformVersion -> ${dartCall(dart, "io.abner.flutter_js", "getPlatformVersion")}")
         println("io.abner.flutter_js evaluate -> ${dartCall(dart, "io.abner.flutter_js", "evaluate") ?: "notImplemented"}")
+        println("flutter/keyboard getKeyboardState -> ${dartCall(dart, "flutter/keyboard", "getKeyboardState")}")
 
         // The tunnel service, bound as the app binds it: state, a start, then the state again.
         val service = Robolectric.buildService(RemoteService::class.java).create().get()

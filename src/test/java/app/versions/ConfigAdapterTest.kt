@@ -29,6 +29,7 @@ import app.view.HostView
 import io.bidmachine.AdsFormat
 import io.bidmachine.NetworkConfig
 import io.bidmachine.a1_2
+import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.embedding.engine.dart.DartExecutor
 import io.flutter.view.a_2
 import io.flutter.view.l_2
@@ -84,16 +85,15 @@ class ConfigAdapterTest {
     }
 
     @Test
-    fun keyboardSystemAndScribeChannels() {
-        val engine = DartExecutor()
-        val keyboard = ConfigAdapter(engine)
-        assertEquals(emptyMap<Any, Any>(), dartCall(engine.dartSide, "flutter/keyboard", "getKeyboardState"))
+    fun keyboardSystemAndScribeChannelsAnswerFromTheEnginesStart() {
+        val engine = FlutterEngine(context)
+        val dart = engine.dartExecutor.dartSide
+        val (keyboard, system) = engine.systemChannels.filterIsInstance<ConfigAdapter>()
+        assertEquals(emptyMap<Any, Any>(), dartCall(dart, "flutter/keyboard", "getKeyboardState"))
         keyboard.delegate = a1_2().apply { c = arrayOf(PressedKeysResponder().apply { pressedKeys[0x70004L] = 0x61L }) }
-        assertEquals(mapOf(0x70004L to 0x61L), dartCall(engine.dartSide, "flutter/keyboard", "getKeyboardState"))
-
-        assertEquals("flutter/system", (ConfigAdapter(engine, 14).delegate as MultiTypeHolder).second)
-        ConfigAdapter(engine, 0)
-        assertNull(dartCall(engine.dartSide, "flutter/scribe", "Scribe.isFeatureAvailable", null, JsonMethodCodec.INSTANCE))
+        assertEquals(mapOf(0x70004L to 0x61L), dartCall(dart, "flutter/keyboard", "getKeyboardState"))
+        assertEquals("flutter/system", (system.delegate as MultiTypeHolder).second)
+        assertNull(dartCall(dart, "flutter/scribe", "Scribe.isFeatureAvailable", null, JsonMethodCodec.INSTANCE))
     }
 
     private fun manifest(dynamic: Boolean, publishTimeMs: Long, timing: TimingDescriptor?, vararg starts: Long) =

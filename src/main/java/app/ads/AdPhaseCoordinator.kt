@@ -3,6 +3,7 @@ package app.ads
 import app.adstate.AdLoadState
 import app.adstate.AdStatus
 import app.callback.LayoutCallback
+import app.placeholder.PlaceholderView
 import app.log.LogSource
 import kg.TaggedDelegate
 
@@ -16,6 +17,13 @@ class AdPhaseCoordinator(@JvmField val layoutCallback: LayoutCallback) {
 
     @JvmField
     val transitions = PhaseTransitions()
+
+    val logTag: String
+        get() = logSource.tag
+
+    /** The placeholder shown while no phase is loaded. */
+    @JvmField
+    var placeholderView: PlaceholderView? = null
 
     @JvmField
     val tasks: MutableList<ProbeTask> = mutableListOf()

@@ -10,4 +10,11 @@ class LibraryVersionTest {
         val refused = runCatching { LibraryVersion("fire-core", null) }.exceptionOrNull()
         assertEquals("Null version", refused?.message)
     }
+
+    @Test
+    fun versionStringJoinsEntriesWithSpaces() {
+        val versions = LibraryVersions(linkedSetOf(LibraryVersion("a", "1"), LibraryVersion("b", "2")), null)
+        assertEquals("a/1 b/2", versions.versionString)
+        assertEquals("", LibraryVersions.toVersionString(emptySet<LibraryVersion>()))
+    }
 }

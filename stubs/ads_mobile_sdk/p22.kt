@@ -11,5 +11,5 @@ open class p22 {
     /** The scope its network tasks run in. */
     val b_4: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
-    open fun a(time: Long, network: Network, capabilities: NetworkCapabilities, lost: Boolean) {}
+    open fun a(time: Long, network: Network?, capabilities: NetworkCapabilities?, lost: Boolean) {}
 }

@@ -15,5 +15,10 @@ class Logger(private val tag: String) {
     companion object {
         @JvmField
         val DEFAULT = Logger("FirebaseCrashlytics")
+
+        @JvmStatic
+        fun log(tag: String, message: String) {
+            Log.i(tag, message)
+        }
     }
 }

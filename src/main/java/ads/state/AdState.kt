@@ -42,7 +42,7 @@ open class AdState(
     fun notifyListeners(event: AdStateEvent,) {
         // Callbacks run while the lock is held, in insertion order.
         synchronized(listeners) {
-            listeners.forEach {
+            listeners.toList().forEach {
                 it.onStateEvent(
                     source = this,
                     event = event,

@@ -1,6 +1,6 @@
 package ads.state
 
-import dispatchers.CoroutineDispatchers
+import dispatch.CoroutineDispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel

@@ -1,6 +1,6 @@
 package ads.state
 
-import dispatchers.CoroutineDispatchers
+import dispatch.CoroutineDispatchers
 import kotlin.LazyThreadSafetyMode.PUBLICATION
 
 class ScopedAdState(

@@ -1,0 +1,5 @@
+package ads.state
+
+fun interface AdStateListener {
+    fun onStateEvent(source: AdState, event: AdStateEvent)
+}

@@ -99,7 +99,13 @@ class it1 {
     val r = Bundle()
 }
 
-class on2(val l: Flow<Any?>)
+class on2(val l: Flow<Any?>) {
+    val callbacks = mutableListOf<Any?>()
+
+    fun a(callback: Any?) {
+        callbacks.add(callback)
+    }
+}
 
 class os2(val target: wm.a2, val kind: Int) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {

@@ -6,7 +6,7 @@ package ads_mobile_sdk
 import android.widget.FrameLayout
 import java.util.concurrent.atomic.AtomicBoolean
 
-enum class av2 { ICON, NATIVE }
+enum class av2 { ICON, NATIVE, BANNER }
 
 enum class iw1 { i, FIT }
 

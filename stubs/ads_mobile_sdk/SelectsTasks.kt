@@ -17,8 +17,15 @@ class g0_2(val e: CoroutineScope, val h: List<Any?>) {
     @Volatile
     var o = false
 
+    val states = mutableListOf<Any?>()
+
     /** True while an activity of the app is in the foreground. */
     fun c(): Boolean = false
+
+    /** Records that [activity] reached [state]. */
+    fun a(activity: android.app.Activity, state: s_2) {
+        states.add(state)
+    }
 
     /** The SDK's flags; none is set here, so every flag has its default. */
     class Flags {
@@ -35,6 +42,12 @@ object ao_2 {
 
     @JvmField
     val `a$21`: Any? = null
+
+    @JvmField
+    val `a$8`: Any? = null
+
+    @JvmField
+    val `a$13`: Any? = null
 }
 
 /** Tells [listener] (a function of the time) that the app went to the background. */
@@ -47,6 +60,11 @@ object xu0 {
     @JvmStatic
     fun b(message: String, error: Throwable?) {
         Log.d("Ads", message, error)
+    }
+
+    @JvmStatic
+    fun c(message: String, error: Throwable?) {
+        Log.w("Ads", message, error)
     }
 
     @JvmStatic

@@ -4,7 +4,7 @@ package ads_mobile_sdk
 
 import wl.u_2
 
-enum class fw0 { CUI_NAME_PLAY_PREWARM, CUI_NAME_ADREQUEST_PARSERESPONSE }
+enum class fw0 { CUI_NAME_PLAY_PREWARM, CUI_NAME_ADREQUEST_PARSERESPONSE, CUI_NAME_WEBVIEW_USER_AGENT }
 
 class eq2
 class ih1
@@ -42,4 +42,7 @@ class hh3(val a: rg3?) {
 object ux2 {
     @JvmStatic
     fun a(tracer: Any?, name: fw0, kind: u_2, components: kh3): rg3 = rg3(name)
+
+    @JvmStatic
+    fun a(tracer: Any?, name: fw0, attributes: List<Any?>, components: kh3): rg3 = rg3(name)
 }

@@ -34,8 +34,8 @@ import com.ironsource.adapters.admob.banner.AdMobBannerAdListener
 
 import components.BannerRequestComponent
 
-import coroutines.ContextRunner
-import coroutines.CoroutineScope
+import app.coroutines.ContextRunner
+import kotlinx.coroutines.CoroutineScope
 
 import app.ads2.AdSizeDefaults
 import inject.JobFactories
@@ -214,7 +214,7 @@ class BannerView(context: Context) : FrameLayout(context) {
                 7
             )
         ).get() as yo2
-        loader.a(AdLoadCoroutine(response, holder, null, 4))
+        loader.a(AdLoadCoroutine(response, holder, 4))
         // Read after loader.a, matching the order in loadAd.
         loadJob = jobProvider.get() as BannerJob
     }

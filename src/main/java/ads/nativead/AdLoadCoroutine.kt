@@ -27,7 +27,7 @@ import ads_mobile_sdk.ux2
 import ads_mobile_sdk.xn2
 import ads_mobile_sdk.yo2
 import ads.ui.CacheFetcher
-import app.ads2.PassthroughException
+import app.ads2.UnreportedException
 import app.ads4.ProbeTask
 import app.core.ActionHolder
 import app.coroutine.tasks.AdLoadCallback
@@ -69,9 +69,9 @@ class AdLoadCoroutine(private val target: Any?, private val listener: Any?, priv
                             WebSettings.getDefaultUserAgent(provider.a)
                         } catch (e: Throwable) {
                             // trace.b records every failure, but trace.a is skipped for
-                            // PassthroughException, which is rethrown unwrapped.
+                            // UnreportedException, which is rethrown unwrapped.
                             trace.b(e)
-                            if (e is PassthroughException) {
+                            if (e is UnreportedException) {
                                 throw e
                             }
                             trace.a(e)

@@ -12,7 +12,7 @@ import ads_mobile_sdk.ru0
 import ads_mobile_sdk.sb0
 import ads_mobile_sdk.sp2
 import app.ads2.AdsSdkHolder
-import app.ads2.EmptyFactoryHolder
+import app.ads2.AdSizeDefaults
 import app.ads2.ProviderDefaults
 
 interface NativeAdLoader2 {
@@ -28,7 +28,7 @@ interface NativeAdLoader2 {
             // Wire up the per-response object graph that produces the native load task
             val format = av2.NATIVE
             val responseFactory = ob1.a(adResponse)
-            val emptyFactory = EmptyFactoryHolder.a
+            val emptyFactory = AdSizeDefaults.EMPTY
             val emptyConfigProvider = nj0(a3_2(emptyFactory, emptyFactory, emptyFactory))
             // The same sharedProvider instance goes into both requestProvider and taskFactory, so
             // both see one shared object.

@@ -1,7 +1,10 @@
 package app.core
 
 /** What an event-task executor acts on: the phase that logs events and the context to open URLs in. */
-class ActionHolder(@JvmField var eventLogger: Any?, @JvmField var context: Any?)
+class ActionHolder(@JvmField var eventLogger: Any?, @JvmField var context: Any?) {
+    /** The SDK graph's form: the listener, the view, and its flag and kind, which it does not keep. */
+    constructor(eventLogger: Any?, context: Any?, flag: Boolean, kind: Int) : this(eventLogger, context)
+}
 
 /** A pair of maps kept together. */
 class Registry {

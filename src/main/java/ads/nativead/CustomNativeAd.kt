@@ -1,0 +1,4 @@
+package ads.nativead
+
+/** A loaded custom-format native ad. */
+interface CustomNativeAd

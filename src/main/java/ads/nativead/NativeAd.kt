@@ -1,0 +1,4 @@
+package ads.nativead
+
+/** A loaded native ad. */
+interface NativeAd

@@ -1,0 +1,4 @@
+package app.coroutine.tasks
+
+/** Where a native ad's AdChoices icon goes. */
+enum class AdChoicesPlacement { TOP_RIGHT }

@@ -1,0 +1,4 @@
+package app.coroutine.tasks
+
+/** Marks an ad listener. */
+interface AdListenerBase

@@ -1,0 +1,4 @@
+package app.coroutine.tasks
+
+/** Told of the outcome of an ad load. */
+interface AdLoadCallback

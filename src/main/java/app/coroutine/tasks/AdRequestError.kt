@@ -1,0 +1,4 @@
+package app.coroutine.tasks
+
+/** Why an ad request failed. */
+class AdRequestError

@@ -1,0 +1,4 @@
+package app.coroutine.tasks
+
+/** A request builder that can hand itself on for chained calls. */
+interface AdRequestHolder

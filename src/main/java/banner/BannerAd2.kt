@@ -1,0 +1,6 @@
+package banner
+
+/** A loaded banner ad. */
+interface BannerAd2 {
+    fun destroy()
+}

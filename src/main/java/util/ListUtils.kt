@@ -1,0 +1,7 @@
+package util
+
+object ListUtils {
+    /** A one-element list. */
+    @JvmStatic
+    fun <T> listOf(element: T): List<T> = java.util.Collections.singletonList(element)
+}

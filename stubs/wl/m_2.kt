@@ -1,0 +1,7 @@
+// Stand-in for kotlin.collections.CollectionsKt under its shrunk name wl.m_2 (A0: toList).
+package wl
+
+object m_2 {
+    @JvmStatic
+    fun <T> A0(elements: Iterable<T>): List<T> = elements.toList()
+}

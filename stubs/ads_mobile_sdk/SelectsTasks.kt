@@ -48,6 +48,9 @@ object ao_2 {
 
     @JvmField
     val `a$13`: Any? = null
+
+    @JvmField
+    val `a$29`: Any? = null
 }
 
 /** Tells [listener] (a function of the time) that the app went to the background. */
@@ -89,9 +92,15 @@ class p30(val l: Any?, val n: Any?) {
     }
 }
 
-class ah3 {
+open class ah3 {
     val e_3 = Step()
     val d = Step()
+    val reported = mutableListOf<Throwable>()
+
+    /** Reports a crash. */
+    open fun a(error: Throwable) {
+        reported.add(error)
+    }
 
     class Step {
         fun a(completion: Continuation<Any?>): Any? = Unit

@@ -4,7 +4,7 @@ package ads_mobile_sdk
 
 import wl.u_2
 
-enum class fw0 { CUI_NAME_PLAY_PREWARM, CUI_NAME_ADREQUEST_PARSERESPONSE, CUI_NAME_WEBVIEW_USER_AGENT }
+enum class fw0 { CUI_NAME_PLAY_PREWARM, CUI_NAME_ADREQUEST_PARSERESPONSE, CUI_NAME_WEBVIEW_USER_AGENT, CUI_NAME_SIGNAL }
 
 class eq2
 class ih1
@@ -23,7 +23,20 @@ open class rg3(val name: fw0) : AutoCloseable {
 
 /** The current trace context; [a] is its open span, if any. */
 class hh3(val a: rg3?) {
+    val attributes = Attributes()
+
+    /** The context's attributes; [Attributes.t] is its signal scope. */
+    fun e(): Attributes = attributes
+
+    class Attributes {
+        var t: Any? = null
+    }
+
     companion object {
+        /** The current trace context. */
+        @JvmStatic
+        fun a(): hh3 = b()
+
         @JvmStatic
         fun b(): hh3 = hh3(null)
 

@@ -18,8 +18,8 @@ class h13(val json: JsonObject)
 class j13(val a: List<a2>, val b: Any?, val c: List<h13>)
 
 /** The SDK's flags; none is set here, so every flag has its default. */
-class qr0 {
-    fun a(default: Any?, key: String, kind: Any?): Any? = default
+class qr0 : app.ads2.FlagSource {
+    override fun a(default: Any?, key: String, kind: Any?): Any? = default
 }
 
 class nm2 {

@@ -15,9 +15,9 @@ import java.util.concurrent.CancellationException
 interface CoroutineRunner {
     fun getScope(): lw0
 
-    suspend fun execute(): Outcome
+    suspend fun execute(): SuspendResult
 
-    suspend fun callWithContinuation(): Outcome {
+    suspend fun callWithContinuation(): SuspendResult {
         // use closes the tracker on both return and throw.
         return hh3.a(fw0.CUI_NAME_SIGNAL, wl.u_2.b_4, true).use { tracker ->
             try {
@@ -29,9 +29,9 @@ interface CoroutineRunner {
                 }
                 result
             } catch (e: Throwable) {
-                // b sees every failure, and a sees all except PropagatedException.
+                // b sees every failure, and a sees all except UnreportedException.
                 tracker.b(e)
-                if (e is PropagatedException) {
+                if (e is UnreportedException) {
                     throw e
                 }
                 tracker.a(e)

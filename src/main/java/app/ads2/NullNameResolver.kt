@@ -1,5 +1,7 @@
 package app.ads2
 
+import app.core.NamedEntry
+
 class NullNameResolver : NameResolver {
     /**
      * Returns null for every name, including an empty one.

@@ -1,0 +1,4 @@
+package app.adapter
+
+/** What an adapter reports about itself alongside its status. */
+class AdapterInfo

@@ -1,6 +1,6 @@
 package app.ads2
 
 /** Reads a flag: its value under [key], or [default] when unset; [reader] tells how the value is read. */
-interface FlagSource {
+fun interface FlagSource {
     fun a(default: Any?, key: String, reader: Any?): Any?
 }

@@ -1,6 +1,6 @@
 // Stand-ins for the Google Mobile Ads SDK parts banner/BannerView, ads/nativead/NativeAdLoader2 and
 // ads/nativead/AdLoadCoroutine reach (obfuscated): the SDK entry (ru0) and its component graph (sb0's
-// providers), the graph's factories (ob1, nj0, a3_2, b_2, np, dw, dh_2: each builds a record of what it is
+// providers), the graph's factories (ob1, a3_2, b_2, np, dw, dh_2: each builds a record of what it is
 // given), the ad loader (rf1: records the tasks handed to it), the banner load task (al_2), the loaded banner
 // (tl_2) and its response info, the activity state (s_2), the load tasks and listener wrappers (on2 in
 // CoroutineTaskParts, fq2, hq2, yo2, jp2, xn2, lp2, sp2, eg1, ge1: record what they get), the mapper keys
@@ -48,21 +48,6 @@ open class Built(vararg val parts: Any?) : LazyProvider {
 object ob1 {
     @JvmStatic
     fun a(value: Any?): LazyProvider = LazyProvider { value }
-}
-
-/** A provider that builds once and keeps the value. */
-class nj0(val factory: LazyProvider) : LazyProvider {
-    private var value: Any? = null
-    private var built = false
-
-    @Synchronized
-    override fun get(): Any? {
-        if (!built) {
-            value = factory.get()
-            built = true
-        }
-        return value
-    }
 }
 
 class a3_2(vararg parts: Any?) : Built(*parts)

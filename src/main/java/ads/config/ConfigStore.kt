@@ -7,12 +7,12 @@ import am.i
 import android.content.Context
 import android.net.Uri
 import cm.c_2
-import convert.ValueConverter
 import errors.ErrorLog
 import java.io.File
 import java.util.concurrent.ConcurrentHashMap
 import jm.l_2
 import app.handler.CallbackRouter
+import values.ValueReader
 import t.p_2
 import t.q_2
 import t.x
@@ -58,14 +58,14 @@ abstract class ConfigStore : q_2 {
         // Boolean.valueOf gives true only for "true" in any case, so "yes" or "1" yield false
         // rather than def.
         val value = getValue(str, def)
-        val converter = router.converter as ValueConverter
+        val converter = router.target as ValueReader
         var result: Boolean? = null
         if (value != null) {
             val asBoolean = value as? Boolean
             if (asBoolean != null) {
                 result = asBoolean
             } else {
-                val text = converter.asString(value)
+                val text = converter.readString(value)
                 if (text != null) {
                     try {
                         result = java.lang.Boolean.valueOf(text)
@@ -94,12 +94,12 @@ abstract class ConfigStore : q_2 {
         val router = this.uiContext as CallbackRouter
         // An absent key reads as 0, so a missing value cannot be told apart from a stored 0.
         val property = getValue(str, 0)
-        val converter = router.converter as ValueConverter
+        val converter = router.target as ValueReader
         var result: Int? = null
         if (property != null) {
             // Conversion is tried as integer, then Double, then float, then text. 2.9 truncates to
             // 2 and -2.9 to -2, while "12.5" fails to parse, is logged and gives 0.
-            val asInteger = converter.asInteger(property)
+            val asInteger = converter.readInt(property)
             if (asInteger != null) {
                 result = asInteger
             } else {
@@ -107,11 +107,11 @@ abstract class ConfigStore : q_2 {
                 if (asDouble != null) {
                     result = asDouble.toInt()
                 } else {
-                    val asFloat = converter.asFloat(property)
+                    val asFloat = converter.readFloat(property)
                     if (asFloat != null) {
                         result = asFloat.toInt()
                     } else {
-                        val text = converter.asString(property)
+                        val text = converter.readString(property)
                         if (text != null) {
                             try {
                                 result = Integer.valueOf(text)

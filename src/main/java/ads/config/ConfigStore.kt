@@ -29,6 +29,10 @@ abstract class ConfigStore : q_2 {
     var flags: Any? = null
     var uiContext: Any? = null
 
+    /** The fan-out subclasses' names for flags and uiContext. */
+    val scope: Any? get() = flags
+    val listeners: Any? get() = uiContext
+
     constructor() {
                 flags = ConcurrentHashMap<Any, Any>()
                 uiContext = CallbackRouter(29)

@@ -1,11 +1,12 @@
 package app.ads2
 
+import ads.config.ConfigStore
 import ads_mobile_sdk.nn3
 
 class MapBoundsAdapter(
     scope: wm.b0_2,
     observable: Map<*, *>,
-) : ok.a_2(scope, observable), BoundsAware {
+) : ConfigStore(scope, observable), BoundsAware {
     override suspend fun applyWithBounds(nn: nn3) {
         val bounds = nn.d
         val p = nn.i
@@ -24,9 +25,9 @@ class MapBoundsAdapter(
         }
         // Bounds 100x50, s 100x50, p 100x40: nothing is sent. An empty map sends nothing either.
         if (k && l) {
-            (o as Map<*, *>).forEach { (key, value) ->
+            (uiContext as Map<*, *>).forEach { (key, value) ->
                 val entry = tn.d_2(key as String, value, null, 14)
-                wm.e0_2.A(b_4 as wm.b0_2, am.j.b, null, an.f(entry, null), 2)
+                wm.e0_2.A(flags as wm.b0_2, am.j.b, null, an.f(entry, null), 2)
             }
         }
     }

@@ -28,7 +28,7 @@ class MapEventLauncher(scope: CoroutineScope, map: Map<*, *>) : ConfigStore(scop
         for ((key, value) in (uiContext as Map<*, *>).entries) {
             (flags as CoroutineScope).launch(
                 EmptyCoroutineContext,
-                block = CoroutineTask(AdListenerCallback(key as String, value, null, 16), null)
+                block = CoroutineTask(AdListenerCallback(16, key as String, value), null)
             )
         }
     }
@@ -37,7 +37,7 @@ class MapEventLauncher(scope: CoroutineScope, map: Map<*, *>) : ConfigStore(scop
         for ((key, value) in (uiContext as Map<*, *>).entries) {
             (flags as CoroutineScope).launch(
                 EmptyCoroutineContext,
-                block = CoroutineTask(AdListenerCallback(key as String, value, null, 18), null)
+                block = CoroutineTask(AdListenerCallback(18, key as String, value), null)
             )
         }
     }

@@ -19,7 +19,7 @@ class SignalMapDispatcher(scope: CoroutineScope, listeners: Map<*, *>) :
         for ((key, value) in (uiContext as Map<*, *>).entries) {
             (flags as CoroutineScope).launch(
                 EmptyCoroutineContext,
-                block = CoroutineTask(AdListenerCallback(key as String, value, null, 9), null)
+                block = CoroutineTask(AdListenerCallback(9, key as String, value), null)
             )
         }
     }
@@ -28,7 +28,7 @@ class SignalMapDispatcher(scope: CoroutineScope, listeners: Map<*, *>) :
         for ((key, value) in (uiContext as Map<*, *>).entries) {
             (flags as CoroutineScope).launch(
                 EmptyCoroutineContext,
-                block = CoroutineTask(AdListenerCallback(key as String, value, null, 6), null)
+                block = CoroutineTask(AdListenerCallback(6, key as String, value), null)
             )
         }
     }
@@ -37,7 +37,7 @@ class SignalMapDispatcher(scope: CoroutineScope, listeners: Map<*, *>) :
         for ((key, value) in (uiContext as Map<*, *>).entries) {
             (flags as CoroutineScope).launch(
                 EmptyCoroutineContext,
-                block = CoroutineTask(AdListenerCallback(key as String, value, null, 8), null)
+                block = CoroutineTask(AdListenerCallback(8, key as String, value), null)
             )
         }
     }

@@ -46,7 +46,7 @@ class SuspendEventDispatcher(scope: CoroutineScope, listeners: Map<String, Suspe
             val scope = this.scope as CoroutineScope
             scope.launch(
                 EmptyCoroutineContext,
-                block = CoroutineTask(AdListenerCallback(adapterName, listener, null, 21), null)
+                block = CoroutineTask(AdListenerCallback(21, adapterName, listener), null)
             )
         }
     }
@@ -59,7 +59,7 @@ class SuspendEventDispatcher(scope: CoroutineScope, listeners: Map<String, Suspe
             val scope = this.scope as CoroutineScope
             scope.launch(
                 EmptyCoroutineContext,
-                block = CoroutineTask(AdListenerCallback(adapterName, listener, null, 22), null)
+                block = CoroutineTask(AdListenerCallback(22, adapterName, listener), null)
             )
         }
     }

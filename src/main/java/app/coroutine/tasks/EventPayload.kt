@@ -1,0 +1,4 @@
+package app.coroutine.tasks
+
+/** The payload of an ad event handed to its listeners. */
+class EventPayload

@@ -1,0 +1,4 @@
+package app.request
+
+/** The request an event belongs to. */
+class RequestContext

@@ -1,6 +1,6 @@
 package app.ads2
 
-import app.ads.coroutine.SuspendTaskLambda
+import app.ads.coroutine.PayloadDelivery
 import app.ads.coroutine.CoroutineTask
 import app.ads.dispatch.AdListenerCallback
 import app.coroutine.tasks.EventPayload
@@ -92,7 +92,7 @@ class SuspendEventDispatcher(scope: CoroutineScope, listeners: Map<String, Suspe
             val scope = this.scope as CoroutineScope
             scope.launch(
                 EmptyCoroutineContext,
-                block = CoroutineTask(SuspendTaskLambda(adapterName, listener, null, payload), null)
+                block = CoroutineTask(PayloadDelivery(adapterName, listener, null, payload), null)
             )
         }
     }

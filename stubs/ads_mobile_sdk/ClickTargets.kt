@@ -1,0 +1,28 @@
+// Stand-ins for Google Mobile Ads SDK click targets app/ads2/ActionClickListener reaches (obfuscated): a
+// clicked flag holder (jz2), a close-button reporter (mt0, with the click source ev) and a toggle (rr1); they record.
+package ads_mobile_sdk
+
+import java.util.concurrent.atomic.AtomicBoolean
+
+class jz2 {
+    @JvmField
+    val g = AtomicBoolean(false)
+}
+
+enum class ev { CLOSE_BUTTON }
+
+class mt0 {
+    val sources = mutableListOf<ev>()
+
+    fun a(source: ev) {
+        sources.add(source)
+    }
+}
+
+class rr1 {
+    var value = false
+
+    fun a(value: Boolean) {
+        this.value = value
+    }
+}

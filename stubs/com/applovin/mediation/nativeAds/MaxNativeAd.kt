@@ -1,0 +1,17 @@
+// Stand-in for AppLovin MAX's native ad and its view's click handler (shrunk static MaxNativeAdView.b; records clicks).
+package com.applovin.mediation.nativeAds
+
+import android.view.View
+
+open class MaxNativeAd {
+    var clicks = 0
+}
+
+class MaxNativeAdView {
+    companion object {
+        @JvmStatic
+        fun b(ad: MaxNativeAd, view: View) {
+            ad.clicks++
+        }
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for a shrunk Material date-picker part (s_2, not a published class): A() is its toggle; records calls.
+package com.google.android.material.datepicker
+
+class s_2 {
+    var toggles = 0
+
+    fun A() {
+        toggles++
+    }
+}

@@ -64,6 +64,21 @@ class Ads2Test {
     }
 
     @Test
+    fun passwordToggleKeepsTheCursor() {
+        val field = android.widget.EditText(org.robolectric.RuntimeEnvironment.getApplication())
+        field.setText("secret")
+        field.setSelection(3)
+        val icon = i4.w_2(field)
+        val click = ActionClickListener(icon, 16)
+        click.onClick(field)
+        assertTrue(field.transformationMethod is android.text.method.PasswordTransformationMethod)
+        click.onClick(field)
+        assertEquals(null, field.transformationMethod)
+        assertEquals(3, field.selectionEnd)
+        assertEquals(2, icon.refreshes)
+    }
+
+    @Test
     fun suspendWorkerLogsKotlinVersion() = runBlocking {
         @Suppress("UNCHECKED_CAST")
         launch(block = SuspendWorker(2, null, 4) as suspend CoroutineScope.() -> Unit).join()

@@ -34,7 +34,10 @@ class Sink {
     }
 }
 
-class hv0(@JvmField val value: Any? = null) : g6_2
+class hv0(@JvmField val value: Any? = null) : g6_2 {
+    /** The shrunk name of [value]. */
+    val b_4: Any? get() = value
+}
 class av0 : g6_2
 
 class bz0(val e: VideoData)

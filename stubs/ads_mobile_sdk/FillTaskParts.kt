@@ -26,7 +26,7 @@ class CancelledException(cause: Throwable?) : SdkException(cause)
 
 class InternalSdkException(cause: Throwable?) : SdkException(cause)
 
-enum class CuiName { CUI_NAME_INSTALL_REFERRER_DETAILS, CUI_NAME_PERSISTENT_CACHE_KEY_GENERATE }
+typealias CuiName = fw0
 
 enum class SignalKind { INSTALL_REFERRER }
 

@@ -4,7 +4,7 @@
 // given), the ad loader (rf1: records the tasks handed to it), the banner load task (al_2), the loaded banner
 // (tl_2) and its response info, the activity state (s_2), the load tasks and listener wrappers (on2 in
 // CoroutineTaskParts, fq2, hq2, yo2, jp2, xn2, lp2, sp2, eg1, ge1: record what they get), the mapper keys
-// (uo) and the user-agent provider (im3).
+// (uo) and the user-agent manager (im3).
 package ads_mobile_sdk
 
 import android.content.Context
@@ -126,12 +126,23 @@ object uo {
     val `a$3`: Any? = null
 }
 
-/** The user-agent provider: its context [a], tracer [f], the lock [i] released after a read, and the agent it caches. */
-class im3(@JvmField val a: Context, @JvmField val f: Any?) {
+/**
+ * The user-agent manager (im3): its context [a], tracer [f], the lock [i] released after a read, the store of
+ * the agent (its data store's provider) and the lock it applies an agent under; it keeps the agent applied.
+ */
+class UserAgentManager(@JvmField val a: Context, @JvmField val f: Any?, @JvmField val userAgentStore: Store) {
     @JvmField
     val i = Lock()
 
+    val userAgentMutex = kotlinx.coroutines.sync.Mutex()
+
     var userAgent: String? = null
+
+    fun applyUserAgent(userAgent: String) {
+        this.userAgent = userAgent
+    }
+
+    class Store(val dataStore: LazyProvider)
 
     class Lock {
         var releases = 0

@@ -6,7 +6,12 @@ package ads_mobile_sdk
 import android.widget.FrameLayout
 import java.util.concurrent.atomic.AtomicBoolean
 
-enum class av2 { ICON, NATIVE, BANNER }
+enum class av2 {
+    ICON, NATIVE, BANNER;
+
+    /** The format's key in a request. */
+    val a: String get() = name
+}
 
 enum class iw1 { i, FIT }
 

@@ -6,5 +6,10 @@ package cm
 import kotlin.coroutines.Continuation
 
 abstract class j(val arity: Int, completion: Continuation<Any?>?) : ContinuationBase(completion) {
-    abstract fun create(value: Any?, completion: Continuation<Any?>): Continuation<Any?>
+    open fun create(value: Any?, completion: Continuation<Any?>): Continuation<Any?> =
+        throw UnsupportedOperationException("create(Any?;Continuation) has not been overridden")
+
+    /** The one-argument form, for lambdas without a receiver. */
+    open fun create(completion: Continuation<Any?>): Continuation<Any?> =
+        throw UnsupportedOperationException("create(Continuation) has not been overridden")
 }

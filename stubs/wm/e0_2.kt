@@ -41,6 +41,11 @@ object e0_2 {
     @JvmStatic
     fun e(): kotlinx.coroutines.CompletableJob = kotlinx.coroutines.SupervisorJob()
 
+    /** joinAll of [jobs] with an explicit continuation. */
+    @JvmStatic
+    fun z(jobs: Collection<Any>, completion: Continuation<Any?>): Any? =
+        (suspend { jobs.forEach { (it as Job).join() } }).startCoroutineUninterceptedOrReturn(completion)
+
     @JvmStatic
     fun j(scope: CoroutineScope, cause: java.util.concurrent.CancellationException?) = scope.cancel(cause)
 }

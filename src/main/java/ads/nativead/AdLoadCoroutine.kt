@@ -26,7 +26,7 @@ import ads_mobile_sdk.uw0
 import ads_mobile_sdk.ux2
 import ads_mobile_sdk.xn2
 import ads_mobile_sdk.yo2
-import ads.ui.CacheFetcher
+import ads.ui.MultiTaskSuspendLambda2
 import app.ads2.UnreportedException
 import app.ads4.ProbeTask
 import app.core.ActionHolder
@@ -89,8 +89,8 @@ class AdLoadCoroutine(private val target: Any?, private val listener: Any?, priv
                 }
                 // For kind 2, listener must be a CoroutineScope.
                 val scope = listener as CoroutineScope
-                // Passes a CacheFetcher built with the user agent to e0_2.A on that scope.
-                e0_2.A(scope, EmptyCoroutineContext, null, an.f(CacheFetcher(provider, userAgent, null, 4), null), 2)
+                // Passes a MultiTaskSuspendLambda2 built with the user agent to e0_2.A on that scope.
+                e0_2.A(scope, EmptyCoroutineContext, null, an.f(MultiTaskSuspendLambda2(provider, userAgent, null, 4), null), 2)
                 // Only kind 2 returns a value; every other kind returns Unit.
                 return userAgent
             }

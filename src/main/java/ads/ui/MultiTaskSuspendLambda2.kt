@@ -44,13 +44,12 @@ import android.view.Window
 import androidx.datastore.core.DataStore
 import bridge.ChannelEventSender
 import common.AdListenerInvoker
-import common.HandledException
-import common.LogFormat
+import app.ads2.UnreportedException
 import content.ContentFetcher
 import content.DownloadKey
 import display.DisplayOptions
 import download.ContentDownloader
-import flows.StateSource
+import app.flow.FlowAdapter
 import model.ContextProvider
 import model.RenderRequest
 import render.ViewRenderer
@@ -62,8 +61,8 @@ import service.VpnStarter
 import tasks.ConnectLambda
 import tasks.UpdateUserAgentLambda
 import transfer.TransferOptions
-import vpn.QuickSetupFailure
-import vpn.QuickSetupSuccess
+import app.quicksetup.QuickSetupFailure
+import app.quicksetup.QuickSetupSuccess
 import vpn.VpnConnector
 import vpn.VpnLog
 import java.io.File
@@ -300,7 +299,7 @@ class MultiTaskSuspendLambda2 private constructor(
     private suspend fun notifyAdLoaded(): Any? {
         // The log line is written before the listener runs, so it appears even if the listener
         // throws.
-        LogFormat.logJoined("Invoking function [onAdLoaded] on listener [", second as String, "]", null)
+        b.b_2.A("Invoking function [onAdLoaded] on listener [", second as String, "]", null)
         (first as AdListenerInvoker).invokeOnAdLoaded(
             third as AdLoadResult,
             firstArg as AdRequestInfo,
@@ -365,7 +364,7 @@ class MultiTaskSuspendLambda2 private constructor(
             } catch (e: Throwable) {
                 trace.markFailed(e)
                 // Handled exceptions are rethrown before logging, so they are never logged twice.
-                if (e is HandledException) {
+                if (e is UnreportedException) {
                     throw e
                 }
                 trace.logException(e)
@@ -402,7 +401,7 @@ class MultiTaskSuspendLambda2 private constructor(
     private suspend fun connectFromState(): Any? {
         val connector = second as VpnConnector
         // Only the first emitted state is used.
-        val state = StateSource(connector.state, 3).first() as Pair<*, *>
+        val state = FlowAdapter(connector.state, 3).first() as Pair<*, *>
         val config = state.first
         // A null config or a null connect result both fall through to the exception carrying the
         // state's message.
@@ -429,7 +428,7 @@ class MultiTaskSuspendLambda2 private constructor(
     }
 
     private suspend fun startVpnFlow(): Any? {
-        val setupResult = second as com.bumptech.glide.e
+        val setupResult = second
         val starter = third as VpnStarter
         val profile = firstArg as VpnProfile
         val onSuccess = secondArg as QuickSetupCallback

@@ -31,7 +31,7 @@ import android.os.SystemClock
 
 import bidding.AdapterTask
 import format.AdFormatOwner
-import results.PassThroughError
+import app.ads2.UnreportedException
 import app.ads2.SuspendResult
 import banner.AdSize
 
@@ -81,8 +81,8 @@ class SuspendTask : cm.j, jm.l_2 {
 					0 -> {
 						com.bumptech.glide.e.w(result)
 						val context = stateX as am.i
-						val task = CacheFetcher(
-							stateY as RectHolder, stateZ as Rect,
+						val task = MultiTaskSuspendLambda2(
+							stateY as CornerScanner, stateZ as Rect,
 							context,
 							arg as Bitmap, null, 0
 						)
@@ -337,9 +337,9 @@ class SuspendTask : cm.j, jm.l_2 {
 						// Records the failure on the trace, then rethrows it wrapped by kind; the trace is closed either way.
 						try {
 							trace.b(error)
-							// PassThroughError is rethrown unchanged and skips trace.a; every
+							// UnreportedException is rethrown unchanged and skips trace.a; every
 							// other error is recorded and then wrapped by type.
-							if (error is PassThroughError) {
+							if (error is UnreportedException) {
 								throw error
 							}
 							trace.a(error)

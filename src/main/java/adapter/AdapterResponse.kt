@@ -1,0 +1,4 @@
+package adapter
+
+/** What a mediation adapter answered to a load. */
+class AdapterResponse

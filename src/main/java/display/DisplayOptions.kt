@@ -1,0 +1,4 @@
+package display
+
+/** How a rendered view is shown. */
+class DisplayOptions

@@ -1,0 +1,21 @@
+package download
+
+import kotlinx.coroutines.CompletableDeferred
+
+/** Runs content downloads once ready, with one in-flight download per key. */
+class ContentDownloader(val fetcher: Lazy<Any?>) {
+    val readyJob = ReadyJob()
+    val lock = Any()
+    val inFlight = LinkedHashMap<Any?, Any?>()
+
+    /** Completed once the downloader may start; [z] waits for it. */
+    class ReadyJob {
+        private val ready = CompletableDeferred<Unit>()
+
+        fun complete() {
+            ready.complete(Unit)
+        }
+
+        suspend fun z() = ready.await()
+    }
+}

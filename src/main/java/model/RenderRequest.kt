@@ -1,0 +1,4 @@
+package model
+
+/** A request to render an ad view. */
+interface RenderRequest

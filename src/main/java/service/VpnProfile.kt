@@ -1,0 +1,4 @@
+package service
+
+/** The VPN profile a start uses. */
+class VpnProfile(val name: String)

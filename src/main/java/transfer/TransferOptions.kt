@@ -1,0 +1,4 @@
+package transfer
+
+/** How a download is made. */
+class TransferOptions

@@ -1,0 +1,10 @@
+package vpn
+
+import android.util.Log
+
+object VpnLog {
+    @JvmStatic
+    fun log(message: String) {
+        Log.i("VPN", message)
+    }
+}

@@ -1,0 +1,123 @@
+// Stand-ins for the Google Mobile Ads SDK parts ads/ui/MultiTaskSuspendLambda2 works on (readable names): the
+// load result, request config/info, the Cronet engine factory (its flags, provider sort switch, ordering and
+// settings), flag parsers, the SDK lifecycle with its state, services, store and connector (shutdown and
+// disconnect record), the overlay presenter and request sender (record), the pending-request registry, the
+// offline ping database helper, and the SDK log.
+package ads_mobile_sdk
+
+import android.app.Activity
+import android.content.Context
+import android.database.sqlite.SQLiteDatabase
+import android.util.Log
+import android.view.ViewGroup
+import android.view.Window
+import app.ads2.LazyProvider
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.sync.Mutex
+import org.chromium.net.CronetEngine
+import org.chromium.net.CronetProvider
+
+class AdLoadResult
+
+class AdRequestInfo
+
+class AdRequestConfig(val adUnitConfig: Any?)
+
+enum class FlagParsers { STRING }
+
+/** The SDK's flags: the value set under a key, else the default. */
+class SdkFlags(val values: Map<String, Any?>) {
+    fun read(default: Any?, key: String, parser: FlagParsers): Any? = if (key in values) values[key] else default
+}
+
+class CronetEngineFactory(val context: Context, val sortProviders: Lazy<Boolean>, val flags: SdkFlags?) {
+    companion object {
+        /** The builder with the factory's settings and the optional timeout; the timeout is kept on nothing here. */
+        @JvmStatic
+        fun applySettings(factory: CronetEngineFactory, builder: CronetEngine.Builder, timeout: Long?): CronetEngine.Builder = builder
+    }
+}
+
+object ProviderOrdering {
+    /** Providers by name. */
+    @JvmField
+    val COMPARATOR: Comparator<CronetProvider> = compareBy { it.name }
+}
+
+enum class InitializationState { INITIALIZATION_NOT_STARTED, INITIALIZED }
+
+class ManagedService
+
+class ManagedStore
+
+object ServiceShutdown {
+    val shutDown = mutableListOf<Any>()
+
+    @JvmStatic
+    fun shutdown(service: ManagedService) {
+        shutDown.add(service)
+    }
+
+    @JvmStatic
+    fun shutdown(store: ManagedStore) {
+        shutDown.add(store)
+    }
+}
+
+class ServiceConnection {
+    var disconnected = false
+}
+
+object ServiceConnector {
+    @JvmStatic
+    fun disconnect(connection: ServiceConnection, unbind: Boolean) {
+        connection.disconnected = true
+    }
+}
+
+class SdkLifecycle(
+    val traceFactory: Any?,
+    val serviceProvider: LazyProvider,
+    val storeProvider: LazyProvider,
+    val connector: ServiceConnection,
+) {
+    val stateMutex = Mutex()
+    var initializationState = InitializationState.INITIALIZED
+    val initialized = AtomicBoolean(true)
+}
+
+class OverlayContent
+
+class OverlayPresenter(val adUnitConfig: Any?, val requestConfig: Any?) {
+    val presented = mutableListOf<OverlayContent>()
+
+    fun present(container: ViewGroup, content: OverlayContent, activity: Activity, window: Window, adUnitConfig: Any?, requestConfig: Any?) {
+        presented.add(content)
+    }
+}
+
+class RequestSender {
+    val sent = mutableListOf<List<Any?>>()
+
+    fun send(adUnitConfig: Any?, first: String, second: String, third: String) {
+        sent.add(listOf(adUnitConfig, first, second, third))
+    }
+}
+
+class PendingRequestRegistry {
+    val mutex = Mutex()
+    val pending = LinkedHashMap<Any?, Any?>()
+}
+
+class PingDatabaseHelper(val database: () -> SQLiteDatabase) {
+    val mutex = Mutex()
+
+    val writableDatabase: SQLiteDatabase get() = database()
+}
+
+object SdkLog {
+    @JvmStatic
+    fun log(message: String, error: Throwable?) {
+        Log.w("Ads", message, error)
+    }
+}

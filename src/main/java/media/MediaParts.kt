@@ -14,3 +14,17 @@ object MediaLog {
         Log.w(tag, message, e)
     }
 }
+
+/** A decoded image. */
+class DecodedImage
+
+/** Normalises MIME types to the names media3 uses. */
+object MimeTypeHelper {
+    @JvmStatic
+    fun normalize(mimeType: String): String = when (mimeType) {
+        "audio/x-flac" -> "audio/flac"
+        "audio/mp3" -> "audio/mpeg"
+        "audio/x-wav" -> "audio/wav"
+        else -> mimeType
+    }
+}

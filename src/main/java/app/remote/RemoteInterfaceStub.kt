@@ -12,7 +12,7 @@ import app.logging.AppLogger
 import app.common.AppRandom
 import app.dispatch3.PrependDispatchWrapper
 import app.format.ByteFormatter
-import app.media.util.isDisclosureAccepted
+import app.media.util.MediaUtils
 import app.media.util.parseSessionPolicy
 import app.mediation.dispatch.AdapterDispatcher
 import com.bumptech.glide.c_2
@@ -225,7 +225,7 @@ class RemoteInterfaceStub(
             // AppLogger.accept is not called.
             service.getSharedPreferences("whale_privacy", Context.MODE_PRIVATE).edit()
                 .putBoolean("data_collection_disclosure_accepted_v2", true).commit().not()
-        } else !isDisclosureAccepted(service)
+        } else !MediaUtils.isDisclosureAccepted(service)
         if (notAccepted) return false
         return AppLogger.accept(flagA)
     }

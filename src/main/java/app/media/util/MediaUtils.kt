@@ -15,7 +15,7 @@ import app.image.BitmapLoader
 import app.versions.LibraryVersion
 import binding.ChannelConfig
 import camera.CameraFactory
-import checks.Assertions
+import util.Assertions
 import codec.CodecLookup
 import codec.CodecQueryException
 import codec.DecoderInfo
@@ -49,7 +49,7 @@ import kotlin.reflect.KClass
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import media.DecodedImage
-import media.FormatBuilder
+import formats.FormatBuilder
 import media.MimeTypeHelper
 import mediaplayer.MediaPlayerImpl
 import player.Player
@@ -73,6 +73,14 @@ abstract class MediaUtils {
             buffer.position() == 0 && buffer.hasArray() && buffer.arrayOffset() == 0
         )
         return decodeBuffer(source, buffer)
+    }
+
+    companion object {
+        /** Whether the user has accepted the data collection disclosure. */
+        @JvmStatic
+        fun isDisclosureAccepted(context: Context): Boolean =
+            context.getSharedPreferences("whale_privacy", Context.MODE_PRIVATE)
+                .getBoolean("data_collection_disclosure_accepted_v2", false)
     }
 }
 
@@ -491,8 +499,8 @@ fun buildTombstoneReport(body: ProtoReader, processName: String): String? {
 }
 
 // Enabled, non-exempt configs need max_seconds in 3600..604800; all others need 0.
-fun parseConfig(raw: String): RemoteConfig? {
-    // The return null lines inside the lambda exit parseConfig directly. runCatching turns any
+fun parseSessionPolicy(raw: String): RemoteConfig? {
+    // The return null lines inside the lambda exit parseSessionPolicy directly. runCatching turns any
     // thrown parse error into null as well.
     return runCatching {
         val json = com.bumptech.glide.c_2.r(raw)

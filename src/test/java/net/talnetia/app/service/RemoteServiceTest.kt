@@ -222,8 +222,9 @@ class RemoteServiceTest {
         val (start, listener) = results()
         remote.startService(TunOptions(config), 1_000, listener)
         assertEquals(1L, start.poll(5, TimeUnit.SECONDS))
-        assertTrue(remote.applySessionPolicy("""{"enabled":true,"exempt":false,"max_seconds":1}"""))
-        assertEquals(1, JSONObject(prefs().getString("last_verified_policy_v1", null)!!).getInt("max_seconds"))
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofHours(1))
+        assertTrue(remote.applySessionPolicy("""{"v":1,"enabled":true,"exempt":false,"max_seconds":3600}"""))
+        assertEquals(3600, JSONObject(prefs().getString("last_verified_policy_v1", null)!!).getInt("max_seconds"))
         val deadline = System.currentTimeMillis() + 5_000
         while (service.checkConnection() && System.currentTimeMillis() < deadline) Thread.sleep(50)
         assertFalse("the session limit stops the tunnel", service.checkConnection())

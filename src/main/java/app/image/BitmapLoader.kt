@@ -1,0 +1,4 @@
+package app.image
+
+/** Loads bitmaps for a channel. */
+interface BitmapLoader

@@ -1,0 +1,4 @@
+package binding
+
+/** How a channel binds to its repository. */
+class ChannelConfig

@@ -1,0 +1,4 @@
+package camera
+
+/** Makes the camera implementation a registration provides. */
+interface CameraFactory

@@ -1,0 +1,4 @@
+package collections
+
+/** A collection being built. */
+abstract class BuilderCollection<E> : java.util.AbstractCollection<E>()

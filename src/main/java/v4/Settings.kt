@@ -1,0 +1,4 @@
+package v4
+
+/** The settings of a key. */
+abstract class Settings

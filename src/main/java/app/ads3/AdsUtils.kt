@@ -7,19 +7,19 @@ import android.graphics.BitmapFactory
 import android.graphics.Matrix
 import android.util.Log
 import androidx.exifinterface.media.ExifInterface
-import bits.BitReader
-import bytes.ByteReader
+import app.media.bits.BitReader
+import app.media.ParsableByteArray as ByteReader
 import com.google.android.libraries.ads.mobile.sdk.MobileAds
 import com.google.android.libraries.ads.mobile.sdk.initialization.InitializationConfig
 import com.google.common.util.concurrent.y
 import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException
 import consent.FeatureFlags
-import crypto.Aead
+import com.google.crypto.tink.Aead
 import errors.Errors
 import keysets.EncryptedKeyset
 import keysets.Keyset
-import tasks.Task
+import app.icons.Task
 import threads.RunnableThread
 import v4.KeysetHandle
 import v4.KeysetSource

@@ -8,6 +8,13 @@ class BitReader(@JvmField var data: ByteArray, private var limit: Int) {
 
     constructor() : this(ByteArray(0), 0)
 
+    /** Reads the bits of a string of '0' and '1' characters. */
+    constructor(bits: String) : this(ByteArray((bits.length + 7) / 8), (bits.length + 7) / 8) {
+        for (i in bits.indices) if (bits[i] == '1') data[i / 8] = (data[i / 8].toInt() or (0x80 ushr (i % 8))).toByte()
+    }
+
+    fun readBit() = readBits(1) == 1
+
     /** Reads [array]'s bytes from its position up to its limit. */
     fun reset(array: ParsableByteArray) {
         data = array.data

@@ -1,0 +1,4 @@
+package threads
+
+/** A thread running [task]. */
+class RunnableThread(task: Runnable) : Thread(task)

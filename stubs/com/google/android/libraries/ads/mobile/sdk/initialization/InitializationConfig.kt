@@ -1,0 +1,8 @@
+// Stand-in for the next-gen Google Mobile Ads SDK's InitializationConfig (Google's Maven only): the app id.
+package com.google.android.libraries.ads.mobile.sdk.initialization
+
+class InitializationConfig private constructor(val applicationId: String) {
+    class Builder(private val applicationId: String) {
+        fun build() = InitializationConfig(applicationId)
+    }
+}

@@ -14,6 +14,9 @@ import tasks.TaskHelper
 import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL
+import java.util.concurrent.Executor
+import java.util.concurrent.Executors
+import executors.SerialExecutor
 import wm.b0_2
 import wm.e0_2
 
@@ -41,8 +44,9 @@ class HttpRequest(
     var callback: RequestCallback? = null
     @JvmField
     var handler: HttpFetchTask? = null
+    /** The executor the request is queued on, and its queued task. */
     @JvmField
-    var executor: java.util.concurrent.Executor? = null
+    var executor: Executor? = null
     @JvmField
     var pendingTask: Runnable? = null
 
@@ -114,10 +118,10 @@ class HttpRequest(
         @JvmField
         val helper = TaskHelper()
 
+        const val MAX_REDIRECTS = 20
+
         /** Runs requests one at a time on a background thread. */
         @JvmField
-        val DEFAULT_EXECUTOR = executors.SerialExecutor(java.util.concurrent.Executors.newCachedThreadPool())
-
-        const val MAX_REDIRECTS = 20
+        val DEFAULT_EXECUTOR = SerialExecutor(Executors.newCachedThreadPool())
     }
 }

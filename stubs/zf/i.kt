@@ -1,0 +1,4 @@
+// Stand-in for a shrunk SDK value (zf.i) a list role holds.
+package zf
+
+open class i

@@ -1,9 +1,23 @@
 package dispatch
 
+import app.icons.DispatcherProvider
+import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 
-/** The dispatchers the ad code runs its scopes on. */
-open class CoroutineDispatchers {
-    open fun scopeDispatcher(): CoroutineDispatcher = Dispatchers.Default
+/** The dispatchers: results on main, blocking work on io, computation on the shared context. */
+open class CoroutineDispatchers : DispatcherProvider {
+    override fun dispatcher(): CoroutineDispatcher = Dispatchers.Main
+
+    fun io(): CoroutineDispatcher = Dispatchers.IO
+
+    fun createContext(): CoroutineContext = Dispatchers.Default
+
+    /** The dispatcher an ad state's scope runs on. */
+    fun scopeDispatcher(): CoroutineDispatcher = Dispatchers.Default
+
+    companion object {
+        @JvmField
+        val shared = CoroutineDispatchers()
+    }
 }

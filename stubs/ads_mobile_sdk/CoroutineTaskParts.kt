@@ -7,7 +7,6 @@
 package ads_mobile_sdk
 
 import android.os.Bundle
-import app.ads2.g6_2
 import com.google.android.gms.ads.rewarded.RewardItem
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.coroutines.CoroutineContext
@@ -34,11 +33,14 @@ class Sink {
     }
 }
 
-class hv0(@JvmField val value: Any? = null) : g6_2 {
+/** The SDK's result (app.ads2.SuspendResult, g6_2): a value (hv0) or a failure (av0). */
+sealed interface SuspendResult
+
+class hv0(@JvmField val value: Any? = null) : SuspendResult {
     /** The shrunk name of [value]. */
     val b_4: Any? get() = value
 }
-class av0 : g6_2
+class av0 : SuspendResult
 
 class bz0(val e: VideoData)
 

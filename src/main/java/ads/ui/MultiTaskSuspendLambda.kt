@@ -21,7 +21,7 @@ import kotlinx.coroutines.withContext
 import app.ads.AdTaskRunner
 
 internal suspend fun ContentAnalyzer.processOwnerBitmap(bitmap: Bitmap): Any? {
-    return MultiTypeHolder.processBitmap(bitmapHolder, bitmap)
+    return MultiTypeHolder.detectBorders(bitmapHolder, bitmap)
 }
 
 internal suspend fun lx.loadConfig(request: d3.a_2): q_2? {
@@ -76,7 +76,7 @@ internal suspend fun ContentAnalyzer.signalView(
 }
 
 internal suspend fun ContentScanner.processScannerBitmap(bitmap: Bitmap): Any? {
-    return MultiTypeHolder.processBitmap(bitmapHolder, bitmap)
+    return MultiTypeHolder.detectBorders(bitmapHolder, bitmap)
 }
 
 internal suspend fun ContentScanner.signalScannerView(view: View): Any? {

@@ -1,5 +1,5 @@
 // Stand-in for a shrunk androidx.core helper (a_2) that the published androidx.core lacks: a fresh lock object (n);
-// an outlined retry delay, min((a - b) * c, d) (C).
+// an outlined retry delay, min((a - b) * c, d) (C); B logs an unexpected value under a tag.
 package androidx.core.content
 
 object a_2 {
@@ -8,4 +8,9 @@ object a_2 {
 
     @JvmStatic
     fun C(a: Int, b: Int, c: Int, d: Int): Long = minOf((a - b).toLong() * c, d.toLong())
+
+    @JvmStatic
+    fun B(value: Int, message: String, tag: String) {
+        android.util.Log.w(tag, message + value)
+    }
 }

@@ -26,8 +26,8 @@ import ads_mobile_sdk.uw0
 import ads_mobile_sdk.ux2
 import ads_mobile_sdk.xn2
 import ads_mobile_sdk.yo2
-import ads.ui.CacheFetcher
-import app.ads2.PassthroughException
+import ads.ui.MultiTaskSuspendLambda2
+import app.ads2.UnreportedException
 import app.ads4.ProbeTask
 import app.core.ActionHolder
 import app.coroutine.tasks.AdLoadCallback
@@ -69,9 +69,9 @@ class AdLoadCoroutine(private val target: Any?, private val listener: Any?, priv
                             WebSettings.getDefaultUserAgent(provider.a)
                         } catch (e: Throwable) {
                             // trace.b records every failure, but trace.a is skipped for
-                            // PassthroughException, which is rethrown unwrapped.
+                            // UnreportedException, which is rethrown unwrapped.
                             trace.b(e)
-                            if (e is PassthroughException) {
+                            if (e is UnreportedException) {
                                 throw e
                             }
                             trace.a(e)
@@ -89,8 +89,8 @@ class AdLoadCoroutine(private val target: Any?, private val listener: Any?, priv
                 }
                 // For kind 2, listener must be a CoroutineScope.
                 val scope = listener as CoroutineScope
-                // Passes a CacheFetcher built with the user agent to e0_2.A on that scope.
-                e0_2.A(scope, EmptyCoroutineContext, null, an.f(CacheFetcher(provider, userAgent, null, 4), null), 2)
+                // Passes a MultiTaskSuspendLambda2 built with the user agent to e0_2.A on that scope.
+                e0_2.A(scope, EmptyCoroutineContext, null, an.f(MultiTaskSuspendLambda2(provider, userAgent, null, 4), null), 2)
                 // Only kind 2 returns a value; every other kind returns Unit.
                 return userAgent
             }

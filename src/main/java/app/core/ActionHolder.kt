@@ -8,6 +8,8 @@ class ActionHolder(@JvmField var eventLogger: Any?, @JvmField var context: Any?)
 
     @JvmField
     var delegate: Any? = null
+    /** The SDK graph's form: the listener, the view, and its flag and kind, which it does not keep. */
+    constructor(eventLogger: Any?, context: Any?, flag: Boolean, kind: Int) : this(eventLogger, context)
 }
 
 /** A pair of maps kept together. */

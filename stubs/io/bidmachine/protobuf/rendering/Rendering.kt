@@ -47,9 +47,9 @@ class Rendering {
 }
 
 data class RenderingTaskPermission(val request: Request?, @JvmField val response: Response? = null) {
-    class Response(@JvmField val eventTasksList: List<Any?>?)
-
     fun toByteArray(): ByteArray = toString().toByteArray()
+
+    data class Response(@JvmField val eventTasksList: List<Any?>?)
 
     data class Request(
         val eventName: Rendering.Phase.Event.EventName?,

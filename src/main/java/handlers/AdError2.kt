@@ -2,6 +2,9 @@ package handlers
 
 /** An ad error reported to BidMachine's process callback: a code and a message. */
 class AdError2(@JvmField val code: Int, @JvmField val message: String?) {
+    /** [base]'s error with a more precise [message]; [subCode] -1 keeps its code. */
+    constructor(base: AdError2, subCode: Int, message: String?) : this(if (subCode == -1) base.code else subCode, message)
+
     override fun toString() = "AdError2($code, $message)"
 
     companion object {

@@ -5,9 +5,9 @@ import android.graphics.Matrix
 import androidx.camera.core.ImageProxy
 import am.Continuation2
 import cm.SuspendLambda
-import com.bumptech.glide.GlideUtils
-import jm.ActionCallback
-import app.remote.RemoteInterface
+import com.bumptech.glide.invertBitmapColors
+import app.callbacks.ActionCallback
+import ads_mobile_sdk.RemoteInterface
 import wm.CoroutineScope
 import zd.CaptureRequest
 import java.io.ByteArrayOutputStream
@@ -49,7 +49,7 @@ class JpegCaptureLambda private constructor(
         request: CaptureRequest,
         results: ArrayList<Any?>,
         completion: Continuation2<Any?>?,
-    ) : this(1, bitmapRef, image, request, results, completion)
+    ) : this(1, bitmapRef, image, results, request, completion)
 
     /**
      * Every field is copied, so each invocation runs on a fresh instance bound to the new
@@ -89,7 +89,7 @@ class JpegCaptureLambda private constructor(
                 source, 0, 0, source.width, source.height, matrix, true,
             )
             if (request.invertColors) {
-                val colored = GlideUtils.invertBitmapColors(rotated)
+                val colored = rotated.invertBitmapColors()
                 rotated.recycle()
                 rotated = colored
             }

@@ -57,4 +57,10 @@ object Codec {
     /** Cache params as "key=value" pairs. */
     @JvmStatic
     fun describe(params: xl.f): String = params.a.entries.joinToString(", ") { "${it.key}=${it.value}" }
+
+    /** Codec itself, for callers that reach it as an instance. */
+    val instance: Codec get() = this
+
+    /** A Float as the Double its decimal form reads (0.1f -> 0.1); null for other numbers. */
+    fun convert(number: Number): Double? = (number as? Float)?.toString()?.toDouble()
 }

@@ -1,6 +1,8 @@
 package app.media.util
 
 import android.util.Log
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
 
 object CoroutineIntrinsics {
     /** Logs [format] filled with [args] under [tag], as an error when [isError]. */
@@ -8,5 +10,12 @@ object CoroutineIntrinsics {
     fun log(tag: String, isError: Boolean, format: String, vararg args: Any?) {
         val message = if (args.isEmpty()) format else String.format(format, *args)
         if (isError) Log.e(tag, message) else Log.d(tag, message)
+    }
+
+    /** Creates [block] as a coroutine on [receiver] that ends in [completion], without starting it. */
+    @JvmStatic
+    fun startCollecting(receiver: Any?, completion: Continuation<Any?>, block: Function2<Any?, Any?, Any?>): Continuation<Unit> {
+        @Suppress("UNCHECKED_CAST")
+        return (block as suspend Any?.() -> Any?).createCoroutineUnintercepted(receiver, completion)
     }
 }

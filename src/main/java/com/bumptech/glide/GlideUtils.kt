@@ -8,11 +8,11 @@ import android.graphics.Paint
 
 import bytes.ByteSlice
 
-import com.explorestack.protobuf.BoolValue
-import com.explorestack.protobuf.ListValue
-import com.explorestack.protobuf.StringValue
-import com.explorestack.protobuf.Struct
-import com.explorestack.protobuf.Value
+import com.google.protobuf.BoolValue
+import com.google.protobuf.ListValue
+import com.google.protobuf.StringValue
+import com.google.protobuf.Struct
+import com.google.protobuf.Value
 import com.google.gson.JsonElement
 import com.google.gson.JsonIOException
 import com.google.gson.JsonNull
@@ -705,7 +705,7 @@ fun File.ensureParentDirectories() {
 fun JsonObject.getJsonString(key: String): String? {
     val element = get(key)
     return if (element != null && element is JsonPrimitive) {
-        element.asJsonPrimitive.b
+        element.asJsonPrimitive.takeIf { it.isString }?.asString
             ?.takeIf { it is String }
             ?.let { element.asString!!.takeIf { it.isNotEmpty() } }
     } else {

@@ -1,0 +1,4 @@
+package fileio
+
+/** How a file write opens its file. */
+enum class FileWriteOption { APPEND }

@@ -23,13 +23,13 @@ public final class m_2 implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                SurfaceEdge.c((SurfaceEdge) this.holder, this.firstInt, this.secondInt);
+                ((SurfaceEdge) this.holder).updateTransformation(this.firstInt, this.secondInt);
                 return;
             // Any kind other than 0 casts holder to the rear display consumer, which only the
             // second constructor stores.
             default: {
                 WindowAreaControllerImpl.RearDisplayPresentationSessionConsumer consumer = (WindowAreaControllerImpl.RearDisplayPresentationSessionConsumer) this.holder;
-                WindowAreaControllerImpl.RearDisplayPresentationSessionConsumer.a(this.firstInt, this.secondInt, consumer);
+                consumer.accept(this.secondInt);
                 return;
             }
         }

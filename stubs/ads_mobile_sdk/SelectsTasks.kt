@@ -17,8 +17,15 @@ class g0_2(val e: CoroutineScope, val h: List<Any?>) {
     @Volatile
     var o = false
 
+    val states = mutableListOf<Any?>()
+
     /** True while an activity of the app is in the foreground. */
     fun c(): Boolean = false
+
+    /** Records that [activity] reached [state]. */
+    fun a(activity: android.app.Activity, state: s_2) {
+        states.add(state)
+    }
 
     /** The SDK's flags; none is set here, so every flag has its default. */
     class Flags {
@@ -35,6 +42,15 @@ object ao_2 {
 
     @JvmField
     val `a$21`: Any? = null
+
+    @JvmField
+    val `a$8`: Any? = null
+
+    @JvmField
+    val `a$13`: Any? = null
+
+    @JvmField
+    val `a$29`: Any? = null
 }
 
 /** Tells [listener] (a function of the time) that the app went to the background. */
@@ -50,6 +66,11 @@ object xu0 {
     }
 
     @JvmStatic
+    fun c(message: String, error: Throwable?) {
+        Log.w("Ads", message, error)
+    }
+
+    @JvmStatic
     fun a(event: Any?) {
         Log.d("Ads", event.toString())
     }
@@ -60,12 +81,26 @@ class ix1 {
 }
 
 class p30(val l: Any?, val n: Any?) {
+    var m: Any? = null
+    var o: Any? = null
+    var delayMs = 0L
+
     fun a(first: Any?, second: Any?, third: Any?, completion: Continuation<Any?>): Any? = Unit
+
+    fun a(first: Any?, second: Any?, delayMs: Long) {
+        this.delayMs = delayMs
+    }
 }
 
-class ah3 {
+open class ah3 {
     val e_3 = Step()
     val d = Step()
+    val reported = mutableListOf<Throwable>()
+
+    /** Reports a crash. */
+    open fun a(error: Throwable) {
+        reported.add(error)
+    }
 
     class Step {
         fun a(completion: Continuation<Any?>): Any? = Unit

@@ -10,5 +10,13 @@ class AdError2(@JvmField val code: Int, @JvmField val message: String?) {
     companion object {
         @JvmField val NoFill = AdError2(2, "No fill")
         @JvmField val InternalUnknownError = AdError2(0, "Internal unknown error")
+
+        /** An internal error described by [message]. */
+        @JvmStatic
+        fun fromMessage(message: String) = AdError2(InternalUnknownError.code, message)
+
+        /** An internal error described by [message] and the [error] that caused it. */
+        @JvmStatic
+        fun fromThrowable(message: String, error: Throwable) = AdError2(InternalUnknownError.code, "$message: $error")
     }
 }

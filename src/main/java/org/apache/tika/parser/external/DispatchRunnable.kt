@@ -46,7 +46,7 @@ import java.io.File
 import java.io.InputStream
 import java.io.OutputStream
 import java.util.HashSet
-import jm.ActionCallback
+import app.callbacks.ActionCallback
 import k5.LockedCache
 import kb.Dispatcher
 import kg.TaggedDelegate
@@ -87,8 +87,8 @@ class DispatchRunnable(
         // Each case casts first and second to its own types; a wrong pairing of caseId and
         // arguments throws ClassCastException.
         when (caseId) {
-            0 -> ExternalParser.processStream(first as Process, second as InputStream)
-            1 -> AsyncProcessor.runCounter(first as AsyncProcessor, second as TotalCounter)
+            0 -> runCatching { (second as InputStream).copyTo((first as Process).outputStream) }
+            1 -> (second as TotalCounter).startTotalCount()
             2 -> BidMachineBannerAdapter.notifyListener(first as BidMachineBannerAdapter, second as AdLoadListener)
             3 -> (first as Dispatcher).target.deliver(second as Any?)
             4 -> OfferwallBridge.requestDiscover(first as OfferwallManager, second as TJOfferwallDiscoverRequestListener)
@@ -147,7 +147,7 @@ class DispatchRunnable(
             19 -> (first as VideoSink).onError(second as Exception)
             20 -> VungleViewHelper.loadInView(first as AdView, second as String)
             21 -> {
-                ExternalEmbedder.copyStream(second as InputStream, first as OutputStream)
+                runCatching { (second as InputStream).copyTo(first as OutputStream) }
             }
             22 -> {
                 AudioUtil.releaseTrack(first as AudioTrack, second as AudioConfig)

@@ -1,0 +1,4 @@
+// Stand-in for an SDK's media metadata (vf.Metadata, shrunk package).
+package vf
+
+class Metadata

@@ -4,6 +4,12 @@ package yads
 class t61 {
     companion object {
         @JvmStatic
+        fun a(p0: yads.o61?, p1: yads.qy1?, p2: yads.a81?, p3: yads.t61?, p4: Any?): Any = Unit
+        @JvmStatic
+        fun a(p0: yads.a81?, p1: Boolean?): Any = Unit
+        @JvmStatic
+        fun a(p0: yads.o61?, p1: kotlin.jvm.internal.c0_2?, p2: yads.a81?, p3: android.text.method.KeyListener?, p4: Any?, p5: jm.l_2?, p6: an.a0_2?, p7: yads.ou1?, p8: Any?): Any = Unit
+        @JvmStatic
         fun a(p0: yads.o61, p1: yads.qy1, p2: yads.a81, p3: yads.t61, p4: yads.dt, p5: Any?): Any = Unit
         @JvmStatic
         fun a(p0: yads.t61, p1: ArrayList<yads.ma3>, p2: yads.a81, p3: yads.xo0, p4: yads.qy1, p5: Int): Any = Unit

@@ -101,7 +101,7 @@ class DispatchingFunction(@JvmField val captured: Any?, @JvmField val kind: Int)
             }
             // Only assigns the field; like kind 12 it yields Unit, not the handler result.
             13 -> {
-                (captured as kotlin.jvm.internal.c0_2).b = arg as ln.n_2
+                (captured as kotlin.jvm.internal.c0_2).element = arg as ln.n_2
                 Unit
             }
             14 -> bl2.a(captured as qm.d_2, arg as al2)

@@ -8,6 +8,10 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
 object ContextRunner {
+    /** CoroutineScope(context). */
+    @JvmStatic
+    fun createScope(context: CoroutineContext): CoroutineScope = CoroutineScope(context)
+
     /** launch with its defaults: a null context or start means the default one; [mask] tells which were left out. */
     @JvmStatic
     fun launch(

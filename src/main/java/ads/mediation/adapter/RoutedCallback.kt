@@ -8,8 +8,8 @@ import android.view.View
 import androidx.camera.core.Camera
 import androidx.camera.core.ImageProxy
 import androidx.recyclerview.widget.RecyclerView
-import app.ads2.CollectionUtils
-import callback.ActionCallback
+import collections.CollectionUtils
+import functions.ActionCallback
 import com.monetization.ads.mediation.interstitial.MediatedInterstitialAdapter
 import com.monetization.ads.mediation.rewarded.MediatedRewardedAdapterListener
 import com.yandex.mobile.ads.mediation.applovin.alj
@@ -22,7 +22,7 @@ import com.yandex.mobile.ads.mediation.inmobi.imj
 import com.yandex.mobile.ads.mediation.inmobi.imk
 import com.yandex.mobile.ads.mediation.pangle.y
 import com.yandex.mobile.ads.mediation.pangle.z
-import coroutines.ContextRunner
+import app.coroutines.ContextRunner
 import coroutines.DispatcherRegistry
 import imaging.FrameSize
 import kotlin.jvm.internal.Ref
@@ -77,7 +77,7 @@ import org.json.JSONArray
  * things per kind, and each branch casts them back to the types its call expects. Any kind above
  * 18 falls to the barcode branch.
  */
-class RoutedCallback : ActionCallback {
+class RoutedCallback : ActionCallback<Any?> {
     @JvmField val kind: Int
     @JvmField val primary: Any?
     @JvmField val context: Any?
@@ -132,7 +132,7 @@ class RoutedCallback : ActionCallback {
                 alu.a(context as alu?, primary as alj?, extra as MediatedRewardedAdapterListener?, secondary as alr?, p1 as j?)
             }
             3 -> {
-                imj.a(primary as imk?, context as Context?, secondary as String?, extra as Boolean?, p1 as ActionCallback?)
+                imj.a(primary as imk?, context as Context?, secondary as String?, extra as Boolean?, p1 as ActionCallback<*>?)
             }
             4 -> {
                 ag1.a(context as ag1?, primary as fg1?, extra as yf1?, secondary as qy1?, p1)
@@ -177,7 +177,7 @@ class RoutedCallback : ActionCallback {
                 y51.a(context as y51?, primary as tb1?, extra as qy1?, secondary as x51?, p1)
             }
             18 -> {
-                y.a(primary as z?, secondary as String?, extra as Boolean?, context as Context?, p1 as ActionCallback?)
+                y.a(primary as z?, secondary as String?, extra as Boolean?, context as Context?, p1 as ActionCallback<*>?)
             }
             else -> {
                 val scanner = context as CameraScanner

@@ -9,7 +9,7 @@ import com.maticoo.sdk.ad.video.VideoOptions;
 
 import functions.ActionCallback;
 
-import core.Unit;
+import kotlin.Unit;
 
 public final class NativeAdLoader {
     public final Context context;

@@ -1,0 +1,140 @@
+package mediation
+
+import ad.router.AdCallbackRouter
+import ads.mediation.adapter.AdapterInvoker
+import ads.mediation.adapter.RoutedCallback
+import android.graphics.Rect
+import android.os.Looper
+import androidx.camera.core.Camera
+import androidx.camera.core.CameraInfo
+import androidx.camera.core.ImageProxy
+import app.channels.PayDirectPlugin
+import app.dispatch3.ArgDispatchFunction
+import com.maticoo.sdk.ad.nativead.AdLoader
+import com.maticoo.sdk.ad.nativead.NativeAd
+import com.maticoo.sdk.ad.utils.error.Error
+import com.monetization.ads.mediation.base.MediatedAdRequestError
+import com.monetization.ads.mediation.nativeads.MediatedNativeAd
+import com.monetization.ads.mediation.nativeads.MediatedNativeAdapterListener
+import com.yandex.mobile.ads.mediation.maticoo.AdLoadContext
+import com.yandex.mobile.ads.mediation.maticoo.AdUnitConfig
+import com.yandex.mobile.ads.mediation.maticoo.ErrorMapper
+import com.yandex.mobile.ads.mediation.maticoo.NativeAdLoader
+import com.yandex.mobile.ads.mediation.maticoo.NativeContentAd
+import imaging.FrameSize
+import net.talnetia.app.PayDirectActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import recognition.ScanResult
+import scanner.CameraScanner
+import java.io.File
+import java.net.InetAddress
+import java.net.ServerSocket
+import kotlin.jvm.internal.Ref
+
+@RunWith(RobolectricTestRunner::class)
+class MediationGlueTest {
+    private class Frame(override val width: Int, override val height: Int) : ImageProxy {
+        var closed = false
+        override fun close() { closed = true }
+    }
+
+    private fun camera(degrees: Int) = object : Camera {
+        override val cameraInfo = object : CameraInfo { override val sensorRotationDegrees = degrees }
+    }
+
+    private fun code(text: String?, bounds: Rect?) = ScanResult(ScanResult.Details(text), bounds)
+
+    /** Job G1: glue kinds reach their targets, the barcode filter keeps what lies in the scan window. */
+    @Test
+    fun glueReachesTargetsAndScanWindowFilters() {
+        assertEquals(Unit, AdCallbackRouter(22, yads.h51(), yads.u51()).invoke(yads.s51()))
+        assertEquals(Unit, AdapterInvoker(yads.pz0(), null, null, null, null, null, 7).invoke(null))
+        assertEquals(Unit, DispatchingSupplier(yads.qb0(), 28).invoke())
+        assertEquals(Unit, DispatchingFunction(yads.lo1(), 24).invoke("x"))
+        val self = listOf(1)
+        assertEquals("(this Collection)", ArgDispatchFunction(self, 27).invoke(self))
+
+        val calls = ArrayList<List<Any?>>()
+        val scanner = CameraScanner { codes, image, w, h -> calls.add(listOf(codes.size, image, w, h)) }
+        scanner.scanWindow = listOf(0.1f, 0.2f, 0.9f, 0.8f)
+        scanner.camera = camera(90)
+        val frame = Frame(640, 480)
+        // The window on 640x480 is Rect(48, 128, 432, 512): the first code lies in it, the second does not.
+        val codes = listOf(code("in", Rect(48, 128, 432, 512)), code("out", Rect(40, 128, 432, 512)), code("none", null))
+        RoutedCallback(scanner, frame, FrameSize(640, 480), Ref.ObjectRef<Any?>(), 19).invoke(codes)
+        assertEquals(listOf(listOf(1, null, 480, 640)), calls)
+        assertTrue(frame.closed)
+        assertEquals(listOf("in", "out", "none"), scanner.lastScanned)
+    }
+
+    @Test
+    fun noDuplicatesDropsARepeatedFrame() {
+        var calls = 0
+        val scanner = CameraScanner { _, _, _, _ -> calls++ }
+        val codes = listOf(code("a", Rect(0, 0, 1, 1)))
+        RoutedCallback(scanner, Frame(4, 4), FrameSize(4, 4), Ref.ObjectRef<Any?>(), 19).invoke(codes)
+        val repeated = Frame(4, 4)
+        RoutedCallback(scanner, repeated, FrameSize(4, 4), Ref.ObjectRef<Any?>(), 19).invoke(codes)
+        assertEquals(1, calls)
+        assertTrue(repeated.closed)
+    }
+
+    @Test
+    fun portDecisionOpensAReachablePortAndReportsMissingVpn() {
+        val app = RuntimeEnvironment.getApplication()
+        val answers = ArrayList<Any?>()
+        ServerSocket(0, 1, InetAddress.getLoopbackAddress()).use { server ->
+            PortDecisionTask(PayDirectPlugin(app), server.localPort, { answers.add(it) }, "t").invoke()
+        }
+        val closed = ServerSocket(0, 1, InetAddress.getLoopbackAddress()).use { it.localPort }
+        PortDecisionTask(PayDirectPlugin(app), closed, { answers.add(it) }, "t").invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("opened", "no_vpn"), answers)
+    }
+
+    @Test
+    fun fileFilterMatchesThePrefix() {
+        assertTrue(FileFilterAdapter("log", 1).accept(File("log_1.txt")))
+        assertFalse(FileFilterAdapter("log", 1).accept(File("logs.txt")))
+    }
+
+    @Test
+    fun checkoutGateStaysUnpaid() {
+        val activity = Robolectric.buildActivity(PayDirectActivity::class.java).create().get()
+        ArgDispatchFunction(activity, 16).invoke(false)
+        assertEquals(activity.outdatedWebViewMessage, activity.shownError)
+        ArgDispatchFunction(activity, 16).invoke(true)
+        assertTrue(activity.proxyConfirmed)
+        assertFalse(activity.paid)
+    }
+
+    @Test
+    fun maticooNativeAdReachesTheListener() {
+        val events = ArrayList<Any?>()
+        val listener = object : MediatedNativeAdapterListener {
+            override fun onAdFailedToLoad(error: MediatedAdRequestError) { events.add(error.code to error.description) }
+            override fun onContentAdLoaded(ad: MediatedNativeAd) { events.add((ad as NativeContentAd).assets.title) }
+            override fun onAdImpression() { events.add("impression") }
+            override fun onAdClicked() { events.add("click") }
+        }
+        val app = RuntimeEnvironment.getApplication()
+        val loaded = ArrayList<NativeAd>()
+        NativeAdLoader(app, AdUnitConfig()) { loaded.add(it) }.loadNativeAd("unit", true, AdLoadContext(listener, app, ErrorMapper()))
+        val sdk = AdLoader.requests.last().nativeAdOptions!!.loadListener!!
+        val ad = NativeAd(NativeAd.Image(null, null), "title", "body", "go")
+        sdk.onAdLoadSuccess("unit", ad)
+        sdk.onAdLoadSuccess("unit", null)
+        sdk.onAdLoadFailed("unit", Error(3, "no fill"))
+        sdk.onAdDisplayed("unit")
+        assertEquals(listOf(ad), loaded)
+        assertEquals(listOf("title", 0 to "Unknown reason", 3 to "no fill", "impression"), events)
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for CameraX's ZoomState (camera-core is served only by Google's Maven).
+package androidx.camera.core
+
+interface ZoomState {
+    val linearZoom: Float
+}

@@ -1,0 +1,4 @@
+// Stand-in for the ad SDK class com.chartboost.sdk.impl.pb_2: it only lets the mediation code run.
+package com.chartboost.sdk.impl
+
+open class pb_2

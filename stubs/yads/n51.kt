@@ -1,0 +1,9 @@
+// Stand-in for the ad SDK class yads.n51: it only lets the mediation code run.
+package yads
+
+open class n51 {
+    companion object {
+        @JvmStatic
+        fun a(p0: Any?, p1: yads.n51?): Any = Unit
+    }
+}

@@ -4,6 +4,8 @@ package yads
 open class n51 {
     companion object {
         @JvmStatic
+        fun a(p0: kotlin.jvm.internal.c0_2?): Any = Unit
+        @JvmStatic
         fun a(p0: Any?, p1: yads.n51?): Any = Unit
     }
 }

@@ -2,4 +2,8 @@
 package yads
 
 class xo0 {
+    companion object {
+        @JvmStatic
+        fun a(p0: yads.xo0?): Any = Unit
+    }
 }

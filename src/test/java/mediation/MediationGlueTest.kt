@@ -10,6 +10,7 @@ import androidx.camera.core.CameraInfo
 import androidx.camera.core.ImageProxy
 import app.channels.PayDirectPlugin
 import app.dispatch3.ArgDispatchFunction
+import app.dispatch3.DispatchRunnable
 import com.maticoo.sdk.ad.nativead.AdLoader
 import com.maticoo.sdk.ad.nativead.NativeAd
 import com.maticoo.sdk.ad.utils.error.Error
@@ -61,6 +62,11 @@ class MediationGlueTest {
         assertEquals(Unit, DispatchingFunction(yads.lo1(), 24).invoke("x"))
         val self = listOf(1)
         assertEquals("(this Collection)", ArgDispatchFunction(self, 27).invoke(self))
+        val queue = qb.e()
+        val ran = ArrayList<Int>()
+        queue.f.addAll(listOf(rb.e { ran.add(1) }, rb.e { ran.add(2); queue.l = "stop" }, rb.e { ran.add(3) }))
+        DispatchRunnable(queue, 27).run()
+        assertEquals(listOf(1, 2), ran)
 
         val calls = ArrayList<List<Any?>>()
         val scanner = CameraScanner { codes, image, w, h -> calls.add(listOf(codes.size, image, w, h)) }

@@ -1,0 +1,4 @@
+// Stand-in for the ad SDK class com.maticoo.sdk.video.exo.y0: it only lets the mediation code run.
+package com.maticoo.sdk.video.exo
+
+open class y0

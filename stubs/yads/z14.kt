@@ -1,0 +1,4 @@
+// Stand-in for the ad SDK class yads.z14: it only lets the mediation code run.
+package yads
+
+open class z14

@@ -1,4 +1,4 @@
-// Stand-in for CameraX's androidx.camera.core.Camera and CameraInfo (camera-core is not served).
+// Stand-ins for CameraX's Camera and CameraInfo (camera-core is served only by Google's Maven).
 package androidx.camera.core
 
 interface Camera {

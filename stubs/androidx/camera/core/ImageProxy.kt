@@ -1,10 +1,14 @@
-// Stand-in for CameraX's androidx.camera.core.ImageProxy (camera-core is not served): a captured frame.
+// Stand-in for CameraX's androidx.camera.core.ImageProxy (camera-core is not served): a captured frame. Its
+// toBitmap is a default method, as CameraX's is; this stand-in holds no planes to convert.
 package androidx.camera.core
 
 import android.graphics.Bitmap
 
 interface ImageProxy : AutoCloseable {
-    fun toBitmap(): Bitmap
+    val width: Int
+    val height: Int
+
+    fun toBitmap(): Bitmap = throw UnsupportedOperationException("no planes to convert")
 
     override fun close()
 }

@@ -41,6 +41,8 @@ class GlideUtilsTest {
         val frame = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(10, 200, 255)) }
         val image = object : ImageProxy {
             var closed = false
+            override val width = 640
+            override val height = 480
             override fun toBitmap() = frame
             override fun close() { closed = true }
         }

@@ -30,7 +30,7 @@ class BrokenCreativeDetector(
             1 -> {
                 // Above 0.5, only a colour covering more than half the pixels can pass, so a
                 // two-pass majority vote replaces the per-colour map.
-                val score = when (true) {
+                val score = when {
                     config.threshold > 0.5f -> {
                         val xRange = 0 until image.width
                         val yRange = 0 until image.height
@@ -169,16 +169,16 @@ class BrokenCreativeDetector(
 
                         for (x in xRange) {
                             val current = rowBuffer[x]
-                            val centerLuma = luminance(current)
-                            val upLuma = luminance(image.getPixel(x, y - 1))
-                            val downLuma = luminance(image.getPixel(x, y + 1))
+                            val centerColor = current
+                            val upColor = image.getPixel(x, y - 1)
+                            val downColor = image.getPixel(x, y + 1)
 
                             val verticalEdge = if (y == yRange.first) {
-                                colorDistance(centerLuma, upLuma)
+                                colorDistance(centerColor, upColor)
                             } else {
                                 edgeCache[x]
                             }
-                            edgeCache[x] = colorDistance(centerLuma, downLuma)
+                            edgeCache[x] = colorDistance(centerColor, downColor)
                             val verticalScore = verticalEdge + edgeCache[x]
 
                             // Horizontal neighbours are read only when the vertical score alone is
@@ -186,10 +186,10 @@ class BrokenCreativeDetector(
                             if (verticalScore > 0.2) {
                                 edgePixels++
                             } else {
-                                val leftLuma = luminance(image.getPixel(x - 1, y))
-                                val rightLuma = luminance(image.getPixel(x + 1, y))
-                                val leftEdge = upperPixel ?: colorDistance(centerLuma, leftLuma)
-                                upperPixel = colorDistance(centerLuma, rightLuma)
+                                val leftColor = image.getPixel(x - 1, y)
+                                val rightColor = image.getPixel(x + 1, y)
+                                val leftEdge = upperPixel ?: colorDistance(centerColor, leftColor)
+                                upperPixel = colorDistance(centerColor, rightColor)
                                 if ((leftEdge + upperPixel) > 0.2) {
                                     edgePixels++
                                 }

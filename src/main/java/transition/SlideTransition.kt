@@ -5,7 +5,7 @@ import animation.TransitionFactory
 import animation.TransitionState
 import effects.SlideDirection
 import effects.TransitionConfig
-import effects.TransitionEvent
+import app.model.TransitionEvent
 import effects.TransitionParams
 import effects.TransitionType
 import java.io.File

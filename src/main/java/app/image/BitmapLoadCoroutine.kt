@@ -2,12 +2,12 @@ package app.image
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import io.bidmachine.b2_2
+import media.MediaSource
 import media.BufferSource
 import media.FileSource
 
 suspend fun loadBitmap(
-    source: b2_2,
+    source: MediaSource,
     loader: BitmapLoader,
     model: Any?
 ): Result<Bitmap?> {
@@ -29,7 +29,7 @@ suspend fun loadBitmap(
 }
 
 suspend fun loadBufferBitmap(
-    source: b2_2,
+    source: MediaSource,
     loader: BitmapLoader,
     model: Any?
 ): Result<Bitmap?> {

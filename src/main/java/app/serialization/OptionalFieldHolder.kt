@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.internal.CoreFriendModuleApi::class)
+
 package app.serialization
 
 import descriptors.SerialDescriptor

@@ -57,4 +57,17 @@ object Codec {
     /** Cache params as "key=value" pairs. */
     @JvmStatic
     fun describe(params: xl.f): String = params.a.entries.joinToString(", ") { "${it.key}=${it.value}" }
+
+    @JvmStatic
+    fun red(color: Int): Int = (color shr 16) and 0xFF
+
+    @JvmStatic
+    fun green(color: Int): Int = (color shr 8) and 0xFF
+
+    @JvmStatic
+    fun blue(color: Int): Int = color and 0xFF
+
+    /** The nearest whole number. */
+    @JvmStatic
+    fun floatToInt(value: Float): Int = Math.round(value)
 }

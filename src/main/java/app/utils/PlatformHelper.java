@@ -21,7 +21,7 @@ public abstract class PlatformHelper {
      * and is not rounded.
      */
     public static float dipToPx(float value, DisplayMetrics displayMetrics) {
-        return TypedValue.deriveDimension(TypedValue.COMPLEX_UNIT_DIP, value, displayMetrics);
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, displayMetrics);
     }
 
     public static MediaPlayer createMediaPlayer(Context context) {

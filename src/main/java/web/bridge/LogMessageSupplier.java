@@ -18,25 +18,25 @@ public final class LogMessageSupplier implements ValueProvider {
         // only in prefix.
         switch (this.mode) {
             case 0:
-                return StringHelpers.k("handleJsCommand - ", this.text);
+                return StringHelpers.concat("handleJsCommand - ", this.text);
             case 1:
-                return StringHelpers.k("Callback - onExpand: ", this.text);
+                return StringHelpers.concat("Callback - onExpand: ", this.text);
             case 2:
-                return StringHelpers.k("Callback - onOpen: ", this.text);
+                return StringHelpers.concat("Callback - onOpen: ", this.text);
             case 3:
-                return StringHelpers.k("Callback - onOpenPrivacySheet: ", this.text);
+                return StringHelpers.concat("Callback - onOpenPrivacySheet: ", this.text);
             case 4:
-                return StringHelpers.k("Callback - onStorePicture: ", this.text);
+                return StringHelpers.concat("Callback - onStorePicture: ", this.text);
             case 5:
-                return StringHelpers.k("Callback - onPlayVideo: ", this.text);
+                return StringHelpers.concat("Callback - onPlayVideo: ", this.text);
             case 6:
-                return StringHelpers.k("Callback - onCalendarEvent: ", this.text);
+                return StringHelpers.concat("Callback - onCalendarEvent: ", this.text);
             case 7:
                 // Returns the text unchanged, without a prefix.
                 return this.text;
             default:
                 // Any mode outside 0 to 7 uses the same prefix as mode 0.
-                return StringHelpers.k("handleJsCommand - ", this.text);
+                return StringHelpers.concat("handleJsCommand - ", this.text);
         }
     }
 }

@@ -1,0 +1,4 @@
+package eventmodel
+
+/** An event delivered to listeners, by its [name]. */
+class EventType(@JvmField val name: String)

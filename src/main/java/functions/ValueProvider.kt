@@ -1,0 +1,6 @@
+package functions
+
+/** Supplies a value when asked. */
+fun interface ValueProvider {
+    fun invoke(): Any?
+}

@@ -1,0 +1,5 @@
+package web.bridge;
+
+/** A handler of "nativestorage://" commands, as StorageHandlerRegistry holds them. */
+public interface StorageHandler {
+}

@@ -1,0 +1,12 @@
+// Stand-in for a Yandex Mobile Ads animation step under its shrunk name yads.qq; it records the last frame.
+package yads
+
+import android.animation.ValueAnimator
+
+class qq {
+    @JvmField var lastFrame: ValueAnimator? = null
+
+    fun a(animation: ValueAnimator) {
+        lastFrame = animation
+    }
+}

@@ -8,5 +8,6 @@ open class AdProcessCallback {
     fun processShowFail(error: Any?) { events += "showFail $error" }
     fun processClicked(click: Any?) { events += "clicked" }
     fun onBrokenCreativeEvent(error: Any?) { events += "brokenCreative $error" }
+    fun processFinished() { events += "finished" }
     fun onVisibilityTrackerViewabilityEvent(event: Any?, error: Any?) { events += "visibility $event $error" }
 }

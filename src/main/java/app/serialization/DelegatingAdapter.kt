@@ -30,7 +30,7 @@ import files.ChannelSource
 import graphics.ShaderFactory
 import imageload.ImageTarget
 import images.BitmapCallback
-import inject.InstanceProvider
+import inject.Provider as InstanceProvider
 import io.bidmachine.AdProcessCallback
 import io.bidmachine.iab.vast.activity.VastActivity
 import io.bidmachine.w0_2
@@ -68,7 +68,7 @@ import strings.SplitStrategy
 import tasks.TaskScheduler
 import texture.SurfaceHolder
 import texture.SurfaceListener
-import threads.MainThread
+import app.util2.MainThread2
 import transition.TransitionProvider
 import vast.VastListener
 import vast.VastRequest
@@ -247,7 +247,7 @@ class DelegatingAdapter(
   override fun getShader(tileModeX: Boolean) = target as Shader
 
   @Throws(IOException::class)
-  override fun openFileChannel(): FileChannel {
+  override fun openChannel(): FileChannel {
     val descriptor = target as ParcelFileDescriptor
     // statSize is -1 when the descriptor is not a regular file, such as a pipe. The descriptor is
     // closed here because no channel is returned through which the caller could close it.
@@ -386,7 +386,7 @@ class DelegatingAdapter(
     if (vastCallbacks != null) {
       val presenter = vastCallbacks.presenter
       if (presenter != null) {
-        MainThread.post(PresenterTask(presenter, 1))
+        MainThread2.post(PresenterTask(presenter, 1))
       }
       ((vastCallbacks.owner as w0_2).b_4 as AdProcessCallback).processFinished()
     }

@@ -1,0 +1,4 @@
+package adevents
+
+/** An event of an ad's playback. */
+open class AdEvent

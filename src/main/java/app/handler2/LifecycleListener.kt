@@ -1,0 +1,5 @@
+package app.handler2
+
+interface LifecycleListener {
+    fun onResume()
+}

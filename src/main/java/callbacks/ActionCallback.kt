@@ -1,0 +1,6 @@
+package callbacks
+
+/** Receives an action's result. */
+fun interface ActionCallback {
+    fun invoke(result: Any?)
+}

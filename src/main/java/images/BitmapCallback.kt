@@ -1,0 +1,6 @@
+package images
+
+/** Receives a loaded bitmap. */
+interface BitmapCallback {
+    fun onSuccess(v: Any?)
+}

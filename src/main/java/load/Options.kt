@@ -1,0 +1,4 @@
+package load
+
+/** Options of one encode or load. */
+class Options

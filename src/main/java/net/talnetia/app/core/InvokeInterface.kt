@@ -1,0 +1,6 @@
+package net.talnetia.app.core
+
+/** Receives a string result. */
+interface InvokeInterface {
+    fun onResult(result: String?)
+}

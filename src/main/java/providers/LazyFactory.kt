@@ -1,0 +1,6 @@
+package providers
+
+/** Makes its value on each call. */
+interface LazyFactory {
+    fun get(): Any
+}

@@ -1,0 +1,7 @@
+package sqlite
+
+interface QueryCallback {
+    fun onQueryResult(detail: Any?)
+
+    fun onQueryError(input: Any?, id: String)
+}

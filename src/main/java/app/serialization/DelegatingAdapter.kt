@@ -11,7 +11,7 @@ import android.net.Uri
 import android.os.ParcelFileDescriptor
 import android.util.Log
 import android.widget.ImageView
-import ads.cache.EngineFactory
+import crypto.CipherEngine as EngineFactory
 import ads.cache.ProviderPolicy
 import app.handler2.LifecycleListener
 import app.media.util.CoroutineIntrinsics

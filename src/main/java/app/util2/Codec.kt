@@ -54,6 +54,12 @@ object Codec {
         (view.parent as? ViewGroup)?.removeView(view)
     }
 
+    /** Cancels [view]'s running animation. */
+    @JvmStatic
+    fun cancel(view: View?) {
+        view?.animate()?.cancel()
+    }
+
     /** Cache params as "key=value" pairs. */
     @JvmStatic
     fun describe(params: xl.f): String = params.a.entries.joinToString(", ") { "${it.key}=${it.value}" }
@@ -70,4 +76,9 @@ object Codec {
     /** The nearest whole number. */
     @JvmStatic
     fun floatToInt(value: Float): Int = Math.round(value)
+    /** Codec itself, for callers that reach it as an instance. */
+    val instance: Codec get() = this
+
+    /** A Float as the Double its decimal form reads (0.1f -> 0.1); null for other numbers. */
+    fun convert(number: Number): Double? = (number as? Float)?.toString()?.toDouble()
 }

@@ -33,9 +33,7 @@ class DelegatingAdapterTest {
     fun multimapProvidersStreamsAndChannels() {
         val error = runCatching { DelegatingAdapter(3).putMultimapEntries(null, 1, 2) }.exceptionOrNull()
         assertEquals("null key in entry: null=[1, 2]", error!!.message)
-        val tried = ArrayList<String>()
-        val failing = ads.cache.EngineFactory { _, provider -> tried += provider.name; throw IllegalStateException() }
-        val noProvider = runCatching { DelegatingAdapter(failing, 4).getSecureProvider("AES") }.exceptionOrNull()
+        val noProvider = runCatching { DelegatingAdapter(crypto.CipherEngine(), 4).getSecureProvider("NoSuchCipher") }.exceptionOrNull()
         assertTrue(noProvider is GeneralSecurityException)
         assertEquals("No good Provider found.", noProvider!!.message)
         val data = ByteArray(70000) { it.toByte() }

@@ -9,5 +9,6 @@ open class AdProcessCallback {
     fun processClicked(click: Any?) { events += "clicked" }
     fun processShown() { events += "shown" }
     fun onBrokenCreativeEvent(error: Any?) { events += "brokenCreative $error" }
+    fun processFinished() { events += "finished" }
     fun onVisibilityTrackerViewabilityEvent(event: Any?, error: Any?) { events += "visibility $event $error" }
 }

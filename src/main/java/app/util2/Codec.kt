@@ -64,6 +64,18 @@ object Codec {
     @JvmStatic
     fun describe(params: xl.f): String = params.a.entries.joinToString(", ") { "${it.key}=${it.value}" }
 
+    @JvmStatic
+    fun red(color: Int): Int = (color shr 16) and 0xFF
+
+    @JvmStatic
+    fun green(color: Int): Int = (color shr 8) and 0xFF
+
+    @JvmStatic
+    fun blue(color: Int): Int = color and 0xFF
+
+    /** The nearest whole number. */
+    @JvmStatic
+    fun floatToInt(value: Float): Int = Math.round(value)
     /** Codec itself, for callers that reach it as an instance. */
     val instance: Codec get() = this
 

@@ -5,6 +5,10 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
 
 object CoroutineIntrinsics {
+    /** Whether callers that check it log at all. */
+    @JvmField
+    var enabled = true
+
     /** Logs [format] filled with [args] under [tag], as an error when [isError]. */
     @JvmStatic
     fun log(tag: String, isError: Boolean, format: String, vararg args: Any?) {

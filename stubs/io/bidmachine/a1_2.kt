@@ -1,5 +1,5 @@
 // Stand-in for a shrunk BidMachine component (io.bidmachine.a1_2) built from a context, a value factory and a reader;
-// as the keyboard channel uses it, `c` holds the key responders.
+// as the keyboard channel uses it, `c` holds the key responders; as the CCT request, `c` is the URL, `d` the log request, `e_3` the API key.
 package io.bidmachine
 
 open class a1_2 @JvmOverloads constructor(
@@ -10,4 +10,10 @@ open class a1_2 @JvmOverloads constructor(
 ) {
     @JvmField
     var c: Any? = null
+
+    @JvmField
+    var d: Any? = null
+
+    @JvmField
+    var e_3: Any? = null
 }

@@ -1,0 +1,4 @@
+package chain
+
+/** A chain of transport interceptors. */
+class TransportChain

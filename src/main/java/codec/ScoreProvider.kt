@@ -1,0 +1,6 @@
+package codec
+
+/** Scores a candidate (higher is better). */
+interface ScoreProvider {
+    fun getScore(inputValue: Any?): Int
+}

@@ -1,0 +1,6 @@
+package consumer
+
+/** Takes one value. */
+interface ValueConsumer {
+    fun execute(t: Any?)
+}

@@ -1,0 +1,6 @@
+package factory
+
+/** Makes one value on demand. */
+interface InstanceFactory {
+    fun get(): Any?
+}

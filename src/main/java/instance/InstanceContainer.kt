@@ -1,0 +1,4 @@
+package instance
+
+/** A container of component instances. */
+class InstanceContainer

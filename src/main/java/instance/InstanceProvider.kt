@@ -1,0 +1,4 @@
+package instance
+
+/** Provides a component instance. */
+class InstanceProvider

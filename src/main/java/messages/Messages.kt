@@ -1,0 +1,13 @@
+package messages
+
+/** A picked item's result. */
+class ResultMessage
+
+/** A picker's response. */
+class ResponseMessage
+
+/** The registry of result instances. */
+object ResultRegistry {
+    @JvmField
+    val instances = ArrayList<Any?>()
+}

@@ -1,0 +1,4 @@
+package sessions
+
+/** Logs session events to the transport. */
+class SessionEventLogger

@@ -1,0 +1,4 @@
+package transport
+
+/** A network transport. */
+open class Transport

@@ -1,5 +1,6 @@
 // Stand-in for a BidMachine SDK helper (obfuscated io.bidmachine.b2_2) that shows a message (L) and reads an
-// installed app's label (t), checks (q) and deletes (p) a file; K opens the privacy sheet.
+// installed app's label (t), checks (q) and deletes (p) a file; K opens the privacy sheet; b/c hand on analytics
+// monitor and reader configs.
 package io.bidmachine
 
 import android.content.Context
@@ -7,6 +8,14 @@ import android.content.pm.PackageManager
 import android.widget.Toast
 
 object b2_2 {
+    /** An analytics monitor built from its config message; handed on as it is. */
+    @JvmStatic
+    fun b(config: Any?): Any? = config
+
+    /** An analytics reader built from its config message; handed on as it is. */
+    @JvmStatic
+    fun c(config: Any?): Any? = config
+
     @JvmStatic
     fun L(message: String, context: Context) {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show()

@@ -8,6 +8,10 @@ class Logger(private val tag: String) {
         if (Log.isLoggable(tag, Log.DEBUG)) Log.d(tag, message)
     }
 
+    fun log(subTag: String, message: Any?) {
+        Log.i(tag, "[$subTag] $message")
+    }
+
     fun warn(message: String, t: Throwable?) {
         Log.w(tag, message, t)
     }

@@ -9,4 +9,10 @@ object Assertions {
 
     @JvmStatic
     fun <T> checkStateNotNull(value: T?): T = checkNotNull(value)
+
+    @JvmStatic
+    fun checkState(expression: Boolean) = check(expression)
+
+    @JvmStatic
+    fun <T> checkNotNull(value: T?, message: String): T = value ?: throw NullPointerException(message)
 }

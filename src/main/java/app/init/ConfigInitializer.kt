@@ -12,12 +12,12 @@ import io.bidmachine.analytics.AnalyticsConfig
 import io.bidmachine.analytics.BidMachineAnalytics
 import io.bidmachine.b2_2
 import io.bidmachine.protobuf.InitResponse
-import io.bidmachine.x1
+import io.bidmachine.SdkCore
 
 import authtoken.InstallationToken
 import configerror.ConfigClientException
 import configerror.ConfigException
-import sdkstate.RestrictionMode
+import privacy.PrivacyRestrictionMode as RestrictionMode
 import storage.StoreProvider
 import storeutil.StoreEditor
 
@@ -37,10 +37,10 @@ class ConfigInitializer(
     val restrictionMode: Serializable?,
 ) : Continuation<Any, Any>, Executable<Any> {
     override fun execute(param: Any) {
-        val sdkCore = owner as x1
-        val oldSessionId = currentSessionId as String
+        val sdkCore = owner as SdkCore
+        val oldSessionId = currentSessionId as String?
         val response = initResponse as InitResponse
-        val newSessionId = initResponseSessionId as String
+        val newSessionId = initResponseSessionId as String?
         val mode = restrictionMode as RestrictionMode?
         val context = param as Context
 
@@ -82,10 +82,10 @@ class ConfigInitializer(
                 }
             }
         }
-        sdkCore.q.configure(context, response)
+        sdkCore.assetCacheInitializer.configure(context, response)
 
         // keep the stored BMIFV session TTL in sync with the value from the init response
-        val bmifvStore = sdkCore.o
+        val bmifvStore = sdkCore.bmifvStore
         val bmifvTtlSessions = response.bmifvTtlSessions
         val previous = bmifvStore.ttlSessions
         // A negative TTL counts as 0, e.g. -3 becomes 0.
@@ -119,7 +119,7 @@ class ConfigInitializer(
         if (mode == null) {
             StoreEditor.remove(StoreProvider.get(context), "restriction_mode")
         } else {
-            StoreEditor.putString(StoreProvider.get(context), "restriction_mode", mode.raw)
+            StoreEditor.put(StoreProvider.get(context), "restriction_mode", mode.code())
         }
         if (mode == RestrictionMode.STRICT) {
             StoreEditor.put(StoreProvider.get(context), "ua", null)

@@ -21,11 +21,11 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.WindowManager
 import androidx.datastore.core.DataStore
-import androidx.preference.PreferenceManager
+import android.preference.PreferenceManager
 import bytes.BytesProvider
 import callback.SuccessCallback
 import channels.KeyMessageChannel
-import checks.ArgumentChecks
+import util.Assertions as ArgumentChecks
 import collect.FrozenList
 import collect.ListTransforms
 import com.android.installreferrer.api.InstallReferrerClient
@@ -34,12 +34,12 @@ import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfo
 import coroutinectx.ContextHolder
 import coroutines.SuspendBlock
 import crypto.CurveChecks
-import crypto.OutputPrefixes
-import di.SchedulerProvider
+import crypto.OutputPrefix
+import inject.Provider as SchedulerProvider
 import di.SessionInfo
 import embedding.EmbedderKeyResponder
 import embedding.HostView
-import embedding.KeyResponder
+import app.keyboard.KeyResponder
 import embedding.KeyboardHost
 import encoders.BaseEncoder
 import encoders.EncodeException
@@ -51,12 +51,12 @@ import events.ColorStyle
 import extractor.ExtractorFactory
 import extractor.MediaExtractor
 import extractor.StreamInput
-import factory.ValueFactory
+import inject.Factory as ValueFactory
 import failures.TrackingError
 import flows.FlowSource
 import functions.TransformFunction
 import imaging.HeaderParserUtils
-import inject.ValueSource
+import inject.Provider as ValueSource
 import io.flutter.embedding.engine.FlutterJNI
 import java.io.BufferedReader
 import java.io.ByteArrayOutputStream
@@ -80,8 +80,8 @@ import layout.LayoutInfo
 import loader.EngineLoader
 import logs.TransportLog
 import messages.Payload
-import messaging.MessengerChannel
-import output.MediaOutput
+import io.flutter.plugin.common.BinaryMessenger as MessengerChannel
+import extractor.ExtractorOutput as MediaOutput
 import parsers.HeaderParser
 import parsing.StreamParseException
 import pool.ResourceHolder
@@ -92,12 +92,12 @@ import prefs.PreferenceValues
 import prefs.PreferencesAsyncApi
 import prefs.PreferencesOptions
 import priority.PriorityCodes
-import providers.InstanceProvider
-import providers.SourceProvider
+import inject.Provider as InstanceProvider
+import inject.Provider as SourceProvider
 import redispatch.RedispatchCallback
 import registry.RegistryState
 import replies.ResponseReply
-import sched.TaskScheduler
+import scheduling.TaskScheduler
 import scheduling.ConfigEntry
 import scheduling.ConfigFlag
 import scheduling.SchedulerSettings
@@ -129,8 +129,8 @@ import transport.TransportEngine
 import transport.TransportTarget
 import transport.TransportTargetImpl
 import upstream.ReadableSource
-import util.Checks
-import wiring.WorkProvider
+import util.Assertions as Checks
+import inject.Provider as WorkProvider
 
 /**
  * Three untyped slots whose meaning depends on kind. Each constructor fixes the kind and the
@@ -371,11 +371,11 @@ class BackendHolder(@JvmField val kind: Int) :
 
         val variant = parameters.variant
         val outputPrefix = if (variant == RsaPkcs1Variant.NO_PREFIX) {
-            OutputPrefixes.EMPTY
+            OutputPrefix.EMPTY
         } else if (variant == RsaPkcs1Variant.LEGACY || variant == RsaPkcs1Variant.CRUNCHY) {
-            OutputPrefixes.legacyPrefix(tertiary as Int?)
+            OutputPrefix.legacy(tertiary as Int?)
         } else if (variant == RsaPkcs1Variant.TINK) {
-            OutputPrefixes.tinkPrefix(tertiary as Int?)
+            OutputPrefix.tink(tertiary as Int?)
         } else {
             // An unknown variant throws IllegalStateException, not GeneralSecurityException.
             throw IllegalStateException("Unknown RsaSsaPkcs1Parameters.Variant: " + parameters.variant)
@@ -419,11 +419,11 @@ class BackendHolder(@JvmField val kind: Int) :
 
         val variant = parameters.variant
         val outputPrefix = if (variant == RsaPssVariant.NO_PREFIX) {
-            OutputPrefixes.EMPTY
+            OutputPrefix.EMPTY
         } else if (variant == RsaPssVariant.LEGACY || variant == RsaPssVariant.CRUNCHY) {
-            OutputPrefixes.legacyPrefix(tertiary as Int?)
+            OutputPrefix.legacy(tertiary as Int?)
         } else if (variant == RsaPssVariant.TINK) {
-            OutputPrefixes.tinkPrefix(tertiary as Int?)
+            OutputPrefix.tink(tertiary as Int?)
         } else {
             throw IllegalStateException(
                 "Unknown RsaSsaPssParameters.Variant: " + parameters.variant
@@ -437,7 +437,7 @@ class BackendHolder(@JvmField val kind: Int) :
         Log.i("HsdpLoadingPanel", "try to hideLoading")
         // Does nothing when no view is stored. The view work runs on the activity's UI thread.
         val wrapper = (tertiary as View?) ?: return
-        (primary as Activity).runOnUiThread(com.google.common.util.concurrent.r0_2(4, this, wrapper))
+        (primary as Activity).runOnUiThread(com.google.common.util.concurrent.DispatchRunnable(4, this, wrapper))
     }
 
     val isDarkMode: Boolean
@@ -1008,11 +1008,11 @@ class BackendHolder(@JvmField val kind: Int) :
 
         val variant = parameters.variant
         val outputPrefix = if (variant == EcdsaVariant.NO_PREFIX) {
-            OutputPrefixes.EMPTY
+            OutputPrefix.EMPTY
         } else if (variant == EcdsaVariant.LEGACY || variant == EcdsaVariant.CRUNCHY) {
-            OutputPrefixes.legacyPrefix(tertiary as Int?)
+            OutputPrefix.legacy(tertiary as Int?)
         } else if (variant == EcdsaVariant.TINK) {
-            OutputPrefixes.tinkPrefix(tertiary as Int?)
+            OutputPrefix.tink(tertiary as Int?)
         } else {
             throw IllegalStateException("Unknown EcdsaParameters.Variant: " + parameters.variant)
         }

@@ -6,7 +6,7 @@ import android.content.SharedPreferences
 import android.os.SystemClock
 import cache.CacheSettings
 import common.Dispatcher
-import common.SdkLog
+import logging.SdkLog
 import events.DispatchingCallback
 import app.init.ConfigInitializer
 import io.bidmachine.analytics.BidMachineAnalytics
@@ -97,6 +97,7 @@ class SdkCore {
 
     companion object {
         @Volatile
+        @JvmField
         var instance: SdkCore? = null
 
         val initialized = AtomicBoolean(false)

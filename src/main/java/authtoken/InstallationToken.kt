@@ -1,0 +1,4 @@
+package authtoken
+
+/** An installation's auth token. */
+class InstallationToken(val token: String)

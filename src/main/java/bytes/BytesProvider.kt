@@ -1,0 +1,4 @@
+package bytes
+
+/** Supplies bytes to send. */
+interface BytesProvider

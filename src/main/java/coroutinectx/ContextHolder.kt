@@ -1,0 +1,6 @@
+package coroutinectx
+
+import kotlin.coroutines.CoroutineContext
+
+/** The coroutine context background work runs in. */
+class ContextHolder(@JvmField val context: CoroutineContext)

@@ -1,0 +1,4 @@
+package coroutines
+
+/** A suspending step applied to each value. */
+interface SuspendBlock

@@ -1,0 +1,4 @@
+package flows
+
+/** The source a chain of flow steps starts from. */
+interface FlowSource

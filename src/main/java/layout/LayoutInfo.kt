@@ -1,0 +1,4 @@
+package layout
+
+/** Layout details of a view being held. */
+class LayoutInfo

@@ -1,0 +1,4 @@
+package messages
+
+/** A message to encode as a whole. */
+interface Payload

@@ -1,0 +1,7 @@
+package network
+
+object NetworkConfig {
+    /** Whether ads may be shown while offline. */
+    @JvmStatic
+    var showWithoutInternet = false
+}

@@ -1,0 +1,7 @@
+package support
+
+/** A small object whose role its kind names (a clock, a factory). */
+class TaggedObject(@JvmField val kind: Int)
+
+/** A small value holder whose role its kind names. */
+class TaggedValue(@JvmField val kind: Int)

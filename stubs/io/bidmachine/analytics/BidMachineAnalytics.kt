@@ -1,0 +1,24 @@
+// Stand-in for BidMachine's analytics (io.bidmachine.analytics): it records the configs it is given.
+package io.bidmachine.analytics
+
+import android.content.Context
+
+class AnalyticsConfig(
+    val sessionId: String?,
+    val monitors: List<Any?>,
+    val readers: List<Any?>,
+    val bpk: String,
+    val scope: Any?,
+)
+
+object BidMachineAnalytics {
+    val configs = ArrayList<AnalyticsConfig>()
+
+    @JvmStatic
+    fun initialize(context: Context) {}
+
+    @JvmStatic
+    fun configure(context: Context, config: AnalyticsConfig) {
+        configs.add(config)
+    }
+}

@@ -2,6 +2,10 @@ package handlers
 
 /** An ad error reported to BidMachine's process callback: a code and a message. */
 class AdError2(@JvmField val code: Int, @JvmField val message: String?) {
+    val errorCode: Int get() = code
+
+    val errorMessage: String? get() = message
+
     override fun toString() = "AdError2($code, $message)"
 
     companion object {

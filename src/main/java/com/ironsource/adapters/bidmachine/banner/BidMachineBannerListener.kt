@@ -9,7 +9,7 @@ import com.ironsource.adapters.bidmachine.BidMachineAdapter
 import com.ironsource.mediationsdk.adunit.adapter.listener.BannerAdListener
 import com.ironsource.mediationsdk.logger.IronLog
 
-import handlers.AdError
+import handlers.AdError2 as AdError
 
 /**
  * Forwards BidMachine banner events to the mediation listener. The same layoutParams go out with

@@ -4,7 +4,7 @@ import com.ironsource.adapters.bidmachine.BidMachineAdapter
 import com.ironsource.mediationsdk.adunit.adapter.listener.InterstitialAdListener
 import com.ironsource.mediationsdk.logger.IronLog
 
-import handlers.AdError
+import handlers.AdError2 as AdError
 
 import interstitial.InterstitialAd
 import interstitial.InterstitialAdCallback

@@ -5,7 +5,7 @@ import com.ironsource.mediationsdk.adunit.adapter.listener.RewardedVideoAdListen
 import com.ironsource.mediationsdk.adunit.adapter.utility.AdapterErrorType
 import com.ironsource.mediationsdk.logger.IronLog
 
-import handlers.AdError
+import handlers.AdError2 as AdError
 
 import rewarded.RewardedAd
 import rewarded.RewardedAdCallback

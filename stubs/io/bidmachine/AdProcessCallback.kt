@@ -6,6 +6,7 @@ open class AdProcessCallback {
 
     fun onNetworkViewabilityEvent(event: Any?, error: Any?) { events += "viewability $event $error" }
     fun processShowFail(error: Any?) { events += "showFail $error" }
+    fun processLoadFail(error: Any?) { events += "loadFail $error" }
     fun processClicked(click: Any?) { events += "clicked" }
     fun onBrokenCreativeEvent(error: Any?) { events += "brokenCreative $error" }
     fun onVisibilityTrackerViewabilityEvent(event: Any?, error: Any?) { events += "visibility $event $error" }

@@ -1,5 +1,8 @@
 package media.cache
 
+import app.media.EvictionPolicy
+import app.media.MediaFileCacheManager as VpnConnectionController
+
 /**
  * Suspending entry point that delegates directly to cleanup with this policy.
  */

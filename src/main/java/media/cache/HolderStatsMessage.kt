@@ -1,5 +1,6 @@
 package media.cache
 
+import app.media.MediaFileCacheManager as VpnConnectionController
 import m4.z
 import wm.e0_2
 

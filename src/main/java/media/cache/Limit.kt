@@ -1,0 +1,4 @@
+package media.cache
+
+/** A bound on a value. */
+class Limit<T>(@JvmField val value: T)

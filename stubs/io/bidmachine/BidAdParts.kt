@@ -1,0 +1,11 @@
+// Stand-ins for the BidMachine SDK types an ad process works with (io.bidmachine): the context provider, the
+// network ad unit it was reserved under, and the expiration listener.
+package io.bidmachine
+
+interface ContextProvider
+
+class NetworkAdUnit(@JvmField val id: String)
+
+class ExpirationHandler {
+    interface Listener
+}

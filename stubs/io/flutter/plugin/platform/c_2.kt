@@ -2,7 +2,7 @@
 // h takes one back for reuse.
 package io.flutter.plugin.platform
 
-class c_2 {
+open class c_2 {
     @JvmField val returned = ArrayList<Any>()
 
     fun d(size: Int, type: Class<*>): Any =

@@ -5,5 +5,11 @@ open class a_2 {
     companion object {
         @JvmStatic
         fun h(p0: Any?): Any = Unit
+
+        /** Logs [message] under [tag]. */
+        @JvmStatic
+        fun a(tag: String, message: String) {
+            android.util.Log.i(tag, message)
+        }
     }
 }

@@ -88,7 +88,15 @@ class SessionManager private constructor() {
 
         @JvmStatic
         fun get(): SessionManager = INSTANCE
+
+        /** Starts tracking the app's session with [context]; here it keeps the context. */
+        @JvmStatic
+        fun a(manager: SessionManager, context: android.content.Context) {
+            manager.context = context
+        }
     }
+
+    var context: android.content.Context? = null
 }
 
 /** The restrictions an ad request applies, with the settings and consent they came from. */

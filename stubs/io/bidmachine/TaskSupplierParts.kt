@@ -7,6 +7,9 @@ import android.content.Context
 import android.location.Location
 
 open class DeviceInfo(private val mccmnc: String? = null, private val carrier: String? = null) {
+    @JvmField var model: String? = null
+    @JvmField var hwv: String? = null
+
     fun getPhoneMCCMNC(): String? = mccmnc
 
     fun getPhoneCarrier(): String? = carrier
@@ -28,7 +31,58 @@ class t0_2(private val location: Location?) : () -> Any? {
 }
 
 class x1(@JvmField val n: Value) {
-    class Value(@JvmField val b: Any?)
+    /** The session holder's IFV (b) and whether its one-shot reader has been started (a). */
+    class Value(@JvmField val b: Any?) {
+        @JvmField val a = java.util.concurrent.atomic.AtomicBoolean()
+    }
+
+    /** The SDK core's preference adapter (a), privacy store (k), lifecycle tracker (B), first launch time (z_2),
+     * network registry holder (r); h() starts its session. They keep what they are given. */
+    @JvmField val f = PrefsHolder()
+    @JvmField val k = PrivacyStore()
+    @JvmField val B = LifecycleTracker()
+    @JvmField var z_2 = 0L
+    @JvmField val r = NetworkHolder()
+    var started = false
+
+    fun h() {
+        started = true
+    }
+
+    class PrefsHolder {
+        @JvmField var a: Any? = null
+    }
+
+    class PrivacyStore {
+        @JvmField val c = d2_2()
+        val seeded = ArrayList<String>()
+
+        fun c(preferences: android.content.SharedPreferences, key: String) {
+            seeded.add(key)
+        }
+    }
+
+    class LifecycleTracker {
+        @JvmField val c = Any()
+        var callback: g2_2? = null
+        var tracking = false
+
+        fun a(callback: g2_2) {
+            this.callback = callback
+        }
+
+        fun c() {
+            tracking = true
+        }
+    }
+
+    class NetworkHolder {
+        var context: Context? = null
+
+        fun initialize(context: Context) {
+            this.context = context
+        }
+    }
 }
 
 object u_2 {

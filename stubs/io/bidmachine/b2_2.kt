@@ -8,6 +8,12 @@ import android.content.pm.PackageManager
 import android.widget.Toast
 
 object b2_2 {
+    private val background = rk.a_2(java.util.concurrent.Executors.newSingleThreadExecutor())
+
+    /** The SDK's background executor holder. */
+    @JvmStatic
+    fun d(): Any = background
+
     /** An analytics monitor built from its config message; handed on as it is. */
     @JvmStatic
     fun b(config: Any?): Any? = config

@@ -200,7 +200,7 @@ class InitTaskRunner(
                     result.B.c()
 
                     cf.a_2.a("BidMachine", "Init Kt")
-                    l0_2.a.launch(block = SuspendWorker(2, null, 4))
+                    l0_2.a.launch(block = SuspendWorker(2, null, 4) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                 } catch (throwable: Throwable) {
                     cf.a_2.h(throwable)
                 }
@@ -227,7 +227,7 @@ class InitTaskRunner(
             14 -> {
                 val callback = first as ConsentCallback
                 val consentString = second as String?
-                if (consentString != null && consentString.isEmpty()) {
+                if (consentString != null && consentString.isNotEmpty()) {
                     callback.request(consentString, SwitchDispatcher(callback, 9))
                 }
             }

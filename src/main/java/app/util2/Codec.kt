@@ -81,4 +81,15 @@ object Codec {
 
     /** A Float as the Double its decimal form reads (0.1f -> 0.1); null for other numbers. */
     fun convert(number: Number): Double? = (number as? Float)?.toString()?.toDouble()
+
+    /** The long stored under [key], or [default]. */
+    @JvmStatic
+    fun getLong(preferences: android.content.SharedPreferences, key: String, default: Long): Long =
+        preferences.getLong(key, default)
+
+    /** Stores [value] under [key]. */
+    @JvmStatic
+    fun putLong(preferences: android.content.SharedPreferences, key: String, value: Long) {
+        preferences.edit().putLong(key, value).apply()
+    }
 }

@@ -22,4 +22,9 @@ object CoroutineIntrinsics {
         @Suppress("UNCHECKED_CAST")
         return (block as suspend Any?.() -> Any?).createCoroutineUnintercepted(receiver, completion)
     }
+
+    /** The app's default shared preferences. */
+    @JvmStatic
+    fun getPreferences(context: android.content.Context): android.content.SharedPreferences =
+        android.preference.PreferenceManager.getDefaultSharedPreferences(context)
 }

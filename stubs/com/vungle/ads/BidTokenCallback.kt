@@ -1,0 +1,4 @@
+// Stand-in for Vungle's bid token callback.
+package com.vungle.ads
+
+interface BidTokenCallback

@@ -1,0 +1,17 @@
+// Stand-in for BidMachine's init request and request extension protobuf builders (io.bidmachine.protobuf).
+package io.bidmachine.protobuf
+
+class InitRequest {
+    class Builder {
+        var model: String? = null
+        var hwv: String? = null
+
+        fun setModel(value: String): Builder = apply { model = value }
+
+        fun setHwv(value: String): Builder = apply { hwv = value }
+    }
+}
+
+class RequestExtension {
+    class Builder
+}

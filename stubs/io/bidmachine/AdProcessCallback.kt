@@ -8,6 +8,7 @@ open class AdProcessCallback {
     fun processShowFail(error: Any?) { events += "showFail $error" }
     fun processLoadFail(error: Any?) { events += "loadFail $error" }
     fun processClicked(click: Any?) { events += "clicked" }
+    fun processShown() { events += "shown" }
     fun onBrokenCreativeEvent(error: Any?) { events += "brokenCreative $error" }
     fun onVisibilityTrackerViewabilityEvent(event: Any?, error: Any?) { events += "visibility $event $error" }
 }

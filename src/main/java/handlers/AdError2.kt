@@ -6,6 +6,9 @@ class AdError2(@JvmField val code: Int, @JvmField val message: String?) {
 
     val errorMessage: String? get() = message
 
+    /** [base]'s error with a more precise [message]; [subCode] -1 keeps its code. */
+    constructor(base: AdError2, subCode: Int, message: String?) : this(if (subCode == -1) base.code else subCode, message)
+
     override fun toString() = "AdError2($code, $message)"
 
     companion object {
@@ -18,5 +21,13 @@ class AdError2(@JvmField val code: Int, @JvmField val message: String?) {
 
         @JvmStatic
         fun withMessage(message: String) = AdError2(InternalUnknownError.code, message)
+
+        /** An internal error described by [message]. */
+        @JvmStatic
+        fun fromMessage(message: String) = AdError2(InternalUnknownError.code, message)
+
+        /** An internal error described by [message] and the [error] that caused it. */
+        @JvmStatic
+        fun fromThrowable(message: String, error: Throwable) = AdError2(InternalUnknownError.code, "$message: $error")
     }
 }

@@ -1,12 +1,11 @@
-// Stand-in for the datatransport runtime's JobService (com.google.android.datatransport): upload jobs
-// are named after it; no upload runs here.
+// Stand-in for datatransport's JobInfoSchedulerService (a JobService; its work is not run here).
 package com.google.android.datatransport.runtime.scheduling.jobscheduling
 
 import android.app.job.JobParameters
 import android.app.job.JobService
 
-class JobInfoSchedulerService : JobService() {
-    override fun onStartJob(params: JobParameters?): Boolean = false
+open class JobInfoSchedulerService : JobService() {
+    override fun onStartJob(params: JobParameters?) = false
 
-    override fun onStopJob(params: JobParameters?): Boolean = true
+    override fun onStopJob(params: JobParameters?) = false
 }

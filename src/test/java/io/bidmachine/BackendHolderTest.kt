@@ -1,0 +1,94 @@
+package io.bidmachine
+
+import android.app.job.JobScheduler
+import android.content.Context
+import io.flutter.plugin.common.BinaryMessenger
+import net.talnetia.app.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import prefs.EncodedListResult
+import prefs.EncodedListType
+import prefs.PreferencesAsyncApi
+import prefs.PreferencesOptions
+import priority.Priority
+import scheduling.ConfigEntry
+import scheduling.ConfigFlag
+import scheduling.SchedulerSettings
+import signing.ChainedHolder
+import signing.RsaPkcs1Params
+import signing.RsaPkcs1Variant
+import store.SqlEventRecords
+import transport.TransportTargetImpl
+import java.io.BufferedReader
+import java.io.StringReader
+import java.math.BigInteger
+import java.security.GeneralSecurityException
+import java.util.ArrayDeque
+
+private fun BinaryMessenger.prefs(method: String, vararg args: Any?): Any? {
+    var answer: List<*>? = null
+    send("dev.flutter.pigeon.shared_preferences_android.SharedPreferencesAsyncApi.$method.shared_preferences",
+        PreferencesAsyncApi.Codec.encode(args.toList())) { answer = PreferencesAsyncApi.Codec.decode(it!!) as List<*> }
+    return answer!!.single()
+}
+
+@RunWith(RobolectricTestRunner::class)
+class BackendHolderTest {
+    @Test
+    fun sharedPreferencesFromTheDartSide() {
+        val dart = Robolectric.buildActivity(MainActivity::class.java).setup().get().flutterEngine!!.dartExecutor.dartSide
+        val options = PreferencesOptions("test_prefs")
+        dart.prefs("setDouble", "d", 1.5, options)
+        assertEquals(1.5, dart.prefs("getDouble", "d", options))
+        dart.prefs("setDeprecatedStringList", "l", listOf("x", "y"), options)
+        assertEquals(EncodedListType.PLATFORM_ENCODED, (dart.prefs("getStringList", "l", options) as EncodedListResult).type)
+        assertEquals(listOf("x", "y"), dart.prefs("getPlatformEncodedStringList", "l", options))
+        dart.prefs("setBool", "b", true, options)
+        dart.prefs("clear", listOf("d"), options)
+        assertEquals(listOf("b", "l"), (dart.prefs("getKeys", null, options) as List<*>).sortedBy { it as String })
+    }
+
+    @Test
+    fun rsaKeyNeedsTheExactModulusSize() {
+        val holder = BackendHolder(RsaPkcs1Params(2048, RsaPkcs1Variant.TINK), BigInteger.ONE.shiftLeft(2046), 7, 0)
+        val e = runCatching { holder.buildRsaKey() }.exceptionOrNull() as GeneralSecurityException
+        assertEquals("Got modulus size 2047, but parameters requires modulus size 2048", e.message)
+    }
+
+    @Test
+    fun lineReaderQueuedFirstThenTrimmedNonBlank() {
+        val reader = BackendHolder(ArrayDeque(listOf(" q ")), BufferedReader(StringReader("  a \n\n b\n")))
+        assertEquals(listOf(" q ", "a", "b"), List(3) { reader.nextLine() })
+        assertFalse(reader.hasNext())
+    }
+
+    @Test
+    fun toStringHelperPrintsTheChain() {
+        val holder = BackendHolder("name")
+        for (value in listOf<Any>("a", intArrayOf(1, 2))) {
+            val node = ChainedHolder(12, false).also { it.value = value }
+            (holder.tertiary as ChainedHolder).next = node
+            holder.tertiary = node
+        }
+        assertEquals("name{a, [1, 2]}", holder.toString())
+    }
+
+    @Test
+    fun jobSchedulerKeepsAPendingJobOfAnEqualAttempt() {
+        val context: Context = RuntimeEnvironment.getApplication()
+        val settings = SchedulerSettings(mapOf(Priority.DEFAULT to ConfigEntry(1000, 86_400_000, setOf(ConfigFlag.DEVICE_IDLE))))
+        val holder = BackendHolder(context, SqlEventRecords(context, null), settings, 23)
+        val target = TransportTargetImpl("cct", null, Priority.DEFAULT)
+        holder.schedule(target, 2, false)
+        holder.schedule(target, 1, false)
+        val jobs = (context.getSystemService(Context.JOB_SCHEDULER_SERVICE) as JobScheduler).allPendingJobs
+        assertEquals(2, jobs.single().extras.getInt("attemptNumber"))
+        assertTrue(jobs.single().isRequireDeviceIdle)
+    }
+}

@@ -1,5 +1,6 @@
 // Stand-in for a shrunk BidMachine component (io.bidmachine.a1_2) built from a context, a value factory and a reader;
-// as the keyboard channel uses it, `c` holds the key responders.
+// as the keyboard channel uses it, `c` holds the key responders; as a writer or binding of three parts, `c` is the
+// first part (its context), `e_3` the second (its factory) and `d` the third (its reader).
 package io.bidmachine
 
 open class a1_2 @JvmOverloads constructor(
@@ -9,5 +10,9 @@ open class a1_2 @JvmOverloads constructor(
     @JvmField val kind: Int = 0,
 ) {
     @JvmField
-    var c: Any? = null
+    var c: Any? = context
+
+    val e_3: Any? get() = factory
+
+    val d: Any? get() = reader
 }

@@ -10,4 +10,7 @@ class FormatBuilder {
     var language: String? = null
     var accessibilityChannel: Int = -1
     var initializationData: List<ByteArray>? = null
+    var colorSpec: media.ColorSpec? = null
+
+    fun build() = io.bidmachine.media3.common.b_2(this)
 }

@@ -6,7 +6,7 @@ import io.bidmachine.NetworkAdUnit
 
 /** The ads reserved per network ad unit. */
 class AdRegistry {
-    private val reserved = HashMap<String, Any>()
+    private val reserved = HashMap<String?, Any>()
 
     fun reserve(unit: NetworkAdUnit, ad: Any) {
         reserved[unit.id] = ad

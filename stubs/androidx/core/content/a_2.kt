@@ -1,5 +1,6 @@
 // Stand-in for a shrunk androidx.core helper (a_2) that the published androidx.core lacks: a fresh lock object (n);
-// an outlined retry delay, min((a - b) * c, d) (C); B logs an unexpected value under a tag.
+// an outlined retry delay, min((a - b) * c, d) (C); B logs an unexpected value under a tag; a prefix and a value
+// as one string (g).
 package androidx.core.content
 
 object a_2 {
@@ -13,4 +14,7 @@ object a_2 {
     fun B(value: Int, message: String, tag: String) {
         android.util.Log.w(tag, message + value)
     }
+
+    @JvmStatic
+    fun g(value: Any?, prefix: String): String = prefix + value
 }

@@ -3,7 +3,7 @@ package com.vungle.ads
 
 import android.view.View
 
-class NativeAd {
+open class NativeAd {
     var clicks = 0
 
     companion object {

@@ -94,4 +94,33 @@ object Codec {
     fun stop(thread: Any?) {
         (thread as? android.os.HandlerThread)?.quitSafely()
     }
+
+    @JvmStatic
+    fun red(color: Int): Int = (color shr 16) and 0xFF
+
+    @JvmStatic
+    fun green(color: Int): Int = (color shr 8) and 0xFF
+
+    @JvmStatic
+    fun blue(color: Int): Int = color and 0xFF
+
+    /** The nearest whole number. */
+    @JvmStatic
+    fun floatToInt(value: Float): Int = Math.round(value)
+    /** Codec itself, for callers that reach it as an instance. */
+    val instance: Codec get() = this
+
+    /** A Float as the Double its decimal form reads (0.1f -> 0.1); null for other numbers. */
+    fun convert(number: Number): Double? = (number as? Float)?.toString()?.toDouble()
+
+    /** The long stored under [key], or [default]. */
+    @JvmStatic
+    fun getLong(preferences: android.content.SharedPreferences, key: String, default: Long): Long =
+        preferences.getLong(key, default)
+
+    /** Stores [value] under [key]. */
+    @JvmStatic
+    fun putLong(preferences: android.content.SharedPreferences, key: String, value: Long) {
+        preferences.edit().putLong(key, value).apply()
+    }
 }

@@ -1,6 +1,8 @@
-// Stand-in for BidMachine's full-screen video player activity.
+// Stand-in for BidMachine's full-screen video player activity (c: a shrunk int field).
 package io.bidmachine.nativead.view
 
 import android.app.Activity
 
-open class VideoPlayerActivity : Activity()
+open class VideoPlayerActivity : Activity() {
+    @JvmField var c: Int = 0
+}

@@ -4,6 +4,10 @@
 package io.bidmachine.protobuf.rendering
 
 class Rendering {
+    class Image {
+        enum class ScaleType { SCALE_TYPE_UNSPECIFIED }
+    }
+
     class Phase {
         class Event {
             enum class EventName {
@@ -42,6 +46,10 @@ class Rendering {
                     fun newBuilder() = Builder()
                 }
             }
+        }
+
+        class ViewComponent {
+            enum class ViewComponentType { VIEW_COMPONENT_TYPE_UNSPECIFIED }
         }
     }
 }

@@ -1,8 +1,14 @@
 package app.media.util
 
 import android.util.Log
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
 
 object CoroutineIntrinsics {
+    /** Whether callers that check it log at all. */
+    @JvmField
+    var enabled = true
+
     /** Logs [format] filled with [args] under [tag], as an error when [isError]. */
     @JvmStatic
     fun log(tag: String, isError: Boolean, format: String, vararg args: Any?) {
@@ -15,4 +21,12 @@ object CoroutineIntrinsics {
     fun log(source: Any?, isError: Boolean, format: String, vararg args: Any?) {
         log(source.toString(), isError, format, *args)
     }
+    /** Creates [block] as a coroutine on [receiver] that ends in [completion], without starting it. */
+    fun startCollecting(receiver: Any?, completion: Continuation<Any?>, block: Function2<Any?, Any?, Any?>): Continuation<Unit> {
+        @Suppress("UNCHECKED_CAST")
+        return (block as suspend Any?.() -> Any?).createCoroutineUnintercepted(receiver, completion)
+
+    /** The app's default shared preferences. */
+    fun getPreferences(context: android.content.Context): android.content.SharedPreferences =
+        android.preference.PreferenceManager.getDefaultSharedPreferences(context)
 }

@@ -21,12 +21,16 @@ object CoroutineIntrinsics {
     fun log(source: Any?, isError: Boolean, format: String, vararg args: Any?) {
         log(source.toString(), isError, format, *args)
     }
+
     /** Creates [block] as a coroutine on [receiver] that ends in [completion], without starting it. */
+    @JvmStatic
     fun startCollecting(receiver: Any?, completion: Continuation<Any?>, block: Function2<Any?, Any?, Any?>): Continuation<Unit> {
         @Suppress("UNCHECKED_CAST")
         return (block as suspend Any?.() -> Any?).createCoroutineUnintercepted(receiver, completion)
+    }
 
     /** The app's default shared preferences. */
+    @JvmStatic
     fun getPreferences(context: android.content.Context): android.content.SharedPreferences =
         android.preference.PreferenceManager.getDefaultSharedPreferences(context)
 }

@@ -25,6 +25,7 @@ import app.util2.AppDispatchers
 import app.util2.Codec
 import app.visibility.VisibilityConfig
 import app.watermark.Watermark
+import com.bumptech.glide.convertViewabilityConfiguration
 import io.bidmachine.protobuf.rendering.Rendering
 import io.bidmachine.protobuf.rendering.WatermarkAlgorithm
 import io.bidmachine.protobuf.rendering.WatermarkLocation
@@ -214,7 +215,7 @@ internal class RenderingConfigLoader(
 
         // Without a viewability configuration the whole config is null, and getCacheParams then
         // returns an empty map.
-        val viewability = com.bumptech.glide.c_2.D(rendering.viewabilityConfiguration)
+        val viewability = rendering.viewabilityConfiguration.convertViewabilityConfiguration()
             ?: return null.also { Logger.error { "Viewability configuration is missing" } }
 
         // A single context is shared by the assets of every phase.
@@ -344,13 +345,13 @@ internal class RenderingConfigLoader(
                 null
             }
             if (binding != null) {
-                val tasks = binding.d
+                val tasks = binding.d as List<EventTask>
                 // Bindings without tasks create no map entries, so every stored list is non-empty.
                 // Repeated events with the same source and name append to one list.
                 if (tasks.isNotEmpty()) {
                     // Tasks are grouped by event source, then by event name
-                    val bySource = events.getOrPut(binding.e_3) { EnumMap(EventName::class.java) }
-                    bySource.getOrPut(binding.c) { ArrayList() }.addAll(tasks)
+                    val bySource = events.getOrPut(binding.e_3 as String) { EnumMap(EventName::class.java) }
+                    bySource.getOrPut(binding.c as EventName) { ArrayList() }.addAll(tasks)
                 }
             }
         }

@@ -19,6 +19,10 @@ object Codec {
     @JvmStatic
     fun parseUri(url: String): Uri = Uri.parse(url)
 
+    /** The colour a "#RRGGBB" (or "#AARRGGBB", or named) text gives; null when it is not one. */
+    @JvmStatic
+    fun parseColor(text: String?): Int? = text?.let { runCatching { android.graphics.Color.parseColor(it) }.getOrNull() }
+
     /** Opens [url] in the activity that views it; NO_ACTIVITY when none does. */
     @JvmStatic
     fun launchResult(context: Context, url: String): ProcessInput = try {

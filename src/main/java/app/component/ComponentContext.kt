@@ -1,0 +1,4 @@
+package app.component
+
+/** What components built together share, chosen by kind. */
+class ComponentContext(@JvmField val kind: Int)

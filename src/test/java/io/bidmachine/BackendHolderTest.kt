@@ -2,6 +2,14 @@ package io.bidmachine
 
 import android.app.job.JobScheduler
 import android.content.Context
+import android.view.KeyEvent
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import app.keyboard.PressedKeysResponder
+import embedding.HostView
+import io.flutter.embedding.engine.dart.DartExecutor
+import io.flutter.plugin.editing.TextInputPlugin
+import java.io.File
 import io.flutter.plugin.common.BinaryMessenger
 import net.talnetia.app.MainActivity
 import org.junit.Assert.assertEquals
@@ -90,5 +98,35 @@ class BackendHolderTest {
         val jobs = (context.getSystemService(Context.JOB_SCHEDULER_SERVICE) as JobScheduler).allPendingJobs
         assertEquals(2, jobs.single().extras.getInt("attemptNumber"))
         assertTrue(jobs.single().isRequireDeviceIdle)
+    }
+
+    @Test
+    fun unhandledKeyIsRedispatchedOnceThroughTheRootView() {
+        val context: Context = RuntimeEnvironment.getApplication()
+        val engine = DartExecutor()
+        engine.dartSide.setMessageHandler("flutter/keyevent") { _, reply ->
+            reply.reply(java.nio.ByteBuffer.wrap("""{"handled":false}""".toByteArray()))
+        }
+        val seen = ArrayList<Boolean>()
+        lateinit var holder: BackendHolder
+        val root = object : View(context) {
+            override fun dispatchKeyEvent(event: KeyEvent): Boolean = true.also { seen += holder.onKeyEvent(event) }
+        }
+        holder = BackendHolder(object : HostView {
+            override fun getBinaryMessenger() = engine
+            override val textInput = TextInputPlugin(context.getSystemService(InputMethodManager::class.java)!!)
+            override val rootView: View = root
+        })
+        val event = KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A, 0, 0, 0, 30)
+        assertTrue(holder.onKeyEvent(event))
+        assertEquals(listOf(false), seen)
+        assertEquals(mapOf(30L to KeyEvent.KEYCODE_A.toLong()), ((holder.primary as Array<*>)[0] as PressedKeysResponder).pressedKeys)
+    }
+
+    @Test
+    fun contextSupplierGivesDataStoreFilesAndNoLocationWithoutPermission() {
+        val context: Context = RuntimeEnvironment.getApplication()
+        assertEquals(File(context.filesDir, "datastore/google_mobile_ads_sdk_core.pb"), ContextSupplier(context, 3)())
+        assertEquals(null, ContextSupplier(context, 0)())
     }
 }

@@ -3,7 +3,6 @@ package yf
 import android.os.Build
 
 object Util2 {
-    @JvmStatic
-    val sdkInt: Int
-        get() = Build.VERSION.SDK_INT
+    @JvmField
+    val sdkInt: Int = Build.VERSION.SDK_INT
 }

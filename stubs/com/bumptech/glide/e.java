@@ -1,5 +1,5 @@
 // Stand-in for kotlin.ResultKt.throwOnFailure under its shrunk name com.bumptech.glide.e.w, and for the
-// shrunk sink (e.i) that takes an error its caller swallows, and the builder of a URL with query parameters (e.d).
+// shrunk sink (e.i) that takes an error its caller swallows, the builder of a URL with query parameters (e.d), and upper-casing (e.y).
 package com.bumptech.glide;
 
 public final class e {
@@ -28,5 +28,10 @@ public final class e {
                 .append(java.net.URLEncoder.encode(String.valueOf(entry.getValue()), java.nio.charset.StandardCharsets.UTF_8));
         }
         return query.toString();
+    }
+
+    /** Upper-cases [text] in the root locale (media3's toUpperInvariant). */
+    public static String y(String text) {
+        return text == null ? null : text.toUpperCase(java.util.Locale.ROOT);
     }
 }

@@ -44,7 +44,7 @@ import app.bandwidth.SampleWindow;
 import app.lifecycle.Releasable;
 
 import app.util.NetworkTypeNotifier;
-import app.util.Util2;
+import yf.Util2;
 
 import kg.TaggedDelegate;
 
@@ -166,7 +166,7 @@ public final class DispatchRunnable implements Runnable {
                     ConnectivityManager manager = (ConnectivityManager) watcher.serviceHolder.service;
                     // The capabilities are read when the task runs, not when it was posted, so the
                     // emitted state reflects the network active at that moment.
-                    sink.emit(TaggedDelegate.fromCapabilities(manager.getNetworkCapabilities(manager.getActiveNetwork())));
+                    sink.emit(TaggedDelegate.getNetworkTypes(manager.getNetworkCapabilities(manager.getActiveNetwork())));
                     return;
                 }
             case 14:

@@ -2,6 +2,7 @@
 package com.maticoo.sdk.video.exo.analytics
 
 open class e {
+    open fun e(): Any = Unit
     open fun a(p0: com.maticoo.sdk.video.exo.C0?, p1: c_2?, p2: com.maticoo.sdk.video.exo.util.n_2?): Any = Unit
 
     companion object {

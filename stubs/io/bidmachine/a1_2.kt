@@ -16,4 +16,7 @@ open class a1_2 @JvmOverloads constructor(
 
     @JvmField
     var e_3: Any? = null
+
+    /** As a provider: the value its factory makes. */
+    open fun get(): Any? = (factory as? () -> Any?)?.invoke()
 }

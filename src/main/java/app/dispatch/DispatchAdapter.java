@@ -247,7 +247,7 @@ public final class DispatchAdapter implements v_2, m_2, ActionCallback, Function
         Iterator it = session.listeners.iterator();
         while (it.hasNext()) {
             Class<CollapseListener> listenerType = CollapseListener.class;
-            CollapseListener listener = (CollapseListener) it.next();
+            Object listener = it.next();
             if (!listenerType.isInstance(listener)) {
                 continue;
             }
@@ -256,7 +256,7 @@ public final class DispatchAdapter implements v_2, m_2, ActionCallback, Function
         Iterator it5 = session.extraListeners.iterator();
         while (it5.hasNext()) {
             Class<CollapseListener> listenerType = CollapseListener.class;
-            CollapseListener listener = (CollapseListener) it5.next();
+            Object listener = it5.next();
             if (!listenerType.isInstance(listener)) {
                 continue;
             }
@@ -265,7 +265,7 @@ public final class DispatchAdapter implements v_2, m_2, ActionCallback, Function
         Iterator it6 = session.callbacks.iterator();
         while (it6.hasNext()) {
             Class<CollapseListener> listenerType = CollapseListener.class;
-            ConsentCallback callback = (ConsentCallback) it6.next();
+            Object callback = it6.next();
             if (!listenerType.isInstance(callback)) {
                 continue;
             }

@@ -1,0 +1,4 @@
+package app.icons
+
+/** A callback an ad session holds besides its listeners. */
+interface ConsentCallback

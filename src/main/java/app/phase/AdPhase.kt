@@ -1,0 +1,7 @@
+package app.phase
+
+/** The phases an ad goes through. */
+enum class AdPhase {
+    OnExpand,
+    OnCollapse,
+}

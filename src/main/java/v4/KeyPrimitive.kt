@@ -1,0 +1,4 @@
+package v4
+
+/** A primitive made from a key. */
+interface KeyPrimitive

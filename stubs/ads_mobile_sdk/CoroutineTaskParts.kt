@@ -7,7 +7,6 @@
 package ads_mobile_sdk
 
 import android.os.Bundle
-import app.ads2.g6_2
 import com.google.android.gms.ads.rewarded.RewardItem
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.coroutines.CoroutineContext
@@ -34,8 +33,14 @@ class Sink {
     }
 }
 
-class hv0(@JvmField val value: Any? = null) : g6_2
-class av0 : g6_2
+/** The SDK's result (app.ads2.SuspendResult, g6_2): a value (hv0) or a failure (av0). */
+sealed interface SuspendResult
+
+class hv0(@JvmField val value: Any? = null) : SuspendResult {
+    /** The shrunk name of [value]. */
+    val b_4: Any? get() = value
+}
+class av0 : SuspendResult
 
 class bz0(val e: VideoData)
 
@@ -99,7 +104,13 @@ class it1 {
     val r = Bundle()
 }
 
-class on2(val l: Flow<Any?>)
+class on2(val l: Flow<Any?>) {
+    val callbacks = mutableListOf<Any?>()
+
+    fun a(callback: Any?) {
+        callbacks.add(callback)
+    }
+}
 
 class os2(val target: wm.a2, val kind: Int) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {

@@ -3,9 +3,23 @@
 // the component that holds the providers, and ek_2 the per-format loaded/showing counters.
 package ads_mobile_sdk
 
+import app.ads2.LazyProvider
 import java.util.concurrent.ConcurrentHashMap
 
-class nj0(@JvmField val factory: Any?)
+/** Builds once from its factory (a [LazyProvider]) and keeps the value. */
+class nj0(@JvmField val factory: Any?) : LazyProvider {
+    private var value: Any? = null
+    private var built = false
+
+    @Synchronized
+    override fun get(): Any? {
+        if (!built) {
+            value = (factory as LazyProvider).get()
+            built = true
+        }
+        return value
+    }
+}
 
 class n90(@JvmField val value: Any?)
 

@@ -18,8 +18,8 @@ class h13(val json: JsonObject)
 class j13(val a: List<a2>, val b: Any?, val c: List<h13>)
 
 /** The SDK's flags; none is set here, so every flag has its default. */
-class qr0 {
-    fun a(default: Any?, key: String, kind: Any?): Any? = default
+class qr0 : app.ads2.FlagSource {
+    override fun a(default: Any?, key: String, kind: Any?): Any? = default
 }
 
 class nm2 {
@@ -59,4 +59,10 @@ class ej1(val manager: gj1, val request: Any?, val timer: Timer) : TimerTask() {
     }
 }
 
-class sb0(val app: Application, val context: Context, val reference: WeakReference<Context>)
+class sb0(val app: Application, val context: Context, val reference: WeakReference<Context>) {
+    /** The graph's providers a load reaches: the ad loader (T2), activity tracker (E), SDK scope (u), and the component (c). */
+    lateinit var T2: app.ads2.LazyProvider
+    lateinit var E: app.ads2.LazyProvider
+    lateinit var u: app.ads2.LazyProvider
+    val c = Graph()
+}

@@ -13,6 +13,9 @@ open class CoroutineDispatchers : DispatcherProvider {
 
     fun createContext(): CoroutineContext = Dispatchers.Default
 
+    /** The dispatcher an ad state's scope runs on. */
+    fun scopeDispatcher(): CoroutineDispatcher = Dispatchers.Default
+
     companion object {
         @JvmField
         val shared = CoroutineDispatchers()

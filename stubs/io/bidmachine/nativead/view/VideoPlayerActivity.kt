@@ -1,6 +1,8 @@
-// Stand-in for the ad SDK class io.bidmachine.nativead.view.VideoPlayerActivity: it only lets the mediation code run.
+// Stand-in for BidMachine's full-screen video player activity (c: the playback position).
 package io.bidmachine.nativead.view
 
-open class VideoPlayerActivity {
+import android.app.Activity
+
+open class VideoPlayerActivity : Activity() {
     @JvmField var c: Int = 0
 }

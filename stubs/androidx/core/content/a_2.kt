@@ -1,5 +1,5 @@
 // Stand-in for a shrunk androidx.core helper (a_2) that the published androidx.core lacks: a fresh lock object (n);
-// a prefix and a value as one string (g).
+// a prefix and a value as one string (g); B logs an unexpected value under a tag.
 package androidx.core.content
 
 object a_2 {
@@ -8,4 +8,9 @@ object a_2 {
 
     @JvmStatic
     fun g(value: Any?, prefix: String): String = prefix + value
+
+    @JvmStatic
+    fun B(value: Int, message: String, tag: String) {
+        android.util.Log.w(tag, message + value)
+    }
 }

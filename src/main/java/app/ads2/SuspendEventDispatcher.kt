@@ -1,6 +1,6 @@
 package app.ads2
 
-import app.ads.coroutine.SuspendTaskLambda
+import app.ads.coroutine.PayloadDelivery
 import app.ads.coroutine.CoroutineTask
 import app.ads.dispatch.AdListenerCallback
 import app.coroutine.tasks.EventPayload
@@ -46,7 +46,7 @@ class SuspendEventDispatcher(scope: CoroutineScope, listeners: Map<String, Suspe
             val scope = this.scope as CoroutineScope
             scope.launch(
                 EmptyCoroutineContext,
-                block = CoroutineTask(AdListenerCallback(adapterName, listener, null, 21), null)
+                block = CoroutineTask(AdListenerCallback(21, adapterName, listener), null)
             )
         }
     }
@@ -59,7 +59,7 @@ class SuspendEventDispatcher(scope: CoroutineScope, listeners: Map<String, Suspe
             val scope = this.scope as CoroutineScope
             scope.launch(
                 EmptyCoroutineContext,
-                block = CoroutineTask(AdListenerCallback(adapterName, listener, null, 22), null)
+                block = CoroutineTask(AdListenerCallback(22, adapterName, listener), null)
             )
         }
     }
@@ -92,7 +92,7 @@ class SuspendEventDispatcher(scope: CoroutineScope, listeners: Map<String, Suspe
             val scope = this.scope as CoroutineScope
             scope.launch(
                 EmptyCoroutineContext,
-                block = CoroutineTask(SuspendTaskLambda(adapterName, listener, null, payload), null)
+                block = CoroutineTask(PayloadDelivery(adapterName, listener, null, payload), null)
             )
         }
     }

@@ -1,12 +1,24 @@
-// Stand-in for the Play Install Referrer client (com.android.installreferrer, Google's Maven only): built
-// from a context; no connection is made here.
+// Stand-in for the Play Install Referrer client (com.android.installreferrer.api; Google's Maven only): built
+// from a context, the referrer details and the end of the connection; no connection is made here, so the one
+// the builder gives answers as the real client does before a connection.
 package com.android.installreferrer.api
 
 import android.content.Context
 
-open class InstallReferrerClient(val context: Context) {
+abstract class InstallReferrerClient {
+    abstract val installReferrer: ReferrerDetails
+
+    abstract fun endConnection()
+
     class Builder(private val context: Context) {
-        fun build(): InstallReferrerClient = InstallReferrerClient(context)
+        fun build(): InstallReferrerClient = Unconnected()
+    }
+
+    private class Unconnected : InstallReferrerClient() {
+        override val installReferrer: ReferrerDetails
+            get() = throw IllegalStateException("Service not connected. Please start a connection before using the service.")
+
+        override fun endConnection() {}
     }
 
     companion object {
@@ -14,3 +26,5 @@ open class InstallReferrerClient(val context: Context) {
         fun newBuilder(context: Context): Builder = Builder(context)
     }
 }
+
+open class ReferrerDetails(val installReferrer: String?)

@@ -2,8 +2,11 @@ package app.icons
 
 import app.model.LoadMode
 
+/** The icon files by content id, and how media is loaded when the configuration does not say. */
 object Icons {
-    /** How media loads when the configuration does not say. */
     @JvmField
-    val loadMode = LoadMode.FullLoad
+    var loadMode = LoadMode.FullLoad
+
+    @JvmField
+    val icons = HashMap<String, Any?>()
 }

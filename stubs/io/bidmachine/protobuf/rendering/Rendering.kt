@@ -1,8 +1,8 @@
-// Stand-in for BidMachine's generated rendering protobuf messages (io.bidmachine.protobuf.rendering): the rendering
-// configuration with its phases, components, events (their names and tasks), watermark and viewability parts, image
-// scale and view component types, and the task-permission request and response with their builders. A message is
-// built with its fields, the rest at their defaults, and each configuration type has a default instance; the
-// permission's bytes are the message's text form, not the wire format.
+// Stand-in for BidMachine's rendering protobuf messages (io.bidmachine.protobuf.rendering): the rendering
+// configuration with its phases, components, events, watermark and viewability parts; a message is built with
+// its fields, the rest at their defaults, and each type has a default instance. The event tasks and the
+// task-permission request are built with builders and the response read; their bytes are the message's text
+// form, not the wire format.
 package io.bidmachine.protobuf.rendering
 
 import io.bidmachine.protobuf.sdk.ViewabilityConfiguration
@@ -13,7 +13,7 @@ enum class WatermarkLocation { TOP_LEFT, TOP_CENTER, TOP_RIGHT, BOTTOM_LEFT, BOT
 
 enum class WatermarkPayloadType { CREATIVE_ID, BID_ID, UNRECOGNIZED }
 
-class Rendering(
+open class Rendering(
     val watermarkConfiguration: WatermarkConfiguration? = null,
     val viewabilityConfiguration: ViewabilityConfiguration = ViewabilityConfiguration.getDefaultInstance(),
     val orientation: Orientation? = null,
@@ -22,6 +22,10 @@ class Rendering(
     val cacheType: CacheType? = null,
     val phasesList: List<Phase> = emptyList(),
 ) {
+    class Image {
+        enum class ScaleType { SCALE_TYPE_UNSPECIFIED }
+    }
+
     enum class Orientation { ORIENTATION_INVALID, ORIENTATION_PORTRAIT, ORIENTATION_LANDSCAPE, ORIENTATION_SYSTEM, UNRECOGNIZED }
 
     enum class CacheType { CACHE_TYPE_INVALID, CACHE_TYPE_FULL_LOAD, CACHE_TYPE_PARTIAL_LOAD, CACHE_TYPE_STREAM_LOAD, UNRECOGNIZED }
@@ -42,10 +46,6 @@ class Rendering(
     class Component(val viewName: String?, val primaryId: String? = null, val secondaryId: String? = null, val urls: List<String> = emptyList(), val background: Background? = null)
 
     class Method(val name: String)
-
-    class Image {
-        enum class ScaleType { SCALE_TYPE_UNSPECIFIED }
-    }
 
     class Phase(
         val sequence: Int = 0,
@@ -74,7 +74,7 @@ class Rendering(
 
             data class Task(val name: TaskName?, val target: String?, val stateGroups: List<String>, val value: String?) {
                 enum class TaskName {
-                    TASK_NAME_TRACK, TASK_NAME_OPEN, TASK_NAME_NOTIFY_OPEN, TASK_NAME_SKIP, TASK_NAME_CLOSE,
+                    TASK_NAME_UNSPECIFIED, TASK_NAME_TRACK, TASK_NAME_OPEN, TASK_NAME_NOTIFY_OPEN, TASK_NAME_SKIP, TASK_NAME_CLOSE,
                     TASK_NAME_MUTE, TASK_NAME_UNMUTE, TASK_NAME_REPEAT, TASK_NAME_SHOW, TASK_NAME_HIDE,
                     TASK_NAME_PROGRESS, TASK_NAME_SCHEDULE, TASK_NAME_START, TASK_NAME_LOCK_VISIBILITY,
                     TASK_NAME_UNLOCK_VISIBILITY, TASK_NAME_SIMULATE_CLICK, TASK_NAME_PRIVACY_SHEET,

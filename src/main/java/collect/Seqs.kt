@@ -8,6 +8,15 @@ object FrozenList {
     @JvmStatic
     fun <T> builder() = Builder<T>()
 
+    @JvmStatic
+    fun builderWithSize(size: Int) = Builder<Any?>()
+
+    @JvmStatic
+    fun <T> copyOf(values: Collection<T>): List<T> = values.toList()
+
+    @JvmStatic
+    fun <T> ofArray(values: Array<T>): List<T> = values.toList()
+
     class Builder<T> {
         private val items = ArrayList<T>()
 

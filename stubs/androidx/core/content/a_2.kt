@@ -1,6 +1,5 @@
 // Stand-in for a shrunk androidx.core helper (a_2) that the published androidx.core lacks: a fresh lock object (n);
-// an outlined retry delay, min((a - b) * c, d) (C); B logs an unexpected value under a tag; a prefix and a value
-// as one string (g).
+// an outlined retry delay, min((a - b) * c, d) (C); a prefix and a value as one string (g); B logs an unexpected value under a tag.
 package androidx.core.content
 
 object a_2 {
@@ -11,10 +10,10 @@ object a_2 {
     fun C(a: Int, b: Int, c: Int, d: Int): Long = minOf((a - b).toLong() * c, d.toLong())
 
     @JvmStatic
+    fun g(value: Any?, prefix: String): String = prefix + value
+
+    @JvmStatic
     fun B(value: Int, message: String, tag: String) {
         android.util.Log.w(tag, message + value)
     }
-
-    @JvmStatic
-    fun g(value: Any?, prefix: String): String = prefix + value
 }

@@ -33,7 +33,7 @@ import yads.z14
 
 /** Shared callback; [kind] selects which captured values are used and how. */
 class CaseDispatcher(val kind: Int, val first: Any?, val second: Any?) :
-    d03, e03, wy4, com.maticoo.sdk.video.exo.trackselection.m_2, b_2, yf.d_2, OnCompleteListener<Any?>,
+    d03, e03, wy4, com.maticoo.sdk.video.exo.trackselection.m_2, b_2, yf.d_2<Any?>, OnCompleteListener<Any?>,
     t2.b_2, s2.f, com.maticoo.sdk.video.exo.util.q_2, com.maticoo.sdk.video.exo.util.r_2 {
     /**
      * Kind 1 is not listed, so it and any kind above 5 use the c24 overload. The listener is

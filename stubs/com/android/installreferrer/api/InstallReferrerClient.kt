@@ -1,5 +1,6 @@
 // Stand-in for the Play Install Referrer client (com.android.installreferrer.api; Google's Maven only): built
-// from a context; the referrer details and the end of the connection. No connection is made here.
+// from a context, the referrer details and the end of the connection; no connection is made here, so the one
+// the builder gives answers as the real client does before a connection.
 package com.android.installreferrer.api
 
 import android.content.Context
@@ -10,11 +11,14 @@ abstract class InstallReferrerClient {
     abstract fun endConnection()
 
     class Builder(private val context: Context) {
-        fun build(): InstallReferrerClient = object : InstallReferrerClient() {
-            override val installReferrer = ReferrerDetails(null)
+        fun build(): InstallReferrerClient = Unconnected()
+    }
 
-            override fun endConnection() {}
-        }
+    private class Unconnected : InstallReferrerClient() {
+        override val installReferrer: ReferrerDetails
+            get() = throw IllegalStateException("Service not connected. Please start a connection before using the service.")
+
+        override fun endConnection() {}
     }
 
     companion object {

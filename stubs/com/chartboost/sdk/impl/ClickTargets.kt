@@ -1,4 +1,4 @@
-// Stand-ins for Chartboost internals (shrunk el, w8) and their click handlers (statics a; record clicks).
+// Stand-ins for Chartboost internals (shrunk el, w8) and their click handlers (statics a; record clicks); w8 also takes an error.
 package com.chartboost.sdk.impl
 
 import android.view.View
@@ -22,5 +22,8 @@ class w8 {
         fun a(target: w8, view: View) {
             target.clicks++
         }
+
+        @JvmStatic
+        fun a(target: w8?, error: Throwable?): Any = Unit
     }
 }

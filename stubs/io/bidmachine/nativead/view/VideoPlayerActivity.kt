@@ -1,4 +1,4 @@
-// Stand-in for BidMachine's full-screen video player activity (c: a shrunk int field).
+// Stand-in for BidMachine's full-screen video player activity (c: the playback position).
 package io.bidmachine.nativead.view
 
 import android.app.Activity

@@ -40,7 +40,7 @@ class hv0(@JvmField val value: Any? = null) : SuspendResult {
     /** The shrunk name of [value]. */
     val b_4: Any? get() = value
 }
-class av0 : SuspendResult
+open class av0 : SuspendResult
 
 class bz0(val e: VideoData)
 

@@ -15,4 +15,15 @@ object StringHelpers {
 
     @JvmStatic
     fun join(a: String?, b: String?, c: String?): String = a + b + c
+
+    private val records = java.util.WeakHashMap<Throwable, ThrowableMessages>()
+
+    /** The messages recorded for [error]. */
+    @JvmStatic
+    @Synchronized
+    fun forThrowable(error: Throwable): ThrowableMessages = records.getOrPut(error) { ThrowableMessages() }
+
+    class ThrowableMessages {
+        @JvmField val messages = ArrayList<String>()
+    }
 }

@@ -6,11 +6,21 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 object ContextRunner {
     /** CoroutineScope(context). */
     @JvmStatic
     fun createScope(context: CoroutineContext): CoroutineScope = CoroutineScope(context)
+
+    /** The same, under the name SDK code calls it by. */
+    @JvmStatic
+    fun scopeOf(context: CoroutineContext): CoroutineScope = CoroutineScope(context)
+
+    /** delay([millis]) with an explicit continuation. */
+    @JvmStatic
+    fun delay(millis: Long, completion: kotlin.coroutines.Continuation<Any?>): Any? =
+        (suspend { kotlinx.coroutines.delay(millis) }).startCoroutineUninterceptedOrReturn(completion)
 
     /** launch with its defaults: a null context or start means the default one; [mask] tells which were left out. */
     @JvmStatic

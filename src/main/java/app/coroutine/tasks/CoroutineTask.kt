@@ -55,7 +55,7 @@ import app.ads2.UnreachableBranchException
 import com.google.gson.Gson
 import com.google.gson.q_2
 
-import jobs.ContextRunner
+import app.coroutines.ContextRunner
 import jobs.DeferredResult
 import jobs.HandlerElement
 import jobs.JobElement
@@ -831,7 +831,7 @@ class CoroutineTask(
                     return result
                 }
                 com.bumptech.glide.e.w(result)
-                val initState = target as ActionCallback
+                val initState = target as ActionCallback<Any?>
                 resumeState = 1
                 // The callback's own result is returned, both directly and after a resume at label
                 // 1.

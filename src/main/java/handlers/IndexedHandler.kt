@@ -1,0 +1,4 @@
+package handlers
+
+/** The handler with the given index. */
+class IndexedHandler(@JvmField val index: Int)

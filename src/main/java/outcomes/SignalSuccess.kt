@@ -1,0 +1,4 @@
+package outcomes
+
+/** Signals were collected. */
+class SignalSuccess

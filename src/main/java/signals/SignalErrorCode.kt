@@ -1,0 +1,7 @@
+package signals
+
+/** Why signal collection failed. */
+enum class SignalErrorCode {
+    TIMEOUT,
+    INTERNAL_ERROR,
+}

@@ -1,0 +1,4 @@
+// Stand-in for kotlin.Pair under the name core.ValuePair.
+package core
+
+typealias ValuePair = Pair<Any?, Any?>

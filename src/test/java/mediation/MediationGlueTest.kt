@@ -39,6 +39,8 @@ import java.io.File
 import java.net.InetAddress
 import java.net.ServerSocket
 import kotlin.jvm.internal.Ref
+import kotlin.reflect.KVariance
+import kotlin.reflect.typeOf
 
 @RunWith(RobolectricTestRunner::class)
 class MediationGlueTest {
@@ -60,6 +62,8 @@ class MediationGlueTest {
         assertEquals(Unit, AdapterInvoker(yads.pz0(), null, null, null, null, null, 7).invoke(null))
         assertEquals(Unit, DispatchingSupplier(yads.qb0(), 28).invoke())
         assertEquals(Unit, DispatchingFunction(yads.lo1(), 24).invoke("x"))
+        assertEquals("*", DispatchingFunction(null, 7).invoke(rm.t_2(null, null)))
+        assertEquals("out ${typeOf<String>()}", DispatchingFunction(null, 7).invoke(rm.t_2(KVariance.OUT, typeOf<String>())))
         val self = listOf(1)
         assertEquals("(this Collection)", ArgDispatchFunction(self, 27).invoke(self))
         val queue = qb.e()

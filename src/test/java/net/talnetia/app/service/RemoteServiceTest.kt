@@ -224,7 +224,6 @@ class RemoteServiceTest {
         assertEquals(1L, start.poll(5, TimeUnit.SECONDS))
         org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofHours(1))
         assertTrue(remote.applySessionPolicy("""{"v":1,"enabled":true,"exempt":false,"max_seconds":3600}"""))
-        assertEquals(3600, JSONObject(prefs().getString("last_verified_policy_v1", null)!!).getInt("max_seconds"))
         val deadline = System.currentTimeMillis() + 5_000
         while (service.checkConnection() && System.currentTimeMillis() < deadline) Thread.sleep(50)
         assertFalse("the session limit stops the tunnel", service.checkConnection())

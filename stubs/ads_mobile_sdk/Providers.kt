@@ -1,23 +1,13 @@
-// Stand-in for the Google Mobile Ads SDK's shrunk dependency-graph parts (ads_mobile_sdk): nj0 a
-// caching provider around a factory, n90 an instance provider, dm0 a factory of seven providers, j90
+// Stand-in for the Google Mobile Ads SDK's shrunk dependency-graph parts (ads_mobile_sdk): n90 an
+// instance provider, dm0 a factory of seven providers (a record of them, as LoadGraph's factories), j90
 // the component that holds the providers, and ek_2 the per-format loaded/showing counters.
 package ads_mobile_sdk
 
 import java.util.concurrent.ConcurrentHashMap
 
-class nj0(@JvmField val factory: Any?)
-
 class n90(@JvmField val value: Any?)
 
-class dm0(
-    @JvmField val a: Any?,
-    @JvmField val b: Any?,
-    @JvmField val c: Any?,
-    @JvmField val d: Any?,
-    @JvmField val e: Any?,
-    @JvmField val f: Any?,
-    @JvmField val g: Any?,
-)
+class dm0(a: Any?, b: Any?, c: Any?, d: Any?, e: Any?, f: Any?, g: Any?) : Built(a, b, c, d, e, f, g)
 
 open class j90 {
     @JvmField var b_4: Any? = null

@@ -5,13 +5,15 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 
-/** The dispatchers: results on main, blocking work on io, computation on the shared context. */
+/** The dispatchers: results on main, blocking work on io, computation on the shared context, the ad code's scopes. */
 open class CoroutineDispatchers : DispatcherProvider {
     override fun dispatcher(): CoroutineDispatcher = Dispatchers.Main
 
     fun io(): CoroutineDispatcher = Dispatchers.IO
 
     fun createContext(): CoroutineContext = Dispatchers.Default
+
+    open fun scopeDispatcher(): CoroutineDispatcher = Dispatchers.Default
 
     companion object {
         @JvmField

@@ -1,8 +1,6 @@
 package inject
 
-/** Supplies a value (a dependency) on each [get]. */
-interface ValueProvider {
-    fun get(): Any?
-}
+/** Supplies a value (a dependency) on each [get]: the SDK graph's provider. */
+typealias ValueProvider = app.ads2.LazyProvider
 
 typealias InstanceProvider = ValueProvider

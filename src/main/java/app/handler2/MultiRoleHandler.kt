@@ -105,7 +105,7 @@ class MultiRoleHandler(val kind: Int) : d_2, h, InstallReferrerStateListener, l_
         m(controller, url)
     }
 
-    override fun g(data: ByteArray, offset: Int, length: Int, outputOptions: th.k_2, output: yf.d_2<th.a_2>) {
+    override fun g(data: ByteArray, offset: Int, length: Int, outputOptions: th.k_2, output: media.ResultConsumer) {
         val cueBuilder = tertiary as wh.a_2
         val inflatedBuffer = secondary as n_2
         val buffer = primary as n_2

@@ -54,7 +54,31 @@ object Codec {
         (view.parent as? ViewGroup)?.removeView(view)
     }
 
+    /** Cancels [view]'s running animation. */
+    @JvmStatic
+    fun cancel(view: View?) {
+        view?.animate()?.cancel()
+    }
+
     /** Cache params as "key=value" pairs. */
     @JvmStatic
     fun describe(params: xl.f): String = params.a.entries.joinToString(", ") { "${it.key}=${it.value}" }
+
+    @JvmStatic
+    fun red(color: Int): Int = (color shr 16) and 0xFF
+
+    @JvmStatic
+    fun green(color: Int): Int = (color shr 8) and 0xFF
+
+    @JvmStatic
+    fun blue(color: Int): Int = color and 0xFF
+
+    /** The nearest whole number. */
+    @JvmStatic
+    fun floatToInt(value: Float): Int = Math.round(value)
+    /** Codec itself, for callers that reach it as an instance. */
+    val instance: Codec get() = this
+
+    /** A Float as the Double its decimal form reads (0.1f -> 0.1); null for other numbers. */
+    fun convert(number: Number): Double? = (number as? Float)?.toString()?.toDouble()
 }

@@ -21,7 +21,7 @@ class MultiRoleHandlerTest {
         val presentation = intArrayOf(22, 0, 19, 0x07, 0x80, 0x04, 0x38) + IntArray(11) + intArrayOf(0x03, 0xC0, 0x02, 0x1C)
         val data = (palette + obj + presentation + intArrayOf(128, 0, 0)).map { it.toByte() }.toByteArray()
         var out: TimedCues? = null
-        MultiRoleHandler().g(data, 0, data.size, ParseOptions()) { out = it }
+        MultiRoleHandler().g(data, 0, data.size, ParseOptions()) { out = it as TimedCues }
         val cue = out!!.cues.single() as SubtitleCue
         assertEquals(0.5f, cue.position)
         assertEquals(0.5f, cue.line)

@@ -1,13 +1,21 @@
 // Stand-in for BidMachine's generated rendering protobuf messages (io.bidmachine.protobuf.rendering):
-// the phase event and task names, a task and the task-permission request, with their builders. The
-// bytes are the message's text form, not the wire format.
+// the phase event, task, view-component and image-scale names, a task and the task-permission request
+// (with their builders) and response. The bytes are the message's text form, not the wire format.
 package io.bidmachine.protobuf.rendering
 
-class Rendering {
+open class Rendering {
+    class Image {
+        enum class ScaleType { SCALE_TYPE_UNSPECIFIED }
+    }
+
     class Phase {
+        class ViewComponent {
+            enum class ViewComponentType { VIEW_COMPONENT_TYPE_UNSPECIFIED }
+        }
+
         class Event {
             enum class EventName {
-                EVENT_NAME_ON_IMPRESSION, EVENT_NAME_ON_BILLABLE_IMPRESSION, EVENT_NAME_ON_CLICK, EVENT_NAME_ON_MUTE,
+                EVENT_NAME_UNSPECIFIED, EVENT_NAME_ON_IMPRESSION, EVENT_NAME_ON_BILLABLE_IMPRESSION, EVENT_NAME_ON_CLICK, EVENT_NAME_ON_MUTE,
                 EVENT_NAME_ON_UNMUTE, EVENT_NAME_ON_PAUSE, EVENT_NAME_ON_RESUME, EVENT_NAME_ON_SKIP, EVENT_NAME_ON_CLOSE,
                 EVENT_NAME_ON_START, EVENT_NAME_ON_FIRST_QUARTILE, EVENT_NAME_ON_MIDPOINT, EVENT_NAME_ON_THIRD_QUARTILE,
                 EVENT_NAME_ON_COMPLETE, EVENT_NAME_ON_PROGRESS, EVENT_NAME_ON_USE_CUSTOM_CLOSE, EVENT_NAME_ON_SCHEDULED,
@@ -16,7 +24,7 @@ class Rendering {
 
             data class Task(val name: TaskName?, val target: String?, val stateGroups: List<String>, val value: String?) {
                 enum class TaskName {
-                    TASK_NAME_TRACK, TASK_NAME_OPEN, TASK_NAME_NOTIFY_OPEN, TASK_NAME_SKIP, TASK_NAME_CLOSE,
+                    TASK_NAME_UNSPECIFIED, TASK_NAME_TRACK, TASK_NAME_OPEN, TASK_NAME_NOTIFY_OPEN, TASK_NAME_SKIP, TASK_NAME_CLOSE,
                     TASK_NAME_MUTE, TASK_NAME_UNMUTE, TASK_NAME_REPEAT, TASK_NAME_SHOW, TASK_NAME_HIDE,
                     TASK_NAME_PROGRESS, TASK_NAME_SCHEDULE, TASK_NAME_START, TASK_NAME_LOCK_VISIBILITY,
                     TASK_NAME_UNLOCK_VISIBILITY, TASK_NAME_SIMULATE_CLICK, TASK_NAME_PRIVACY_SHEET,
@@ -46,8 +54,10 @@ class Rendering {
     }
 }
 
-data class RenderingTaskPermission(val request: Request?) {
+data class RenderingTaskPermission(val request: Request?, @JvmField val response: Response? = null) {
     fun toByteArray(): ByteArray = toString().toByteArray()
+
+    data class Response(@JvmField val eventTasksList: List<Any?>?)
 
     data class Request(
         val eventName: Rendering.Phase.Event.EventName?,

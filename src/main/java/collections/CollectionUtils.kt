@@ -8,4 +8,7 @@ object CollectionUtils {
     /** The items of [items] that [predicate] accepts, in order. */
     @JvmStatic
     fun <T> filterBy(items: Iterable<T>, predicate: (Any?) -> Boolean): List<T> = items.filter(predicate)
+
+    @JvmStatic
+    fun asSequence(items: Iterable<*>): Sequence<Any?> = items.asSequence()
 }

@@ -1,0 +1,4 @@
+package cache
+
+/** Where media downloads are cached. */
+interface CacheStore

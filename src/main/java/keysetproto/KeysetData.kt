@@ -1,0 +1,3 @@
+package keysetproto
+
+typealias KeysetData = com.google.crypto.tink.proto.Keyset

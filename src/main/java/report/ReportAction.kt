@@ -1,0 +1,3 @@
+package report
+
+typealias ReportAction = java.io.Closeable

@@ -1,0 +1,6 @@
+package textutil
+
+object TextChecks {
+    @JvmStatic
+    fun isBlank(text: CharSequence) = text.isBlank()
+}

@@ -1,5 +1,7 @@
 // Stand-in for a shrunk BidMachine component (io.bidmachine.a1_2) built from a context, a value factory and a reader;
-// as the keyboard channel uses it, `c` holds the key responders; as the CCT request, `c` is the URL, `d` the log request, `e_3` the API key.
+// as the keyboard channel uses it, `c` holds the key responders; as the CCT request, `c` is the URL, `d` the log request,
+// `e_3` the API key; as a writer or binding of three parts, `c` starts as the first part (its context), `e_3` the second
+// (its factory) and `d` the third (its reader).
 package io.bidmachine
 
 open class a1_2 @JvmOverloads constructor(
@@ -9,13 +11,13 @@ open class a1_2 @JvmOverloads constructor(
     @JvmField val kind: Int = 0,
 ) {
     @JvmField
-    var c: Any? = null
+    var c: Any? = context
 
     @JvmField
-    var d: Any? = null
+    var d: Any? = reader
 
     @JvmField
-    var e_3: Any? = null
+    var e_3: Any? = factory
 
     /** As a provider: the value its factory makes. */
     open fun get(): Any? = (factory as? () -> Any?)?.invoke()

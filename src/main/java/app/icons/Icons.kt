@@ -1,9 +1,12 @@
 package app.icons
 
-/** The icon files by content id, and how they are loaded. */
+import app.model.LoadMode
+
+/** How media loads, and the icon files by content id. */
 object Icons {
+    /** How media loads when the configuration does not say. */
     @JvmField
-    var loadMode = 0
+    val loadMode = LoadMode.FullLoad
 
     @JvmField
     val icons = HashMap<String, Any?>()

@@ -1,10 +1,10 @@
 // Stand-ins for the Google Mobile Ads SDK parts banner/BannerView, ads/nativead/NativeAdLoader2 and
 // ads/nativead/AdLoadCoroutine reach (obfuscated): the SDK entry (ru0) and its component graph (sb0's
-// providers), the graph's factories (ob1, nj0, a3_2, b_2, np, dw, dh_2: each builds a record of what it is
+// providers), the graph's factories (ob1, a3_2, b_2, np, dw, dh_2: each builds a record of what it is
 // given), the ad loader (rf1: records the tasks handed to it), the banner load task (al_2), the loaded banner
 // (tl_2) and its response info, the activity state (s_2), the load tasks and listener wrappers (on2 in
 // CoroutineTaskParts, fq2, hq2, yo2, jp2, xn2, lp2, sp2, eg1, ge1: record what they get), the mapper keys
-// (uo) and the user-agent provider (im3).
+// (uo) and the user-agent manager (im3).
 package ads_mobile_sdk
 
 import android.content.Context
@@ -48,21 +48,6 @@ open class Built(vararg val parts: Any?) : LazyProvider {
 object ob1 {
     @JvmStatic
     fun a(value: Any?): LazyProvider = LazyProvider { value }
-}
-
-/** A provider that builds once and keeps the value. */
-class nj0(val factory: LazyProvider) : LazyProvider {
-    private var value: Any? = null
-    private var built = false
-
-    @Synchronized
-    override fun get(): Any? {
-        if (!built) {
-            value = factory.get()
-            built = true
-        }
-        return value
-    }
 }
 
 class a3_2(vararg parts: Any?) : Built(*parts)
@@ -141,12 +126,23 @@ object uo {
     val `a$3`: Any? = null
 }
 
-/** The user-agent provider: its context [a], tracer [f], the lock [i] released after a read, and the agent it caches. */
-class im3(@JvmField val a: Context, @JvmField val f: Any?) {
+/**
+ * The user-agent manager (im3): its context [a], tracer [f], the lock [i] released after a read, the store of
+ * the agent (its data store's provider) and the lock it applies an agent under; it keeps the agent applied.
+ */
+class UserAgentManager(@JvmField val a: Context, @JvmField val f: Any?, @JvmField val userAgentStore: Store) {
     @JvmField
     val i = Lock()
 
+    val userAgentMutex = kotlinx.coroutines.sync.Mutex()
+
     var userAgent: String? = null
+
+    fun applyUserAgent(userAgent: String) {
+        this.userAgent = userAgent
+    }
+
+    class Store(val dataStore: LazyProvider)
 
     class Lock {
         var releases = 0

@@ -1,4 +1,4 @@
-// Stand-in for media3's shrunk util types: yf.n_2 = ParsableByteArray (D reset to data and
+// Stand-in for media3's shrunk util types: yf.d_2 = Consumer, yf.n_2 = ParsableByteArray (D reset to data and
 // limit, C reset to a size, F set position, G skip, a() bytes left, a/b_4/c data/position/limit, t/z/w unsigned
 // byte/short/int24, e read bytes), yf.t_2 = Util (F inflate, h constrain). They hand on to the project's own
 // app.media.ParsableByteArray and MediaUtil.
@@ -7,6 +7,10 @@ package yf
 import app.media.MediaUtil
 import app.media.ParsableByteArray
 import java.util.zip.Inflater
+
+fun interface d_2<T> {
+    fun accept(value: T)
+}
 
 class n_2 {
     @JvmField

@@ -5,7 +5,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 
-/** The dispatchers: results on main, blocking work on io, computation on the shared context, the ad code's scopes. */
+/** The dispatchers: results on main, blocking work on io, computation on the shared context. */
 open class CoroutineDispatchers : DispatcherProvider {
     override fun dispatcher(): CoroutineDispatcher = Dispatchers.Main
 
@@ -13,7 +13,8 @@ open class CoroutineDispatchers : DispatcherProvider {
 
     fun createContext(): CoroutineContext = Dispatchers.Default
 
-    open fun scopeDispatcher(): CoroutineDispatcher = Dispatchers.Default
+    /** The dispatcher an ad state's scope runs on. */
+    fun scopeDispatcher(): CoroutineDispatcher = Dispatchers.Default
 
     companion object {
         @JvmField

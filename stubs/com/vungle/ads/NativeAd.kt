@@ -1,4 +1,15 @@
-// Stand-in for the ad SDK class com.vungle.ads.NativeAd: it only lets the mediation code run.
+// Stand-in for Vungle's native ad and its click handler (shrunk static a; records clicks).
 package com.vungle.ads
 
-open class NativeAd
+import android.view.View
+
+class NativeAd {
+    var clicks = 0
+
+    companion object {
+        @JvmStatic
+        fun a(ad: NativeAd, view: View) {
+            ad.clicks++
+        }
+    }
+}

@@ -12,8 +12,8 @@ enum class EventName {
     OnExpand, OnCollapse, OnClickResolved,
 }
 
-/** A task run on an event, by name. */
-data class EventTask(val name: String)
+/** A task run on an event: its name, target and value. */
+data class EventTask(val name: String?, val target: String?, val value: String?)
 
 /** A method a phase exposes, by name. */
 data class MethodRef(val name: String)

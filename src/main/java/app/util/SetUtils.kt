@@ -1,9 +1,10 @@
 package app.util
 
 import app.model.EventTask
+import io.bidmachine.protobuf.rendering.Rendering
 
 object SetUtils {
-    /** One task per name, in order. */
+    /** One task per event task message, in order. */
     @JvmStatic
-    fun toTasks(names: List<String>): List<EventTask> = names.map { EventTask(it) }
+    fun toTasks(tasks: List<Rendering.Phase.Event.Task>): List<EventTask> = tasks.map { EventTask(it.name?.name, it.target, it.value) }
 }

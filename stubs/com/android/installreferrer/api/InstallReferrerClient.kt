@@ -1,17 +1,24 @@
-// Stand-in for the Play Install Referrer client (com.android.installreferrer, Google's Maven only): built
-// from a context; no connection is made here, so there are no referrer details until a subclass gives them.
+// Stand-in for the Play Install Referrer client (com.android.installreferrer.api; Google's Maven only): built
+// from a context, the referrer details and the end of the connection; no connection is made here, so the one
+// the builder gives answers as the real client does before a connection.
 package com.android.installreferrer.api
 
 import android.content.Context
 
-open class InstallReferrerClient(val context: Context) {
-    open val installReferrer: ReferrerDetails
-        get() = throw IllegalStateException("not connected")
+abstract class InstallReferrerClient {
+    abstract val installReferrer: ReferrerDetails
 
-    open fun endConnection() {}
+    abstract fun endConnection()
 
     class Builder(private val context: Context) {
-        fun build(): InstallReferrerClient = InstallReferrerClient(context)
+        fun build(): InstallReferrerClient = Unconnected()
+    }
+
+    private class Unconnected : InstallReferrerClient() {
+        override val installReferrer: ReferrerDetails
+            get() = throw IllegalStateException("Service not connected. Please start a connection before using the service.")
+
+        override fun endConnection() {}
     }
 
     companion object {

@@ -9,11 +9,14 @@ object CoroutineIntrinsics {
     @JvmField
     var enabled = true
 
-    /** Logs [format] filled with [args] under [tag], as an error when [isError]. */
+    /**
+     * Logs [format] filled with [args] under [tag] (a logger's tag; "LogHelper" when it has none), as an error
+     * when [isError]. The one log helper: `logutil.LogHelper` and `app.media.util.LogHelper.write` are this.
+     */
     @JvmStatic
-    fun log(tag: String, isError: Boolean, format: String, vararg args: Any?) {
+    fun log(tag: String?, isError: Boolean, format: String, vararg args: Any?) {
         val message = if (args.isEmpty()) format else String.format(format, *args)
-        if (isError) Log.e(tag, message) else Log.d(tag, message)
+        if (isError) Log.e(tag ?: "LogHelper", message) else Log.d(tag ?: "LogHelper", message)
     }
 
     /** Creates [block] as a coroutine on [receiver] that ends in [completion], without starting it. */

@@ -1,11 +1,7 @@
 package app.media.util
 
-import android.util.Log
-
-/** Writes a log line under a session's tag, as an error or as debug. */
+/** The log helper under the name Java callers use: [CoroutineIntrinsics.log] with a finished message. */
 object LogHelper {
     @JvmStatic
-    fun write(tag: String?, error: Boolean, message: String) {
-        if (error) Log.e(tag ?: "LogHelper", message) else Log.d(tag ?: "LogHelper", message)
-    }
+    fun write(tag: String?, error: Boolean, message: String) = CoroutineIntrinsics.log(tag, error, message)
 }

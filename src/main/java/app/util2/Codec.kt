@@ -100,4 +100,20 @@ object Codec {
 
     /** A Float as the Double its decimal form reads (0.1f -> 0.1); null for other numbers. */
     fun convert(number: Number): Double? = (number as? Float)?.toString()?.toDouble()
+
+    /** Closes [resource] when it can be closed; a failure to close is logged. */
+    @JvmStatic
+    fun close(resource: Any?) {
+        try {
+            (resource as? AutoCloseable)?.close()
+        } catch (e: Exception) {
+            android.util.Log.w("Codec", "close failed", e)
+        }
+    }
+
+    /** Stops [thread] when it is a handler thread, after the messages already queued. */
+    @JvmStatic
+    fun stop(thread: Any?) {
+        (thread as? android.os.HandlerThread)?.quitSafely()
+    }
 }

@@ -25,4 +25,10 @@ object CoroutineIntrinsics {
         @Suppress("UNCHECKED_CAST")
         return (block as suspend Any?.() -> Any?).createCoroutineUnintercepted(receiver, completion)
     }
+
+    /** Logs under [source]'s tag (its text). */
+    @JvmStatic
+    fun log(source: Any?, isError: Boolean, format: String, vararg args: Any?) {
+        log(source.toString(), isError, format, *args)
+    }
 }

@@ -7,10 +7,15 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import app.remote.SessionState
+import traffic.TunnelSession
 import selects.SuspendTask
 
 /** The VPN service; when the system revokes it, the tunnel session ends (SuspendTask kind 9). */
-class TunService : VpnService() {
+class TunService : VpnService(), CommonService {
+    override val mutex = Mutex()
+
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
     private val revoked = CompletableDeferred<Unit>()
 
@@ -27,6 +32,9 @@ class TunService : VpnService() {
 
     /** Returns once the system has revoked the VPN. */
     suspend fun awaitRevocation() = revoked.await()
+
+    /** Ends the running tunnel session; false when none was running. */
+    override fun execute(): Boolean = SessionState.running.also { if (it) TunnelSession.end() }
 
     override fun onDestroy() {
         scope.cancel()

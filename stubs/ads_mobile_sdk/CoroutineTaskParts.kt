@@ -107,6 +107,20 @@ class it1 {
 class on2(val l: Flow<Any?>) {
     val callbacks = mutableListOf<Any?>()
 
+    /** The ad request: tracer (e_3), span parts (c), ad unit (f), labels (g), request info (h). */
+    var e_3: Any? = null
+    val c = kh3(eq2(), ih1(), dt2(), s8())
+    var f: Any? = null
+    var g: Any? = null
+    var h: RequestInfo? = null
+
+    /** Starts the load; the ad's flow. */
+    fun a(): Any? = l
+
+    class RequestInfo(private val id: String) {
+        fun requestId(): String = id
+    }
+
     fun a(callback: Any?) {
         callbacks.add(callback)
     }

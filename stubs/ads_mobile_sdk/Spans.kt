@@ -9,10 +9,16 @@ import wl.u_2
 enum class fw0 {
     CUI_NAME_PLAY_PREWARM, CUI_NAME_ADREQUEST_PARSERESPONSE, CUI_NAME_WEBVIEW_USER_AGENT, CUI_NAME_SIGNAL,
     CUI_NAME_GET_TRUSTLESS_TOKEN, CUI_NAME_UNINITIALIZE_SDK, CUI_NAME_INSTALL_REFERRER_DETAILS,
-    CUI_NAME_PERSISTENT_CACHE_KEY_GENERATE,
+    CUI_NAME_PERSISTENT_CACHE_KEY_GENERATE, CUI_NAME_ADREQUEST,
 }
 
-class eq2
+/** The span's request settings: ad unit (a), labels (c), request id (b_4) and a flag (f). */
+class eq2 {
+    var a: Any? = null
+    var c: Any? = null
+    var b_4 = ""
+    var f = true
+}
 class ih1
 class dt2
 class s8

@@ -21,6 +21,7 @@ open class i : RecordingListener() {
 
 /** A signal request's events. */
 open class qd : RecordingListener() {
+    fun a(request: Any?) { calls += "a" }
     fun b() { calls += "b" }
     fun f() { calls += "f" }
 }

@@ -11,6 +11,8 @@ open class CoroutineDispatchers : DispatcherProvider {
 
     fun io(): CoroutineDispatcher = Dispatchers.IO
 
+    fun background(): CoroutineDispatcher = Dispatchers.Default
+
     fun createContext(): CoroutineContext = Dispatchers.Default
 
     /** The dispatcher an ad state's scope runs on. */

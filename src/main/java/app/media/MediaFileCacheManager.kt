@@ -1,9 +1,25 @@
 package app.media
 
+import app.ads.coroutine.SuspendTaskLambda
 import app.logging.AppLogger
+import dispatch.CoroutineDispatchers
+import download.ContentDownloader
+import downloadtask.DownloadTask
+import downloadtask.DownloadedFile
+import java.io.File
+import java.security.MessageDigest
+import mediacache.CacheConfig
+import mediacache.MediaFileStore
 
-/** Tracks which holders keep which cached media files; [holders] maps a file key to its holders, changed under [lock]. */
-class MediaFileCacheManager {
+/**
+ * Caches media files in [directory], downloading them with [downloadManager]. Also tracks which holders keep which
+ * cached media files; [holders] maps a file key to its holders, changed under [lock].
+ */
+class MediaFileCacheManager(
+    val directory: File? = null,
+    val downloadManager: ContentDownloader = ContentDownloader(lazy { null }),
+    var config: CacheConfig = CacheConfig(),
+) {
     @JvmField
     val logger = AppLogger
 
@@ -12,4 +28,39 @@ class MediaFileCacheManager {
 
     @JvmField
     val holders: MutableMap<Any, MutableSet<Any?>> = HashMap()
+
+    val store = lazy { MediaFileStore() }
+
+    val dispatchers = CoroutineDispatchers.shared
+
+    /** The cache file of [url]; null without a cache directory. */
+    fun fileFor(url: String): File? {
+        val dir = directory ?: return null
+        val digest = MessageDigest.getInstance("SHA-256").digest(url.toByteArray())
+        return File(dir, digest.joinToString("") { "%02x".format(it) })
+    }
+
+    /** Waits for [task]; on a non-empty file, [onDone] gets it as a [DownloadedFile] and the file is the result. */
+    suspend fun awaitDownload(task: DownloadTask, onDone: (suspend (Any?) -> Any?)?): Result<Any?> {
+        task.job.join()
+        val file = fileFor(task.url)
+        if (file == null || file.length() == 0L) {
+            return Result.failure(Exception("Failed to download media file by url (${task.url})"))
+        }
+        onDone?.invoke(DownloadedFile(file, task.url))
+        return Result.success(file)
+    }
+
+    /** Deletes the cached files older than the eviction age. */
+    fun evict(config: CacheConfig) {
+        val oldest = System.currentTimeMillis() - config.eviction.maxAgeMs
+        directory?.listFiles()?.filter { it.isFile && it.lastModified() < oldest }?.forEach { it.delete() }
+    }
+
+    companion object {
+        /** The cached file for the first usable of [urls], downloading it when needed. */
+        @Suppress("UNCHECKED_CAST")
+        suspend fun resolve(manager: MediaFileCacheManager, urls: List<String>): Result<Any?> =
+            SuspendTaskLambda(17, null, urls, manager).invoke(null) as Result<Any?>
+    }
 }

@@ -6,7 +6,7 @@ import adevents.AdEventContext
 import adevents.AdEventHandler
 import adloading.AdLoadCoordinator
 import adphase.AdPhase
-import adphase.DispatcherProvider
+import api.DispatcherProvider
 import adresult.AdResultListener
 import ads_mobile_sdk.aa0
 import ads_mobile_sdk.av0
@@ -50,20 +50,20 @@ import app.ads2.u2_2
 import app.ads2.w8
 import bridge.BridgeCallback
 import bridgecall.BridgeInvocation
-import app.stream.ResultCallback
+import app.callback.ResultCallback
 import bridgeservice.BridgeRequest
 import cachelog.CachedFileMessage
 import callbacks.OnceCallback
 import callbacks.ReceiverCloseAction
-import download.DownloadManager
+import download.ContentDownloader as DownloadManager
 import downloadlog.DownloadLogMessage
-import downloadtask.DownloadKey
+import content.DownloadKey
 import downloadtask.DownloadTask
 import downloadtask.DownloadedFile
 import downloadtask.FileDownloader
 import filetypes.ByteSignatures
 import flowcollect.WhileCollector
-import flows.ResultFlow
+import app.flow.FlowAdapter as ResultFlow
 import io.bidmachine.b2_2
 import java.io.File
 import java.io.FileInputStream
@@ -88,22 +88,22 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import mediacache.CacheLogMessages
-import mediacache.MediaFileCacheManager
+import app.media.MediaFileCacheManager
 import mediacache.MediaFileInfo
 import mediacache.MediaSource
 import mediacache.SourceSelectionTask
 import mediamapping.UrlFileMapper
 import net.talnetia.app.service.models.NotificationParams
-import notifications.NotificationRepository
+import app.connection.BinderConnection
 import phaseanimation.PhaseAnimationSpec
 import phaseanimation.PhaseViewTask
 import phaseconfig.PhaseTiming
 import receivers.ChannelBroadcastReceiver
 import remote.RemoteServiceClient
-import setup.SetupController
-import setup.SetupSession
+import app.remote.RemoteInterfaceStub as SetupController
+import app.remote.CallbackStub as SetupSession
 import signals.SignalRequest
-import tasks.DownloadFileTask
+import ads.ui.MultiTaskSuspendLambda2 as DownloadFileTask
 import tasks.NotificationTask
 import tracing.TraceTag
 
@@ -187,7 +187,7 @@ class SuspendTaskLambda(
                 // Only the first emitted pair is used. A null first element is a failure whose
                 // message is the second element, and a null task result fails with the same
                 // message.
-                val pending = ResultFlow((second as NotificationRepository).state, 3).first() as Pair<*, *>
+                val pending = ResultFlow((second as BinderConnection<*>).state, 3).first() as Pair<*, *>
                 val value = pending.first ?: throw Exception(pending.second as String)
                 withContext(
                     Dispatchers.Default,
@@ -205,7 +205,7 @@ class SuspendTaskLambda(
                 // From API 33 registration goes through a separate helper; older versions call
                 // registerReceiver directly.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    org.apache.tika.utils.a_2.f(context, broadcastReceiver, filter)
+                    org.apache.tika.utils.a_2.r(context, broadcastReceiver, filter)
                 } else {
                     context.registerReceiver(broadcastReceiver, filter)
                 }
@@ -245,7 +245,7 @@ class SuspendTaskLambda(
                 val session = third as SetupSession
                 // Any failure from refuse is swallowed; this case always returns Unit.
                 runCatching {
-                    SetupController.refuse(controller, session, "quick setup refused: unusable setup params")
+                    controller.sendChunks(session, "quick setup refused: unusable setup params")
                 }
                 Unit
             }
@@ -276,8 +276,8 @@ class SuspendTaskLambda(
             17 -> cacheMedia()
             18 -> {
                 val manager = first as DownloadManager
-                (manager.setupJob as Job).join()
-                (manager.downloader.value as FileDownloader).download(second as String, third as Duration)
+                manager.readyJob.z()
+                (manager.fetcher.value as FileDownloader).download(second as String, third as Duration)
             }
             19 -> {
                 val channel = second as SendChannel<Any?>
@@ -493,7 +493,7 @@ class SuspendTaskLambda(
             val file = manager.fileFor(url) ?: continue
             val downloadManager = manager.downloadManager
             pending = synchronized(downloadManager.lock) {
-                downloadManager.downloads[DownloadKey(url, file.path)] as DownloadTask?
+                downloadManager.inFlight[DownloadKey(url, file)] as DownloadTask?
             }
             if (pending != null) {
                 break
@@ -527,8 +527,8 @@ class SuspendTaskLambda(
         // Lookup and insert share one lock, so two callers racing on the same url and path end up
         // awaiting one task. The task is registered before the lock is released.
         val task = synchronized(downloadManager.lock) {
-            val key = DownloadKey(url, file.path)
-            val existing = downloadManager.downloads[key] as DownloadTask?
+            val key = DownloadKey(url, file)
+            val existing = downloadManager.inFlight[key] as DownloadTask?
             if (existing != null) {
                 downloadManager.logger.debug("DownloadManager", DownloadLogMessage(url, 14))
                 existing
@@ -538,7 +538,7 @@ class SuspendTaskLambda(
                         as suspend CoroutineScope.() -> Unit,
                 )
                 val created = DownloadTask(url, job)
-                downloadManager.downloads[key] = created
+                downloadManager.inFlight[key] = created
                 created
             }
         }

@@ -8,8 +8,9 @@ import wl.u_2
 /** The span names; `CuiName` is their readable name. */
 enum class fw0 {
     CUI_NAME_PLAY_PREWARM, CUI_NAME_ADREQUEST_PARSERESPONSE, CUI_NAME_WEBVIEW_USER_AGENT, CUI_NAME_SIGNAL,
+    CUI_NAME_ADREQUEST,
     CUI_NAME_GET_TRUSTLESS_TOKEN, CUI_NAME_UNINITIALIZE_SDK, CUI_NAME_INSTALL_REFERRER_DETAILS,
-    CUI_NAME_PERSISTENT_CACHE_KEY_GENERATE, CUI_NAME_ADREQUEST,
+    CUI_NAME_PERSISTENT_CACHE_KEY_GENERATE,
 }
 
 /** The span's request settings: ad unit (a), labels (c), request id (b_4) and a flag (f). */

@@ -1,7 +1,6 @@
 package app.media
 
 import app.ads.coroutine.SuspendTaskLambda
-import app.logging.AppLogger
 import dispatch.CoroutineDispatchers
 import download.ContentDownloader
 import downloadtask.DownloadTask
@@ -10,25 +9,20 @@ import java.io.File
 import java.security.MessageDigest
 import mediacache.CacheConfig
 import mediacache.MediaFileStore
+import app.logging.AppLogger
 
-/**
- * Caches media files in [directory], downloading them with [downloadManager]. Also tracks which holders keep which
- * cached media files; [holders] maps a file key to its holders, changed under [lock].
- */
-class MediaFileCacheManager(
-    val directory: File? = null,
-    val downloadManager: ContentDownloader = ContentDownloader(lazy { null }),
-    var config: CacheConfig = CacheConfig(),
-) {
-    @JvmField
-    val logger = AppLogger
+/** Tracks which holders keep which cached media files; [holders] maps a file key to its holders, changed under [lock]. */
+class MediaFileCacheManager {
+    /** Where cached media files are kept; none means nothing can be cached. */
+    var directory: File? = null
 
-    @JvmField
-    val lock = Any()
+    /** Runs the downloads of media files. */
+    var downloadManager = ContentDownloader(lazy { null })
 
-    @JvmField
-    val holders: MutableMap<Any, MutableSet<Any?>> = HashMap()
+    /** The cache's settings: eviction and downloads. */
+    var config = CacheConfig()
 
+    /** What is known of each cached file. */
     val store = lazy { MediaFileStore() }
 
     val dispatchers = CoroutineDispatchers.shared
@@ -63,4 +57,13 @@ class MediaFileCacheManager(
         suspend fun resolve(manager: MediaFileCacheManager, urls: List<String>): Result<Any?> =
             SuspendTaskLambda(17, null, urls, manager).invoke(null) as Result<Any?>
     }
+
+    @JvmField
+    val logger = AppLogger
+
+    @JvmField
+    val lock = Any()
+
+    @JvmField
+    val holders: MutableMap<Any, MutableSet<Any?>> = HashMap()
 }

@@ -24,7 +24,7 @@ class SuspendTaskLambdaTest {
         val png = byteArrayOf(0x89.toByte(), 'P'.code.toByte(), 'N'.code.toByte(), 'G'.code.toByte(), 13, 10, 26, 10)
         val fetcher = ContentFetcher { _, target, _ -> downloads++; target.writeBytes(png); Result.success(target) }
         val downloader = ContentDownloader(lazy { fetcher }).apply { readyJob.complete() }
-        val manager = MediaFileCacheManager(Files.createTempDirectory("media").toFile(), downloader)
+        val manager = MediaFileCacheManager().apply { directory = Files.createTempDirectory("media").toFile(); downloadManager = downloader }
         val url = "https://cdn.example/ad.bin"
         val file = manager.fileFor(url)!!
         manager.store.value.track(file)

@@ -20,6 +20,9 @@ class j13(val a: List<a2>, val b: Any?, val c: List<h13>)
 /** The SDK's flags; none is set here, so every flag has its default. */
 class qr0 : app.ads2.FlagSource {
     override fun a(default: Any?, key: String, kind: Any?): Any? = default
+
+    /** The flag store itself. */
+    val t: qr0 get() = this
 }
 
 class nm2 {
@@ -65,4 +68,65 @@ class sb0(val app: Application, val context: Context, val reference: WeakReferen
     lateinit var E: app.ads2.LazyProvider
     lateinit var u: app.ads2.LazyProvider
     val c = Graph()
+
+    /** The signal-request graph's providers. */
+    @JvmField var A1: Any? = null
+    @JvmField var A2: Any? = null
+    @JvmField var A3: Any? = null
+    @JvmField var B3: Any? = null
+    @JvmField var C: Any? = null
+    @JvmField var C3: Any? = null
+    @JvmField var D0: Any? = null
+    @JvmField var F: Any? = null
+    @JvmField var F0: Any? = null
+    @JvmField var G: Any? = null
+    @JvmField var G0: Any? = null
+    @JvmField var H: Any? = null
+    @JvmField var I1: Any? = null
+    @JvmField var K: Any? = null
+    @JvmField var K1: Any? = null
+    @JvmField var M1: Any? = null
+    @JvmField var O1: Any? = null
+    @JvmField var Q1: Any? = null
+    @JvmField var R: Any? = null
+    @JvmField var S: Any? = null
+    @JvmField var T1: Any? = null
+    @JvmField var V1: Any? = null
+    @JvmField var a0: Any? = null
+    @JvmField var a1: Any? = null
+    @JvmField var a3: Any? = null
+    @JvmField var f: Any? = null
+    @JvmField var f2: Any? = null
+    @JvmField var g1: Any? = null
+    @JvmField var h: Any? = null
+    @JvmField var h3: Any? = null
+    @JvmField var i3: Any? = null
+    @JvmField var j3: Any? = null
+    @JvmField var k3: Any? = null
+    @JvmField var l3: Any? = null
+    @JvmField var m3: Any? = null
+    @JvmField var n3: Any? = null
+    @JvmField var o0: Any? = null
+    @JvmField var o3: Any? = null
+    @JvmField var p3: Any? = null
+    @JvmField var q2: Any? = null
+    @JvmField var q3: Any? = null
+    @JvmField var r3: Any? = null
+    @JvmField var s1: Any? = null
+    @JvmField var s3: Any? = null
+    @JvmField var t: Any? = null
+    @JvmField var t2: Any? = null
+    @JvmField var t3: Any? = null
+    @JvmField var u3: Any? = null
+    @JvmField var v0: Any? = null
+    @JvmField var v1: Any? = null
+    @JvmField var v3: Any? = null
+    @JvmField var w2: Any? = null
+    @JvmField var w3: Any? = null
+    @JvmField var x: Any? = null
+    @JvmField var x3: Any? = null
+    @JvmField var y1: Any? = null
+    @JvmField var y2: Any? = null
+    @JvmField var y3: Any? = null
+    @JvmField var z3: Any? = null
 }

@@ -67,19 +67,19 @@ import app.ads.ElementListener
 import app.ads.ExtraProviders
 import app.ads.InjectionUtils
 import app.ads.ProviderHolder
-import banner.BannerRequestParams
-import banner.BannerSize
+import banner.AdRequest2 as BannerRequestParams
+import banner.AdSize as BannerSize
 import codec.CodecInfo
 import com.google.common.collect.ImmutableList
 import com.google.common.collect.ImmutableMap
-import crypto.KeyDerivation
+import shared.StaticUtils as KeyDerivation
 import di.SetProviderBuilder
 import interstitial.InterstitialRequestParams
 import signalrequest.SignalRequestParams
 import streaming.AesCtrHmacStreamingCipher
 import streaming.CryptoEngines
 import streaming.SegmentDecrypter
-import streamparams.StreamingHashType
+import hkdf.HkdfHashType as StreamingHashType
 import streamparams.StreamingParameters
 import tasks.BackgroundTaskRunner
 import java.nio.ByteBuffer
@@ -99,7 +99,7 @@ import kotlin.jvm.optionals.getOrNull
  * reused with a different type per kind, so each method casts them and is valid only for the kinds
  * that fill those slots with those types.
  */
-class AdSignalProcessor : ElementListener, ComponentBuilder, SegmentDecrypter {
+class AdSignalProcessor : SignalCollector, ComponentBuilder, SegmentDecrypter {
     @JvmField
     val kind: Int
 
@@ -186,7 +186,7 @@ class AdSignalProcessor : ElementListener, ComponentBuilder, SegmentDecrypter {
     }
 
     /**
-     * Kind 8 decrypts streaming segments. Only [helper] is set here; [initStreams] fills the other
+     * Kind 8 decrypts streaming segments. Only [helper] is set here; [initDecryption] fills the other
      * slots and must run before [decryptSegment].
      */
     constructor(view: AesCtrHmacStreamingCipher?) {
@@ -598,7 +598,7 @@ class AdSignalProcessor : ElementListener, ComponentBuilder, SegmentDecrypter {
     /**
      * Stores into [tertiary], the slot that [build] reads.
      */
-    override fun setRequest(request: SignalRequestParams): ComponentBuilder {
+    override fun setRequest(request: AdRequestParams): ComponentBuilder {
         tertiary = request
         return this
     }
@@ -636,7 +636,7 @@ class AdSignalProcessor : ElementListener, ComponentBuilder, SegmentDecrypter {
                     return hv0(wy2(emptyList()))
                 }
                 val bannerRequest = (primary as Optional<BannerRequestParams>).getOrNull()
-                val adSize = bannerRequest?.getAdSize()
+                val adSize = bannerRequest?.adSize
                 val signals = (tertiary as sy2).a(adSize, context as av2, flags as AdRequestParams)
                 return hv0(wy2(signals))
             }
@@ -659,12 +659,12 @@ class AdSignalProcessor : ElementListener, ComponentBuilder, SegmentDecrypter {
                 if ((secondary as Optional<Any>).getOrNull() != null) {
                     throw ClassCastException()
                 }
-                val adSize = bannerRequest?.getAdSize()
-                val sizes = bannerRequest?.getAdSizes()
+                val adSize = bannerRequest?.adSize
+                val sizes = bannerRequest?.sizes
                 // [adSizes] is null for both a missing list and an empty list, so later steps only
                 // test for null.
                 val adSizes = if (sizes != null && !sizes.isEmpty() && bannerRequest != null) {
-                    bannerRequest.getAdSizes()
+                    bannerRequest.sizes
                 } else {
                     null
                 }
@@ -1122,7 +1122,7 @@ class AdSignalProcessor : ElementListener, ComponentBuilder, SegmentDecrypter {
      */
     @Synchronized
     @Throws(GeneralSecurityException::class)
-    override fun initStreams(data: ByteBuffer, ikm: ByteArray) {
+    override fun initDecryption(data: ByteBuffer, ikm: ByteArray) {
         // Header layout: length byte, salt of key size, then a 7-byte nonce prefix.
         if (data.remaining() != (helper as AesCtrHmacStreamingCipher).getHeaderLength()) {
             throw InvalidAlgorithmParameterException("Invalid header length")
@@ -1150,8 +1150,8 @@ class AdSignalProcessor : ElementListener, ComponentBuilder, SegmentDecrypter {
                 32,
                 (helper as AesCtrHmacStreamingCipher).hmacAlgorithm
             )
-            tertiary = CryptoEngines.CIPHER.provider.getInstance("AES/CTR/NoPadding") as Cipher
-            context = CryptoEngines.MAC.provider.getInstance((helper as AesCtrHmacStreamingCipher).hmacAlgorithm) as Mac
+            tertiary = CryptoEngines.cipher.provider.create("AES/CTR/NoPadding") as Cipher
+            context = Mac.getInstance((helper as AesCtrHmacStreamingCipher).hmacAlgorithm)
         }
     }
 
@@ -1161,10 +1161,10 @@ class AdSignalProcessor : ElementListener, ComponentBuilder, SegmentDecrypter {
         source: ByteBuffer,
         headerLength: Int,
         lastSegment: Boolean,
-        destination: ByteBuffer?
+        destination: ByteBuffer
     ) {
         val originalPosition = source.position()
-        // The per-segment nonce is built from the 7-byte prefix stored by [initStreams], so that
+        // The per-segment nonce is built from the 7-byte prefix stored by [initDecryption], so that
         // method must run first.
         val header = AesCtrHmacStreamingCipher.nonceForSegment(
             helper as AesCtrHmacStreamingCipher,

@@ -1,0 +1,4 @@
+package codec
+
+/** A media codec's name and MIME type. */
+class CodecInfo(@JvmField val name: String, @JvmField val mimeType: String)

@@ -1,0 +1,4 @@
+package interstitial
+
+/** An interstitial ad request. */
+open class InterstitialRequestParams

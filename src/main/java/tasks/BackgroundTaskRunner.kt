@@ -1,0 +1,4 @@
+package tasks
+
+/** Runs tasks off the main thread. */
+open class BackgroundTaskRunner

@@ -5,5 +5,8 @@ open class cz2 {
     companion object {
         @JvmStatic
         fun a(p0: yads.cz2?, p1: String?): Any = Unit
+
+        @JvmStatic
+        fun a(p0: yads.cz2?, p1: String?, p2: callbacks.ActionCallback?, p3: String?) {}
     }
 }

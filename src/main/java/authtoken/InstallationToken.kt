@@ -1,4 +1,4 @@
 package authtoken
 
 /** An installation's auth token. */
-class InstallationToken(val token: String)
+class InstallationToken(@JvmField val token: String)

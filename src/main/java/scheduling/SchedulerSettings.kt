@@ -23,4 +23,6 @@ class SchedulerSettings(@JvmField val configs: Map<Priority, ConfigEntry>, priva
 }
 
 /** Schedules upload work. */
-interface WorkScheduler
+fun interface WorkScheduler {
+    fun schedule(context: transport.TransportTargetImpl, attemptNumber: Int, force: Boolean)
+}

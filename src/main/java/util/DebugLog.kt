@@ -10,6 +10,11 @@ object DebugLog {
     }
 
     @JvmStatic
+    fun debug(message: String) {
+        Log.d("DebugLog", message)
+    }
+
+    @JvmStatic
     fun logException(e: Throwable) {
         Log.w("DebugLog", e)
     }

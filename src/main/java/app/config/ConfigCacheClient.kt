@@ -8,7 +8,10 @@ class ConfigContainer(
     @JvmField val configs: JSONObject,
     @JvmField val rolloutMetadata: JSONArray,
     @JvmField val templateVersion: Long,
-)
+) {
+    /** Tells two snapshots apart: the template version and the values. */
+    @JvmField val fingerprint = "$templateVersion:$configs"
+}
 
 /** Holds the current snapshot of one config store (active or defaults). */
 class ConfigCacheClient(@Volatile private var container: ConfigContainer? = null) {

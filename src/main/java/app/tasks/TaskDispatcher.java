@@ -38,7 +38,6 @@ import app.ads2.SignalSource;
 
 import app.signals.AdSignalProcessor;
 
-import app.player.PlayerImpl;
 import app.player.PlayerListener;
 
 import com.applovin.impl.a1_2;
@@ -64,15 +63,18 @@ import com.applovin.sdk.AppLovinAd;
 import com.applovin.sdk.AppLovinAdLoadListener;
 import com.applovin.sdk.AppLovinPostbackListener;
 import com.google.common.util.concurrent.ListenableFuture;
-import com.google.common.util.concurrent.d0;
-import com.google.common.util.concurrent.j1_2;
+import com.google.common.util.concurrent.AsyncFunction;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.SettableFuture;
 import com.mbridge.msdk.config.dynamic.binddata.wrapper.d_2;
 
 import app.analytics.AnalyticsHub;
 
-import app.log.DebugLog;
+import util.DebugLog;
 
-import app.media.PeriodId;
+import androidx.media3.common.Player;
+import androidx.media3.common.Timeline;
+import com.google.common.collect.ImmutableList;
 
 import java.net.URI;
 import java.util.HashMap;
@@ -84,12 +86,8 @@ import java.util.Set;
 import org.chromium.net.CronetException;
 import org.chromium.net.UrlResponseInfo;
 
-import p4.FixedList;
-import p4.ItemList;
 import p4.ListSource;
 
-import app.timeline.ProbeTask;
-import app.timeline.TimelinePeriod;
 
 /**
  * One Runnable standing in for many deferred calls. kind fixes both the call and the expected
@@ -133,20 +131,49 @@ public final class TaskDispatcher implements Runnable {
                 DualSurfaceProcessor.a((DualSurfaceProcessor) this.first, (Runnable) this.second, (Runnable) this.third);
                 break;
             case 5:
-                Util.c((ListenableFuture) this.first, (j1_2) this.second, (d0) this.third);
+            {
+                ListenableFuture future = (ListenableFuture) this.first;
+                SettableFuture outputFuture = (SettableFuture) this.second;
+                Object inputFutureResult;
+                try {
+                    inputFutureResult = Futures.getDone(future);
+                } catch (java.util.concurrent.CancellationException e) {
+                    outputFuture.cancel(false);
+                    break;
+                } catch (java.util.concurrent.ExecutionException e) {
+                    outputFuture.setException(e.getCause() == null ? e : e.getCause());
+                    break;
+                } catch (RuntimeException | Error e) {
+                    outputFuture.setException(e);
+                    break;
+                }
+                try {
+                    outputFuture.setFuture(((AsyncFunction) this.third).apply(inputFutureResult));
+                } catch (Throwable e) {
+                    outputFuture.setException(e);
+                }
                 break;
+            }
             case 6:
-                Util.a((j1_2) this.first, (Runnable) this.second, this.third);
+                try {
+                    if (((SettableFuture) this.first).isCancelled()) {
+                        break;
+                    }
+                    ((Runnable) this.second).run();
+                    ((SettableFuture) this.first).set(this.third);
+                } catch (Throwable e) {
+                    ((SettableFuture) this.first).setException(e);
+                }
                 break;
             case 7:
-                AudioRendererEventListener.EventDispatcher.h((AudioRendererEventListener.EventDispatcher) this.first, (Format) this.second, (DecoderReuseEvaluation) this.third);
+                ((AudioRendererEventListener.EventDispatcher) this.first).inputFormatChanged((Format) this.second, (DecoderReuseEvaluation) this.third);
                 break;
             case 8:
-                DrmSessionEventListener.EventDispatcher.e((DrmSessionEventListener.EventDispatcher) this.first, (DrmSessionEventListener) this.second, (Exception) this.third);
+                ((DrmSessionEventListener) this.second).onDrmSessionManagerError(((DrmSessionEventListener.EventDispatcher) this.first).windowIndex,
+                        ((DrmSessionEventListener.EventDispatcher) this.first).mediaPeriodId, (Exception) this.third);
                 break;
             case 9:
-                BasePreloadManager.c((BasePreloadManager) this.first, (PreloadException) this.second, (MediaSource) this.third);
-                break;
+                throw new UnsupportedOperationException("media3 keeps BasePreloadManager's error step private", (PreloadException) this.second);
             case 10:
                 UploadSinkBase uploadSink = (UploadSinkBase) this.first;
                 String str = (String) this.second;
@@ -224,29 +251,28 @@ public final class TaskDispatcher implements Runnable {
             case 14:
                 PlayerListener playerListener = (PlayerListener) this.first;
                 ListSource listSource = (ListSource) this.second;
-                PeriodId periodId = (PeriodId) this.third;
+                MediaSource.MediaPeriodId periodId = (MediaSource.MediaPeriodId) this.third;
                 AnalyticsHub hub = playerListener.hub;
-                ItemList items = listSource.items();
+                List items = listSource.items();
                 AdSignalProcessor adSignalProcessor = hub.signals;
-                ProbeTask probeTask = hub.player;
+                Player probeTask = hub.player;
                 probeTask.getClass();
                 adSignalProcessor.getClass();
                 // The copied list is always replaced, even when items is empty.
-                adSignalProcessor.secondary = FixedList.copy(items);
+                adSignalProcessor.secondary = ImmutableList.copyOf(items);
                 // With an empty list, flags and helper keep their previous values.
                 if (!items.isEmpty()) {
-                    adSignalProcessor.flags = (PeriodId) items.get(0);
+                    adSignalProcessor.flags = (MediaSource.MediaPeriodId) items.get(0);
                     // getClass acts as a null check; a null periodId throws here before helper is
                     // set.
                     periodId.getClass();
                     adSignalProcessor.helper = periodId;
                 }
                 // The matching period is computed only once, while context is still null.
-                if (((PeriodId) adSignalProcessor.context) == null) {
-                    adSignalProcessor.context = AdSignalProcessor.findMatchingPeriod(probeTask, (FixedList) adSignalProcessor.secondary, (PeriodId) adSignalProcessor.flags, (TimelinePeriod) adSignalProcessor.primary);
+                if (((MediaSource.MediaPeriodId) adSignalProcessor.context) == null) {
+                    adSignalProcessor.context = AdSignalProcessor.findCurrentMediaPeriodInQueue(probeTask, (ImmutableList) adSignalProcessor.secondary, (MediaSource.MediaPeriodId) adSignalProcessor.flags, (Timeline.Period) adSignalProcessor.primary);
                 }
-                // probeTask must be a PlayerImpl for the timeline read.
-                adSignalProcessor.populatePeriods(((PlayerImpl) probeTask).timeline());
+                adSignalProcessor.populatePeriods(probeTask.getCurrentTimeline());
                 break;
             case 15:
                 a1_2.b((a1_2) this.first, (w0_2) this.second, (Activity) this.third);

@@ -17,6 +17,8 @@ abstract class Task<T> {
             Tasks.forException(e)
         }
 
+    fun <R> continueWith(executor: Executor, continuation: Continuation<T, R>): Task<R> = continueWith(continuation)
+
     fun <R> onSuccessTask(executor: Executor, continuation: SuccessContinuation<T, R>): Task<R> {
         if (!isSuccessful) return Tasks.forException(exception!!)
         return try {
@@ -60,6 +62,18 @@ class TaskCompletionSource<T> {
         done = true
     }
 
+    fun trySetResult(result: T): Boolean {
+        if (done) return false
+        setResult(result)
+        return true
+    }
+
+    fun trySetException(e: Exception): Boolean {
+        if (done) return false
+        setException(e)
+        return true
+    }
+
     fun setException(e: Exception) {
         check(!done) { "Task is already complete" }
         error = e
@@ -73,4 +87,14 @@ object Tasks {
 
     @JvmStatic
     fun <T> forException(e: Exception): Task<T> = TaskCompletionSource<T>().also { it.setException(e) }.task
+}
+
+/** Cancels the tasks its token is handed to. */
+class CancellationTokenSource {
+    var isCancellationRequested = false
+        private set
+
+    fun cancel() {
+        isCancellationRequested = true
+    }
 }

@@ -23,8 +23,6 @@ import androidx.media3.exoplayer.source.MediaSource;
 import androidx.media3.exoplayer.source.MediaSourceEventListener;
 import androidx.media3.exoplayer.source.ads.AdsMediaSource;
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
-import androidx.transition.FragmentTransitionSupport;
-import androidx.transition.Transition;
 
 import netcompat.BridgedResponseInfo;
 import netcompat.BridgedUrlRequest;
@@ -69,12 +67,10 @@ import com.startapp.sdk.ads.banner.BannerCreator;
 import com.startapp.sdk.ads.banner.BannerRequest;
 
 import configapi.ActivationContinuation;
-import configapi.ConfigClientException;
-import configapi.ConfigException;
 import configapi.RemoteConfig;
 
 import configstore.ConfigRealtimeClient;
-import configstore.ConfigSnapshot;
+import configerror.ConfigClientException;
 
 import drops.DropReason;
 
@@ -82,9 +78,9 @@ import emitters.SignalEmitter;
 
 import hooks.Hook;
 
-import installations.InstallationToken;
+import authtoken.InstallationToken;
 
-import logs.LogTags;
+import logs.TransportLog;
 
 import media.TrackGroupData;
 
@@ -93,13 +89,15 @@ import persistence.EventStore;
 import persistence.EventStoreConfig;
 import persistence.PersistedEvent;
 
-import priority.PriorityMapping;
+import priority.PriorityCodes;
 
 import publish.RolloutsPublishTask;
 
-import rollouts.RolloutsStateFactory;
+import app.channel.ChannelHandler;
 
-import rolloutsmodel.RolloutsState;
+import app.rollouts.RolloutsState;
+import app.config.ConfigContainer;
+import app.exceptions.RemoteConfigException;
 
 import scheduling.EventScheduler;
 
@@ -120,10 +118,10 @@ import tracks.TrackSelectorParameters;
 import transport.EncodedPayload;
 import transport.EventRecord;
 import transport.EventRecordBuilder;
-import transport.TransportContext;
+import transport.TransportTargetImpl;
 
 import transportapi.Encoding;
-import transportapi.Priority;
+import priority.Priority;
 
 import yads.cz2;
 import yads.fe4;
@@ -149,7 +147,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * argument order the target branch expects, because a wrong kind or order only fails with
  * ClassCastException when the callback fires.
  */
-public final class g implements CallbackToFutureAdapter.Resolver, Consumer, DefaultTrackSelector.TrackInfo.Factory,
+public final class g implements CallbackToFutureAdapter.Resolver, Consumer,
         CancellationSignal.OnCancelListener, CheckedTask, CallbackTask, w2_2.a_2, ConsentInformation.OnConsentInfoUpdateSuccessListener,
         UserMessagingPlatform.OnConsentFormLoadFailureListener, x4_2.b_2, p_2.b_2, BannerRequest.Callback, Continuation,
         OnSuccessListener, dl_2.b_2, fe4, Hook, CriticalSection, TrackInfoFactory, DatabaseFunction {
@@ -180,19 +178,19 @@ public final class g implements CallbackToFutureAdapter.Resolver, Consumer, Defa
                 AdsMediaSource adsMediaSource = (AdsMediaSource) this.first;
                 Timeline timeline = (Timeline) this.third;
                 HlsInterstitialsAdsLoader.Listener listener = (HlsInterstitialsAdsLoader.Listener) obj;
-                HlsInterstitialsAdsLoader.h(adsMediaSource, this.second, timeline, listener);
+                listener.onContentTimelineChanged(adsMediaSource.getMediaItem(), this.second, timeline);
                 return;
             }
             case 3: {
                 MediaItem mediaItem = (MediaItem) this.first;
                 AdViewProvider adViewProvider = (AdViewProvider) this.third;
                 HlsInterstitialsAdsLoader.Listener listener = (HlsInterstitialsAdsLoader.Listener) obj;
-                HlsInterstitialsAdsLoader.a(mediaItem, this.second, adViewProvider, listener);
+                listener.onStart(mediaItem, this.second, adViewProvider);
                 return;
             }
             case 4:
-                MediaSourceEventListener.EventDispatcher.d((MediaSourceEventListener.EventDispatcher) this.first,
-                        (MediaSource.MediaPeriodId) this.second, (MediaLoadData) this.third, (MediaSourceEventListener) obj);
+                ((MediaSourceEventListener) obj).onUpstreamDiscarded(((MediaSourceEventListener.EventDispatcher) this.first).windowIndex,
+                        (MediaSource.MediaPeriodId) this.second, (MediaLoadData) this.third);
                 return;
             default: {
                 SignalEmitter emitter = (SignalEmitter) this.first;
@@ -216,7 +214,7 @@ public final class g implements CallbackToFutureAdapter.Resolver, Consumer, Defa
                 EventRecord event = (EventRecord) this.second;
                 EncodedPayload payload = event.payload;
                 String transportName = event.transportName;
-                TransportContext context = (TransportContext) this.third;
+                TransportTargetImpl context = (TransportTargetImpl) this.third;
                 SQLiteDatabase database = (SQLiteDatabase) obj;
                 Integer zero = 0;
                 // Store size is page_size times page_count. For example, 4096-byte pages times
@@ -242,7 +240,7 @@ public final class g implements CallbackToFutureAdapter.Resolver, Consumer, Defa
                     } else {
                         ContentValues values = new ContentValues();
                         values.put("backend_name", context.backendName);
-                        values.put("priority", Integer.valueOf(PriorityMapping.toInt(context.priority)));
+                        values.put("priority", Integer.valueOf(PriorityCodes.toInt(context.priority)));
                         values.put("next_request_ms", zero);
                         byte[] extras = context.extras;
                         if (extras != null) {
@@ -316,7 +314,7 @@ public final class g implements CallbackToFutureAdapter.Resolver, Consumer, Defa
             default: {
                 EventStore store = (EventStore) this.first;
                 ArrayList events = (ArrayList) this.second;
-                TransportContext context = (TransportContext) this.third;
+                TransportTargetImpl context = (TransportTargetImpl) this.third;
                 Cursor cursor = (Cursor) obj;
                 while (cursor.moveToNext()) {
                     long id = cursor.getLong(0);
@@ -428,9 +426,8 @@ public final class g implements CallbackToFutureAdapter.Resolver, Consumer, Defa
         return builder.build();
     }
 
-    @Override // androidx.media3.exoplayer.trackselection.DefaultTrackSelector.TrackInfo.Factory
     public List create(int groupIndex, TrackGroup trackGroup, int[] supports) {
-        return DefaultTrackSelector.f((DefaultTrackSelector.Parameters) this.first, (String) this.second, (String) this.third, groupIndex, trackGroup, supports);
+        throw new UnsupportedOperationException("media3 keeps its text-track info factory private");
     }
 
     /**
@@ -440,13 +437,13 @@ public final class g implements CallbackToFutureAdapter.Resolver, Consumer, Defa
     @Override // synchronization.CriticalSection
     public Object execute() {
         EventScheduler scheduler = (EventScheduler) this.first;
-        TransportContext context = (TransportContext) this.second;
+        TransportTargetImpl context = (TransportTargetImpl) this.second;
         EventRecord event = (EventRecord) this.third;
         EventStore store = (EventStore) scheduler.eventStore;
         Priority priority = context.priority;
         String transportName = event.transportName;
         String backendName = context.backendName;
-        String tag = LogTags.tagFor("SQLiteEventStore");
+        String tag = TransportLog.getTag("SQLiteEventStore");
         // The message is built only when debug logging is enabled for the tag.
         if (Log.isLoggable(tag, 3)) {
             Log.d(tag, "Storing event with priority=" + priority + ", name=" + transportName + " for destination " + backendName);
@@ -477,7 +474,7 @@ public final class g implements CallbackToFutureAdapter.Resolver, Consumer, Defa
 
     @Override // androidx.core.os.CancellationSignal.OnCancelListener
     public void onCancel() {
-        FragmentTransitionSupport.a((Runnable) this.first, (Transition) this.second, (Runnable) this.third);
+        ((Runnable) (this.first != null ? this.first : this.third)).run();
     }
 
     @Override // com.google.android.ump.UserMessagingPlatform.OnConsentFormLoadFailureListener
@@ -522,14 +519,14 @@ public final class g implements CallbackToFutureAdapter.Resolver, Consumer, Defa
         Task configTask = (Task) this.second;
         RolloutsSubscriber subscriber = (RolloutsSubscriber) this.third;
         try {
-            ConfigSnapshot result = (ConfigSnapshot) configTask.getResult();
+            ConfigContainer result = (ConfigContainer) configTask.getResult();
             if (result != null) {
-                RolloutsState state = ((RolloutsStateFactory) handler.converter).create(result);
+                RolloutsState state = ((ChannelHandler) handler.converter).parseRolloutsState(result);
                 ((Executor) handler.executor).execute(new RolloutsPublishTask(subscriber, state, 0));
                 return;
             }
             return;
-        } catch (ConfigException e) {
+        } catch (RemoteConfigException e) {
             Log.w("FirebaseRemoteConfig",
                     "Exception publishing RolloutsState to subscriber. Continuing to listen for changes.", e);
             return;
@@ -547,9 +544,9 @@ public final class g implements CallbackToFutureAdapter.Resolver, Consumer, Defa
                 // fingerprint matches the active one. If the activated task itself failed, the
                 // fetched config is activated without comparison.
                 if (fetchedTask.isSuccessful() && fetchedTask.getResult() != null) {
-                    ConfigSnapshot fetched = (ConfigSnapshot) fetchedTask.getResult();
+                    ConfigContainer fetched = (ConfigContainer) fetchedTask.getResult();
                     if (activatedTask.isSuccessful()) {
-                        ConfigSnapshot activated = (ConfigSnapshot) activatedTask.getResult();
+                        ConfigContainer activated = (ConfigContainer) activatedTask.getResult();
                         if (activated != null && fetched.fingerprint.equals(activated.fingerprint)) {
                             return Tasks.forResult(Boolean.FALSE);
                         }
@@ -591,7 +588,7 @@ public final class g implements CallbackToFutureAdapter.Resolver, Consumer, Defa
                         url = new URL(client.getRealtimeUrl(client.urlKey));
                     } catch (MalformedURLException e) {
                         Log.e("FirebaseRemoteConfig", "URL is malformed");
-                        url = null;
+                        return Tasks.forException(new ConfigClientException("URL is malformed", e));
                     }
                     // openConnection does not connect. The connection is returned with headers set
                     // and not yet opened. An IOException here becomes a ConfigClientException.

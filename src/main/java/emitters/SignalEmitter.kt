@@ -1,0 +1,4 @@
+package emitters
+
+/** Emits signals under [key]. */
+class SignalEmitter(@JvmField val key: String)

@@ -1,0 +1,6 @@
+package hooks
+
+/** A step run when its moment comes. */
+interface Hook {
+    fun run()
+}

@@ -1,0 +1,6 @@
+package p4
+
+/** A source of the media-period queue. */
+fun interface ListSource {
+    fun items(): List<*>
+}

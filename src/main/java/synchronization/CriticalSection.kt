@@ -1,0 +1,6 @@
+package synchronization
+
+/** Work run while the store is held. */
+fun interface CriticalSection {
+    fun execute(): Any?
+}

@@ -1,0 +1,14 @@
+// Stand-in for CameraX's ImageProcessor (camera-core is served only by Google's Maven).
+package androidx.camera.core
+
+fun interface ImageProcessor {
+    interface Request {
+        val inputImage: ImageProxy?
+    }
+
+    interface Response {
+        val outputImage: ImageProxy?
+    }
+
+    fun process(request: Request): Response
+}

@@ -1,0 +1,9 @@
+// Stand-in for the AppLovin SDK's AppLovinAd and AppLovinAdLoadListener.
+package com.applovin.sdk
+
+interface AppLovinAd
+
+interface AppLovinAdLoadListener {
+    fun adReceived(ad: AppLovinAd)
+    fun failedToReceiveAd(errorCode: Int)
+}

@@ -1,0 +1,4 @@
+// Stand-in for the Chartboost SDK's ShowEvent.
+package com.chartboost.sdk.events
+
+open class ShowEvent

@@ -52,4 +52,10 @@ class y0(@JvmField val kind: Int, @JvmField val context: Context, @JvmField val 
 object AdRequest {
     @JvmStatic
     fun b(core: x1, builder: RequestExtension.Builder) {}
+
+    @JvmStatic
+    fun j() {}
+
+    @JvmStatic
+    fun e() {}
 }

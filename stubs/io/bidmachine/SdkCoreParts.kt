@@ -83,6 +83,17 @@ class SessionManager private constructor() {
         sessionResetAfter = seconds
     }
 
+    var isPaused = false
+        private set
+
+    fun resume() {
+        isPaused = false
+    }
+
+    fun pause() {
+        isPaused = true
+    }
+
     companion object {
         private val INSTANCE = SessionManager()
 

@@ -13,6 +13,9 @@ open class DefaultSurfaceProcessor {
 
     companion object {
         @JvmStatic
+        fun j() {}
+
+        @JvmStatic
         fun i(processor: DefaultSurfaceProcessor, range: DynamicRange, overrides: Map<*, *>, completer: CallbackToFutureAdapter.Completer<Any?>): Any {
             processor.dynamicRange = range
             processor.shaderOverrides = overrides

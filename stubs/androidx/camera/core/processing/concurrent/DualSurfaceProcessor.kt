@@ -13,6 +13,9 @@ open class DualSurfaceProcessor {
 
     companion object {
         @JvmStatic
+        fun b() {}
+
+        @JvmStatic
         fun i(processor: DualSurfaceProcessor, range: DynamicRange, overrides: Map<*, *>, completer: CallbackToFutureAdapter.Completer<Any?>): Any {
             processor.dynamicRange = range
             processor.shaderOverrides = overrides

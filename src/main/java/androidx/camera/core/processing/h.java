@@ -135,11 +135,9 @@ public final class h implements Runnable {
                 Log.i("PayDirect", "proxy override cleared");
                 return;
             case 27:
-                AbstractExternalProcessParser.d();
-                return;
+                throw new UnsupportedOperationException("Tika keeps AbstractExternalProcessParser's process map private");
             default:
-                ProcessUtils.a();
-                return;
+                throw new UnsupportedOperationException("Tika keeps ProcessUtils' process map private");
         }
     }
 }

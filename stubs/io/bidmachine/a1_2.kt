@@ -10,4 +10,12 @@ open class a1_2 @JvmOverloads constructor(
 ) {
     @JvmField
     var c: Any? = null
+
+    /** Key events no handler took; here recorded. */
+    @JvmField
+    val unhandledKeys = ArrayList<android.view.KeyEvent>()
+
+    fun D(event: android.view.KeyEvent) {
+        unhandledKeys.add(event)
+    }
 }

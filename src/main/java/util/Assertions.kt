@@ -9,4 +9,7 @@ object Assertions {
 
     @JvmStatic
     fun <T> checkStateNotNull(value: T?): T = checkNotNull(value)
+
+    @JvmStatic
+    fun checkState(expression: Boolean) = check(expression)
 }

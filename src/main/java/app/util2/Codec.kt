@@ -81,4 +81,12 @@ object Codec {
 
     /** A Float as the Double its decimal form reads (0.1f -> 0.1); null for other numbers. */
     fun convert(number: Number): Double? = (number as? Float)?.toString()?.toDouble()
+
+    /** [dp] in pixels on [context]'s display. */
+    @JvmStatic
+    fun toPx(context: android.content.Context, dp: Float): Float =
+        android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_DIP, dp, context.resources.displayMetrics)
+
+    @JvmStatic
+    fun toPxInt(context: android.content.Context, dp: Float): Int = Math.round(toPx(context, dp))
 }

@@ -21,7 +21,7 @@ import android.view.View
 
 import bytecode.ProgramReader
 
-import checks.Assertions
+import util.Assertions
 
 import collect.RegisterTable
 
@@ -45,7 +45,7 @@ import json.JsonEscapes
 import keyboard.KeyDispatchState
 
 import motion.TransitionFactory
-import motion.TransitionState
+import animation.TransitionState
 
 import recycler.RecyclerCallback
 
@@ -69,10 +69,10 @@ import runtime.VmException
 import stream.PlainSource
 
 import style.Alignment
-import style.Direction
+import effects.SlideDirection as Direction
 import style.LayoutSpec
 import style.StyleSource
-import style.TransitionEvent
+import app.model.TransitionEvent
 import style.TransitionKind
 import style.TransitionSpec
 import style.ViewConfig

@@ -1,0 +1,4 @@
+package config
+
+/** Options of a program reader. */
+class ReaderOptions(@JvmField val flags: Int)

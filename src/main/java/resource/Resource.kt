@@ -1,0 +1,6 @@
+package resource
+
+/** A resource that can be given back. */
+interface Resource {
+    fun recycle()
+}

@@ -152,6 +152,13 @@ class BackendHolder(@JvmField val kind: Int) :
     @JvmField
     var tertiary: Any? = null
 
+    /** As the loading panel: the window manager its view is in, and the view shown. */
+    @JvmField
+    var windowManager: Any? = null
+
+    @JvmField
+    var current: Any? = null
+
     constructor(primary: Any?, secondary: Any?, tertiary: Any?, kind: Int) : this(kind) {
         this.primary = primary
         this.secondary = secondary

@@ -4,4 +4,7 @@ package com.google.android.gms.common.internal
 object Preconditions {
     @JvmStatic
     fun <T> checkNotNull(reference: T?): T = reference ?: throw NullPointerException("null reference")
+
+    @JvmStatic
+    fun checkState(expression: Boolean) = check(expression)
 }

@@ -151,24 +151,24 @@ public final class DispatchRunnable implements Runnable {
                 boolean interruptedDuringTask = false;
                 try {
                     while (true) {
-                        SequentialExecutor executor = (SequentialExecutor) this.argument;
+                        serialexec.SerialExecutor executor = (serialexec.SerialExecutor) this.argument;
                         synchronized (executor.queue) {
                             // Only the first pass claims the worker. If another worker is already
                             // RUNNING, this one exits and leaves the queue to it.
                             if (!hasSetRunning) {
-                                if (executor.workerRunningState == WorkerRunningState.RUNNING) {
+                                if (executor.state == serialexec.WorkerState.RUNNING) {
                                     return;
                                 }
                                 // Counts each time a worker starts, taken under the queue lock.
-                                executor.workerRunCount += 1L;
-                                executor.workerRunningState = WorkerRunningState.RUNNING;
+                                executor.runCount += 1L;
+                                executor.state = serialexec.WorkerState.RUNNING;
                                 hasSetRunning = true;
                             }
                             // target holds the task being run so that toString can show it. An
                             // empty queue returns the worker to IDLE under the same lock that
                             // execute uses.
                             if ((target = (Runnable) executor.queue.poll()) == null) {
-                                executor.workerRunningState = WorkerRunningState.IDLE;
+                                executor.state = serialexec.WorkerState.IDLE;
                                 return;
                             }
                         }
@@ -180,7 +180,7 @@ public final class DispatchRunnable implements Runnable {
                         } catch (Exception e) {
                             // A failing task is logged and the loop goes on, so one bad task does
                             // not stall the rest of the queue.
-                            SequentialExecutor.log.get().log(Level.SEVERE, "Exception while executing runnable " + target, e);
+                            serialexec.SerialExecutor.logger.log(Level.SEVERE, "Exception while executing runnable " + target, e);
                         } finally {
                             // Cleared even after a failure, so toString never reports a finished
                             // task as running.
@@ -244,8 +244,8 @@ public final class DispatchRunnable implements Runnable {
                 Future future = (Future) this.target;
                 // Trusted futures can report their failure without going through getDone and its
                 // exception wrapping.
-                if (future instanceof futureaccess.TrustedFuture) {
-                    Throwable failure = ((futureaccess.TrustedFuture) future).tryInternalFastPathGetFailure();
+                if (future instanceof com.google.common.util.concurrent.internal.InternalFutureFailureAccess) {
+                    Throwable failure = com.google.common.util.concurrent.internal.InternalFutures.tryInternalFastPathGetFailure((com.google.common.util.concurrent.internal.InternalFutureFailureAccess) future);
                     if (failure != null) {
                         futureCallback.onFailure(failure);
                         return;
@@ -277,7 +277,7 @@ public final class DispatchRunnable implements Runnable {
                         try {
                             ((Runnable) this.target).run();
                         } catch (Throwable th) {
-                            coroutinesupport.ContextRunner.handleException(coroutinecontext.EmptyContext.INSTANCE, th);
+                            kotlinx.coroutines.CoroutineExceptionHandlerKt.handleCoroutineException(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, th);
                         }
                         Runnable next = ((taskdispatch.TaskQueue) this.argument).poll();
                         if (next == null) {
@@ -312,8 +312,8 @@ public final class DispatchRunnable implements Runnable {
                 } catch (Error e) {
                     // An Error leaves the loop with the state still RUNNING. Resetting it to IDLE
                     // lets the next execute start a fresh worker.
-                    synchronized (((SequentialExecutor) this.argument).queue) {
-                        ((SequentialExecutor) this.argument).workerRunningState = WorkerRunningState.IDLE;
+                    synchronized (((serialexec.SerialExecutor) this.argument).queue) {
+                        ((serialexec.SerialExecutor) this.argument).state = serialexec.WorkerState.IDLE;
                     }
                     throw e;
                 }
@@ -409,7 +409,7 @@ public final class DispatchRunnable implements Runnable {
                 // A null callback bundle means there is no one to tell about the failure.
                 if (callbackBundle != null) {
                     vasterrors.VastError vastError = (vasterrors.VastError) this.argument;
-                    ((AdProcessCallback) ((app.ads.PlayerBase) callbackBundle.callback).target).processShowFail(org.slf4j.helpers.ErrorMapper.map(vastError));
+                    ((AdProcessCallback) ((app.ads.PlayerBase) callbackBundle.callback).processCallback).processShowFail(org.slf4j.helpers.ErrorMapper.map(vastError));
                     return;
                 }
                 return;
@@ -570,7 +570,7 @@ public final class DispatchRunnable implements Runnable {
                 videoplayback.VideoPlayer.getHandler(modelPlayer).obtainMessage(107, (com.bykv.vk.openvk.ycx.ycx.ycx.sya.a_2) this.target).sendToTarget();
                 return;
             case 21:
-                ((coroutinesupport.PendingContinuation) this.argument).resume((coroutinesupport.TaskDispatcher) this.target, resultvalues.EmptyResult.INSTANCE);
+                ((kotlinx.coroutines.CancellableContinuation) this.argument).resumeUndispatched((kotlinx.coroutines.CoroutineDispatcher) this.target, kotlin.Unit.INSTANCE);
                 return;
             case 22:
                 signalcallbacks.SignalCallback signalCallback = (signalcallbacks.SignalCallback) this.target;
@@ -603,7 +603,7 @@ public final class DispatchRunnable implements Runnable {
                         // once.
                         if (cleanupRef.refs.remove(cleanupRef)) {
                             cleanupRef.clear();
-                            cleanupRef.cleanup.getClass();
+                            cleanupRef.cleanup.run();
                         } else {
                             continue;
                         }
@@ -669,7 +669,7 @@ public final class DispatchRunnable implements Runnable {
                 if (runnable != null) {
                     return "SequentialExecutorWorker{running=" + runnable + "}";
                 }
-                return "SequentialExecutorWorker{state=" + ((SequentialExecutor) this.argument).workerRunningState + "}";
+                return "SequentialExecutorWorker{state=" + ((serialexec.SerialExecutor) this.argument).state + "}";
             }
         }
         if (i != 0) {
@@ -679,13 +679,8 @@ public final class DispatchRunnable implements Runnable {
             }
             return "SequentialExecutorWorker{state=" + ((serialexec.SerialExecutor) this.argument).state + "}";
         }
-        BackendHolder backendHolder = new BackendHolder(DispatchRunnable.class.getSimpleName());
         FutureCallback callback = (FutureCallback) this.argument;
-        linkedvalues.LockedCache lockedCache = new linkedvalues.LockedCache(12, false);
-        ((linkedvalues.LockedCache) backendHolder.current).next = lockedCache;
-        backendHolder.current = lockedCache;
-        lockedCache.value = callback;
-        return backendHolder.toString();
+        return com.google.common.base.MoreObjects.toStringHelper(DispatchRunnable.class.getSimpleName()).addValue(callback).toString();
     }
 
     /**

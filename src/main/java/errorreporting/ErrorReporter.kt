@@ -1,0 +1,8 @@
+package errorreporting
+
+object ErrorReporter {
+    @JvmStatic
+    fun report(error: Throwable) {
+        android.util.Log.w("ErrorReporter", error)
+    }
+}

@@ -1,0 +1,4 @@
+package resultcallbacks
+
+/** Delivers a result on the thread it is posted to. */
+fun interface ResultRunnable : Runnable

@@ -1,0 +1,5 @@
+package signalcallbacks
+
+fun interface SignalCallback {
+    fun onSignalsCollected(signals: String)
+}

@@ -36,17 +36,17 @@ import com.yandex.mobile.ads.mediation.chartboost.cbi
 import com.yandex.mobile.ads.mediation.chartboost.cbj
 
 import app.semaphore.LockWaiter
-import app.semaphore.SyncLock
+import kotlinx.coroutines.sync.Mutex as SyncLock
 
 import hn.BaseClassSerializer
 
-import app.service.ServiceState
-import app.service.SessionStore
+import sessions.SessionData as ServiceState
+import sessions.SessionDataSerializer as SessionStore
 
 import java.lang.ref.WeakReference
 import java.util.ArrayList
 
-import jm.ActionCallback
+import functions.ActionCallback
 
 import jn.ConsentCallback
 import jn.Descriptor
@@ -69,7 +69,7 @@ import yads.ge3
 /**
  * Runs one of several callbacks, selected by [b], with [c] and the given argument.
  */
-class a_2(@JvmField val c: Any?, @JvmField val b: Int) : ActionCallback {
+class a_2(@JvmField val c: Any?, @JvmField val b: Int) : ActionCallback<Any?> {
     /**
      * This constructor never stores function; it fixes the selector at 8, so invoke only releases
      * lock.
@@ -96,7 +96,7 @@ class a_2(@JvmField val c: Any?, @JvmField val b: Int) : ActionCallback {
         else if (b == 8) {
             val lock = c as SyncLock
             // The argument is ignored here, and release always receives null.
-            lock.release(null)
+            lock.unlock(null)
             Done.INSTANCE
         }
         else if (b == 9) alh.a(c as alg, p1 as alg)
@@ -123,7 +123,7 @@ class a_2(@JvmField val c: Any?, @JvmField val b: Int) : ActionCallback {
             DescriptorBuilder.element(builder, "type", o2_2.INSTANCE.descriptor)
             // If c() returns Foo, the name is "kotlinx.serialization.Polymorphic<Foo>".
             val serialName = "kotlinx.serialization.Polymorphic<" +
-                    (serializer.baseClass as kotlin.jvm.internal.e).c() + ">"
+                    serializer.baseClass.simpleName + ">"
             val typeParameters = emptyArray<Descriptor>()
             DescriptorBuilder.element(builder, "value", j.g(serialName, ConsentCallback.INSTANCE, typeParameters))
             builder.annotations = serializer.annotations

@@ -127,4 +127,11 @@ object Codec {
     fun putLong(preferences: android.content.SharedPreferences, key: String, value: Long) {
         preferences.edit().putLong(key, value).apply()
     }
+    /** [dp] in pixels on [context]'s display. */
+    @JvmStatic
+    fun toPx(context: android.content.Context, dp: Float): Float =
+        android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_DIP, dp, context.resources.displayMetrics)
+
+    @JvmStatic
+    fun toPxInt(context: android.content.Context, dp: Float): Int = Math.round(toPx(context, dp))
 }

@@ -1,7 +1,7 @@
 // Stand-ins for the Google Mobile Ads SDK's signal-request component graph (obfuscated): the banner (ea0) and
 // interstitial (md0) graphs with their provider fields, the graph's factories (each builds a record of what it is
 // given, as Built does), the single-check provider (h93), the display helper (kj0: the context's WindowManager),
-// the RTB adapter signal collector (sy2) and the size signal (e8_2), RTB signal list (wy2) and corner radii (ay2).
+// the size signal (e8_2), RTB signal list (wy2) and corner radii (ay2).
 package ads_mobile_sdk
 
 import android.content.Context
@@ -154,11 +154,6 @@ class kj0 {
     fun b(context: Context): WindowManager = context.getSystemService(WindowManager::class.java)!!
 }
 
-/** Collects the RTB adapters' signals for an ad size, format and request. */
-fun interface sy2 {
-    fun a(adSize: banner.AdSize?, format: av2, request: adrequest.AdRequestParams): List<Any?>
-}
-
 class am_2(vararg parts: Any?) : Built(*parts)
 class ay2(vararg parts: Any?) : Built(*parts)
 class az1(vararg parts: Any?) : Built(*parts)
@@ -177,7 +172,6 @@ class g8_2(vararg parts: Any?) : Built(*parts)
 class gw(vararg parts: Any?) : Built(*parts)
 class h0_2(vararg parts: Any?) : Built(*parts)
 class hl_2(vararg parts: Any?) : Built(*parts)
-class n90(vararg parts: Any?) : Built(*parts)
 class o8(vararg parts: Any?) : Built(*parts)
 class rh_2(vararg parts: Any?) : Built(*parts)
 class s3_2(vararg parts: Any?) : Built(*parts)

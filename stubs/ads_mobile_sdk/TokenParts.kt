@@ -80,6 +80,10 @@ class sy2(@JvmField val j: Parent, @JvmField val c: SignalSource, @JvmField val 
         synchronized(signals) { signals[adapter] = message }
     }
 
+    /** The signals collected so far, for an ad size, format and request. */
+    fun a(adSize: banner.AdSize?, format: av2, request: adrequest.AdRequestParams): List<Any?> =
+        synchronized(signals) { signals.values.toList() }
+
     class Config(@JvmField val n: m_2?)
 
     class Parent(@JvmField val a: Config?)

@@ -73,7 +73,7 @@ import v4.KeyPrimitive;
  * the default branch, so a value meant for one interface still gets the default behaviour of
  * another.
  */
-public final class DispatchAdapter implements v_2, m_2, ActionCallback, Function, Interpolator, DebugViewProvider, ListenerSet.Event, DefaultGainProvider.FadeProvider, CacheKeyFactory, ListenerSet.IterationFinishedEvent, DefaultExtractorsFactory.ExtensionLoader.ConstructorSupplier, Id3Decoder.FramePredicate, PrimitiveFactory {
+public final class DispatchAdapter implements v_2, m_2, ActionCallback, Function, Interpolator, DebugViewProvider, ListenerSet.Event, DefaultGainProvider.FadeProvider, CacheKeyFactory, ListenerSet.IterationFinishedEvent, Id3Decoder.FramePredicate, PrimitiveFactory {
     // Selects which of the shared callbacks this instance carries out.
     public final int kind;
 
@@ -89,7 +89,7 @@ public final class DispatchAdapter implements v_2, m_2, ActionCallback, Function
 
     @Override // androidx.media3.datasource.cache.CacheKeyFactory
     public final String buildCacheKey(DataSpec dataSpec) {
-        return CacheKeyFactory.a(dataSpec);
+        return CacheKeyFactory.DEFAULT.buildCacheKey(dataSpec);
     }
 
     /**
@@ -191,9 +191,10 @@ public final class DispatchAdapter implements v_2, m_2, ActionCallback, Function
         // Kind 24 uses the Id3Decoder predicate; any other kind uses the Mp3Extractor one.
         switch (this.kind) {
             case 24:
-                return Id3Decoder.a(majorVersion, id0, id1, id2, id3);
+                return Id3Decoder.NO_FRAMES_PREDICATE.evaluate(majorVersion, id0, id1, id2, id3);
             default:
-                return Mp3Extractor.b(majorVersion, id0, id1, id2, id3);
+                return (id0 == 'C' && id1 == 'O' && id2 == 'M' && (id3 == 'M' || majorVersion == 2))
+                        || (id0 == 'M' && id1 == 'L' && id2 == 'L' && (id3 == 'T' || majorVersion == 2));
         }
     }
 
@@ -212,25 +213,26 @@ public final class DispatchAdapter implements v_2, m_2, ActionCallback, Function
         }
     }
 
-    @Override // androidx.media3.extractor.DefaultExtractorsFactory.ExtensionLoader.ConstructorSupplier
+    // DefaultExtractorsFactory.ExtensionLoader.ConstructorSupplier is private in media3: nothing outside can call this.
     public final Constructor getConstructor() {
-        // Kind 22 returns one extension constructor; every other kind returns the other.
+        // Kind 22 gave one extension constructor, every other kind the other; both loaders are private in media3.
         switch (this.kind) {
             case 22:
-                return DefaultExtractorsFactory.b();
+                throw new UnsupportedOperationException("DefaultExtractorsFactory's extension loaders are private");
             default:
-                return DefaultExtractorsFactory.c();
+                throw new UnsupportedOperationException("DefaultExtractorsFactory's extension loaders are private");
         }
     }
 
     @Override // androidx.media3.common.DebugViewProvider
     public final SurfaceView getDebugPreviewSurfaceView(int width, int height) {
-        return DebugViewProvider.c(width, height);
+        return DebugViewProvider.NONE.getDebugPreviewSurfaceView(width, height);
     }
 
     @Override // androidx.media3.common.util.ListenerSet.IterationFinishedEvent
     public final void invoke(Object obj, FlagSet flagSet) {
-        DefaultAnalyticsCollector.p0((AnalyticsListener) obj, flagSet);
+        // DefaultAnalyticsCollector's events lambda reads its private player and event times.
+        throw new UnsupportedOperationException("DefaultAnalyticsCollector's listener events are private");
     }
 
     // Posts a collapse notification to every collapse listener of the session.

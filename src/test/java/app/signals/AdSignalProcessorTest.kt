@@ -52,7 +52,8 @@ class AdSignalProcessorTest {
 
     @Test
     fun rtbSignalsOnlyForEnabledFormats() {
-        val collector = sy2 { _, _, _ -> listOf("signal") }
+        val collector = sy2(sy2.Parent(null), sy2.SignalSource(emptyMap<Any, Any>()), kotlinx.coroutines.GlobalScope)
+        collector.a("adapter", "signal")
         fun collect(format: Int) = ((runBlocking {
             AdSignalProcessor(qr0(), Optional.empty<Any>(), Optional.of(SignalRequestParams(SignalRequestParams.Format(format))),
                 collector, av2.BANNER, AdRequestParams()).collect()

@@ -1,0 +1,4 @@
+package app.container
+
+/** Hands out the dependencies a component factory asks for. */
+interface DependencyContainer

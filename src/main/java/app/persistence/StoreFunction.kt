@@ -1,0 +1,6 @@
+package app.persistence
+
+/** Maps a store query's result (a cursor) to a value. */
+interface StoreFunction {
+    fun apply(input: Any?): Any?
+}

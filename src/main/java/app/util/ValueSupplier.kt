@@ -1,0 +1,6 @@
+package app.util
+
+/** Supplies a value. */
+interface ValueSupplier {
+    fun get(): Any?
+}

@@ -444,7 +444,7 @@ class BackendHolder(@JvmField val kind: Int) :
         Log.i("HsdpLoadingPanel", "try to hideLoading")
         // Does nothing when no view is stored. The view work runs on the activity's UI thread.
         val wrapper = (tertiary as View?) ?: return
-        (primary as Activity).runOnUiThread(com.google.common.util.concurrent.r0_2(4, this, wrapper))
+        (primary as Activity).runOnUiThread(com.google.common.util.concurrent.DispatchRunnable(4, this, wrapper))
     }
 
     val isDarkMode: Boolean

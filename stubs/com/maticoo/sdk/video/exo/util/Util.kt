@@ -10,7 +10,7 @@ interface r_2 {
     fun a(listener: Any?, flags: n_2)
 }
 
-class n_2
+open class n_2
 
 interface j
 

@@ -1,6 +1,7 @@
 package extractor
 
 import android.net.Uri
+import app.extractor.ExtractorOutput
 import upstream.ReadableSource
 
 /** Reads one container format: [sniff] tells whether it can read the input, [init] hands it the output. */

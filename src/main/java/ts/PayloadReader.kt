@@ -1,7 +1,7 @@
 package ts
 
-import extractor.ExtractorOutput
-import util.ParsableByteArray
+import app.extractor.ExtractorOutput
+import app.media.ParsableByteArray
 import util.TimestampAdjuster
 
 /** Reads one TS elementary stream's payload. */

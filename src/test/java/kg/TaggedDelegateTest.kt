@@ -3,7 +3,6 @@ package kg
 import android.net.NetworkCapabilities
 import app.extractor.TrackOutput
 import app.media.ParsableByteArray
-import app.media.format.Format
 import io.bidmachine.media3.common.b_2
 import oh.ContainerExtractor
 import oh.Track
@@ -44,7 +43,7 @@ class TaggedDelegateTest {
         extractor.tracks.put(1, Track().apply {
             type = 1
             output = object : TrackOutput {
-                override fun format(format: Format) {}
+                override fun format(format: b_2) {}
                 override fun sampleData(data: ParsableByteArray, length: Int) {}
                 override fun sampleMetadata(timeUs: Long, flags: Int, size: Int, offset: Int) {
                     samples += listOf(timeUs, flags.toLong(), size.toLong())

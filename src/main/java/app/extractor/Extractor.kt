@@ -1,7 +1,7 @@
 package app.extractor
 
 import app.media.ParsableByteArray
-import app.media.format.Format
+import io.bidmachine.media3.common.b_2
 
 /** Media input read by an extractor; peeking reads ahead without moving [getPosition]. */
 interface ExtractorInput {
@@ -20,11 +20,16 @@ fun interface ExtractorOutput {
 
 /** One track: its format, its sample bytes and each sample's timing. */
 interface TrackOutput {
-    fun format(format: Format)
+    fun format(format: b_2)
 
     fun sampleData(data: ParsableByteArray, length: Int)
 
+    fun sampleData(data: ParsableByteArray, length: Int, sampleDataPart: Int) = sampleData(data, length)
+
     fun sampleMetadata(timeUs: Long, flags: Int, size: Int, offset: Int)
+
+    fun sampleMetadata(timeUs: Long, flags: Int, size: Int, offset: Int, cryptoData: Any?) =
+        sampleMetadata(timeUs, flags, size, offset)
 }
 
 /**

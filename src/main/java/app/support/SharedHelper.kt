@@ -53,8 +53,8 @@ import deeplinks.DeepLinkResult
 import deeplinks.DeepLinks
 import dispatch.DispatchContext
 import events.AnalyticsForwarder
-import extractor.ExtractorOutput
-import extractor.TrackOutput
+import app.extractor.ExtractorOutput
+import app.extractor.TrackOutput
 import factories.InstanceFactory
 import formats.FormatBuilder
 import app.media.format.MimeTypes as MimeTypeNormalizer
@@ -93,7 +93,7 @@ import transcode.BitmapBytesTranscoder
 import ts.PayloadReader
 import ts.TrackIdGenerator
 import util.Assertions
-import util.ParsableByteArray
+import app.media.ParsableByteArray
 import util.TimestampAdjuster
 import util.Util
 import values.UnitValue

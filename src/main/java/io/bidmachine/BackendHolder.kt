@@ -81,7 +81,7 @@ import loader.EngineLoader
 import logs.TransportLog
 import messages.Payload
 import io.flutter.plugin.common.BinaryMessenger as MessengerChannel
-import extractor.ExtractorOutput as MediaOutput
+import app.extractor.ExtractorOutput as MediaOutput
 import parsers.HeaderParser
 import parsing.StreamParseException
 import pool.ResourceHolder

@@ -14,7 +14,6 @@ import app.extractor.ts.TsExtractor
 import app.keyboard.PressedKeysResponder
 import app.media.ParsableByteArray
 import app.media.TimestampAdjuster
-import app.media.format.Format
 import app.messaging.FlutterException
 import app.messaging.JsonMethodCodec
 import app.metadata.EventMessage
@@ -110,17 +109,17 @@ class ChannelHandlerTest {
 
     @Test
     fun captionTracksTakeGa94Packets() {
-        val formats = mutableListOf<Format>()
+        val formats = mutableListOf<b_2>()
         val samples = mutableListOf<Pair<Long, Int>>()
         val track = object : TrackOutput {
-            override fun format(format: Format) { formats += format }
+            override fun format(format: b_2) { formats += format }
             override fun sampleData(data: ParsableByteArray, length: Int) = data.skipBytes(length)
             override fun sampleMetadata(timeUs: Long, flags: Int, size: Int, offset: Int) { samples += timeUs to size }
         }
         val handler = ChannelHandler(listOf(b_2("application/cea-608", d = "en"), b_2("application/cea-708")))
         handler.createCaptionTracks({ _, _ -> track }, TrackIdGenerator("1/", 8000, 1))
         assertEquals(listOf("1/8000" to "application/cea-608", "1/8001" to "application/cea-708"),
-            formats.map { it.id to it.sampleMimeType })
+            formats.map { it.a to it.n })
         val packet = byteArrayOf(0, 0, 1, 0xB2.toByte(), 'G'.code.toByte(), 'A'.code.toByte(), '9'.code.toByte(), '4'.code.toByte(),
             3, 0x42, 0xFF.toByte(), 1, 2, 3, 4, 5, 6)
         handler.handleMetadataPacket(40_000, ParsableByteArray(packet))

@@ -6,8 +6,5 @@ import io.bidmachine.media3.common.b_2
 
 object a_2 {
     @JvmStatic
-    fun t(builder: formats.FormatBuilder, output: extractor.TrackOutput) = output.format(b_2(builder))
-
-    @JvmStatic
-    fun t(builder: formats.FormatBuilder, output: app.extractor.TrackOutput) = output.format(app.media.format.Format(builder))
+    fun t(builder: formats.FormatBuilder, output: app.extractor.TrackOutput) = output.format(b_2(builder))
 }

@@ -4,6 +4,8 @@ package bytes
 class Bytes(data: ByteArray) {
     val data: ByteArray = data.copyOf()
 
+    fun toByteArray(): ByteArray = data.copyOf()
+
     override fun equals(other: Any?) = other is Bytes && data.contentEquals(other.data)
 
     override fun hashCode() = data.contentHashCode()

@@ -2,7 +2,8 @@ package ts
 
 import app.extractor.ExtractorOutput
 import app.media.ParsableByteArray
-import util.TimestampAdjuster
+import app.media.TimestampAdjuster
+import app.extractor.ts.TrackIdGenerator
 
 /** Reads one TS elementary stream's payload. */
 interface PayloadReader {

@@ -5,6 +5,9 @@ object Assertions {
     fun checkArgument(expression: Boolean) = require(expression)
 
     @JvmStatic
+    fun checkArgument(expression: Boolean, message: Any) = require(expression) { message }
+
+    @JvmStatic
     fun checkArgumentWithMessage(expression: Boolean, message: Any) = require(expression) { message }
 
     @JvmStatic

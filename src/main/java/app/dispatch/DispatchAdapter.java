@@ -50,7 +50,7 @@ import com.maticoo.sdk.video.exo.metadata.id3.m_2;
 
 import app.core.KeyRegistry;
 import app.core.LegacyKey;
-import app.core.PrefixBytes;
+import crypto.OutputPrefix;
 import app.core.PrimitiveFactory;
 import app.core.ProtoKeyData;
 
@@ -63,7 +63,7 @@ import java.util.List;
 
 import ads.cache.ReportAction;
 
-import p5.KeyMaterial;
+import keys.SecretBytes;
 
 import v4.KeyPrimitive;
 
@@ -116,7 +116,7 @@ public final class DispatchAdapter implements v_2, m_2, ActionCallback, Function
                 KeyHolder keyHolder = (KeyHolder) mediaUtils;
                 // The version is checked before the secret bytes are unwrapped.
                 VpnStatusAction.check(keyHolder.version);
-                return new ReportAction(((KeyMaterial) keyHolder.secret.value).bytes(), keyHolder.parameters);
+                return new ReportAction(((SecretBytes) keyHolder.secret.value).toBytes(), keyHolder.parameters);
             default:
                 ProtoKeyData keyData = ((LegacyKey) mediaUtils).data;
                 // Validation runs before the registry lookup, so the key type and value are used
@@ -129,15 +129,15 @@ public final class DispatchAdapter implements v_2, m_2, ActionCallback, Function
                 byte[] prefix;
                 switch (prefixType) {
                     case RAW:
-                        prefix = PrefixBytes.EMPTY.toByteArray();
+                        prefix = OutputPrefix.EMPTY.toByteArray();
                         break;
                     case LEGACY:
                     // LEGACY and CRUNCHY share the same prefix bytes.
                     case CRUNCHY:
-                        prefix = PrefixBytes.legacy(keyId).toByteArray();
+                        prefix = OutputPrefix.legacy(keyId).toByteArray();
                         break;
                     case TINK:
-                        prefix = PrefixBytes.standard(keyId).toByteArray();
+                        prefix = OutputPrefix.tink(keyId).toByteArray();
                         break;
                     default:
                         // An unlisted prefix type throws rather than yielding a primitive with no

@@ -28,10 +28,3 @@ object MediaUtil {
         }
     }
 }
-
-object Assertions {
-    @JvmStatic
-    fun checkArgument(expression: Boolean, message: Any) {
-        if (!expression) throw IllegalArgumentException(message.toString())
-    }
-}

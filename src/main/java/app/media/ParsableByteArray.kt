@@ -1,5 +1,7 @@
 package app.media
 
+import util.Assertions
+
 /** A byte array read from a position up to a limit; multi-byte values are big-endian. */
 class ParsableByteArray @JvmOverloads constructor(
     @JvmField var data: ByteArray = MediaUtil.EMPTY_BYTE_ARRAY,

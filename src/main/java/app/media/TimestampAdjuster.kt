@@ -6,23 +6,27 @@ package app.media
  * ([NO_OFFSET] keeps them as they are).
  */
 class TimestampAdjuster(private val firstSampleTimestampUs: Long = NO_OFFSET) {
-    private var offsetUs = TIME_UNSET
-    private var lastUnadjustedUs = TIME_UNSET
+    var timestampOffsetUs = TIME_UNSET
+        private set
+    var lastTimestampUs = TIME_UNSET
+        private set
+
+    fun firstSampleTimestampUs() = firstSampleTimestampUs
 
     fun adjustTsTimestamp(pts90Khz: Long): Long {
         if (pts90Khz == TIME_UNSET) return TIME_UNSET
         var pts = pts90Khz
-        if (lastUnadjustedUs != TIME_UNSET) {
-            val lastPts = usToPts(lastUnadjustedUs)
+        if (lastTimestampUs != TIME_UNSET) {
+            val lastPts = usToPts(lastTimestampUs)
             val wrapCount = (lastPts + (WRAP / 2)) / WRAP
             val below = pts + WRAP * (wrapCount - 1)
             val above = pts + WRAP * wrapCount
             pts = if (Math.abs(below - lastPts) < Math.abs(above - lastPts)) below else above
         }
         val timeUs = pts * 1_000_000 / 90_000
-        if (offsetUs == TIME_UNSET) offsetUs = if (firstSampleTimestampUs == NO_OFFSET) 0 else firstSampleTimestampUs - timeUs
-        lastUnadjustedUs = timeUs
-        return timeUs + offsetUs
+        if (timestampOffsetUs == TIME_UNSET) timestampOffsetUs = if (firstSampleTimestampUs == NO_OFFSET) 0 else firstSampleTimestampUs - timeUs
+        lastTimestampUs = timeUs
+        return timeUs + timestampOffsetUs
     }
 
     private fun usToPts(us: Long) = us * 90_000 / 1_000_000

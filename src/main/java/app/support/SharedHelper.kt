@@ -91,10 +91,10 @@ import subtitle.Subtitle
 import threads.ThreadChecks
 import transcode.BitmapBytesTranscoder
 import ts.PayloadReader
-import ts.TrackIdGenerator
+import app.extractor.ts.TrackIdGenerator
 import util.Assertions
 import app.media.ParsableByteArray
-import util.TimestampAdjuster
+import app.media.TimestampAdjuster
 import util.Util
 import values.UnitValue
 import java.io.BufferedReader

@@ -48,6 +48,8 @@ class TrackIdGenerator(private val prefix: String, private val firstTrackId: Int
         formatId = "$prefix$trackId"
     }
 
+    fun generateNewId() = next()
+
     fun checkInitialized() = check(trackId != UNSET) { "next() was not called" }
 
     private companion object {

@@ -81,7 +81,7 @@ import requirements.OverlapRequirement
 import requirements.OverlapScope
 import requirements.VisibilityRequirement
 import requirements.VisibilityScope
-import reporting.ErrorReporter
+import app.errors.ErrorReporter
 import filesystem.Buffer
 import filesystem.Segment
 import iterators.StateHolder
@@ -91,7 +91,7 @@ import mac.MacPrimitive
 import cmac.JavaCmac
 import cmac.ProviderCmac
 import caching.LockedCache
-import secrets.SecretBytes
+import keys.SecretBytes
 
 fun mapToStructBuilder(map: Map<*, *>?): Struct.Builder? {
     // The result is a Struct with no fields when every key is null or empty, or every value fails

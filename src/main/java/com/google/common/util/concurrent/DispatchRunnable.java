@@ -453,7 +453,7 @@ public final class DispatchRunnable implements Runnable {
                     }
                     return;
                 } catch (Throwable th) {
-                    errorreporting.ErrorReporter.report(th);
+                    app.errors.ErrorReporter.report(th);
                     return;
                 }
             case 12:
@@ -468,7 +468,7 @@ public final class DispatchRunnable implements Runnable {
                     }
                     return;
                 } catch (Throwable th) {
-                    errorreporting.ErrorReporter.report(th);
+                    app.errors.ErrorReporter.report(th);
                     return;
                 }
             case 13:
@@ -522,7 +522,7 @@ public final class DispatchRunnable implements Runnable {
                     }
                     return;
                 } catch (Throwable th) {
-                    errorreporting.ErrorReporter.report(th);
+                    app.errors.ErrorReporter.report(th);
                     return;
                 }
             case 17:
@@ -541,7 +541,7 @@ public final class DispatchRunnable implements Runnable {
                         return;
                     }
                 } catch (Throwable th) {
-                    errorreporting.ErrorReporter.report(th);
+                    app.errors.ErrorReporter.report(th);
                     return;
                 }
             case 18:

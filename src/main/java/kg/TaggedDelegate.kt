@@ -79,7 +79,7 @@ import m4.CollectionUtils
 
 import app.serialization.DescriptorKey
 
-import n2.InstanceProvider
+import inject.Provider as InstanceProvider
 
 import net.talnetia.app.core.InvokeInterface
 
@@ -140,7 +140,7 @@ import ye.IntentOpenCallback
 
 import yf.Util2
 
-import yi.SuccessCallback
+import callback.SuccessCallback
 
 /**
  * Every method casts target to the type it expects, so calling a method that does not match the

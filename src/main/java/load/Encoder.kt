@@ -1,8 +1,11 @@
 package load
 
+import options.Options
 import java.io.File
 
 /** Writes data to a file; false when it could not. */
-interface Encoder {
+fun interface Encoder {
     fun encodeStreamToFile(data: Any?, file: File, options: Options): Boolean
+
+    fun encode(data: Any?, file: File, options: Options) = encodeStreamToFile(data, file, options)
 }

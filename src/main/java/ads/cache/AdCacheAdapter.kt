@@ -17,8 +17,8 @@ import diskcache.KeyNames
 import diskcache.WriteLock
 import diskstore.DiskStore
 import encoding.CacheKey
-import encoding.EncodeOptions
-import encoding.FileEncoder
+import load.Encoder
+import options.Options
 import io.bidmachine.a1_2
 import io.bidmachine.media3.common.b_2
 import locks.LockedCache
@@ -355,7 +355,7 @@ class AdCacheAdapter : SignalCallbacks, SegmentEncrypter, FileCache {
                     val file = editor.file()
                     // The edit is committed only when the encoder returns true; false falls
                     // through to the abort below.
-                    if ((writer.c as FileEncoder).encode(writer.d, file, writer.e_3 as EncodeOptions)) {
+                    if ((writer.c as Encoder).encode(writer.d, file, writer.e_3 as Options)) {
                         DiskStore.completeEdit(editor.owner as DiskStore, editor, true)
                         editor.committed = true
                     }

@@ -13,6 +13,9 @@ object TaskRunner {
     }
 
     @JvmStatic
+    fun submit(task: Runnable) = post(task)
+
+    @JvmStatic
     fun postDelayed(task: Runnable, delayMillis: Long) {
         handler.postDelayed(task, delayMillis)
     }

@@ -12,7 +12,7 @@ import app.media.util.MediaUtils;
 
 import app.phase.AdPhase;
 
-import app.threads.TaskRunner;
+import app.common.TaskRunner;
 
 import app.util2.ActionCallback;
 

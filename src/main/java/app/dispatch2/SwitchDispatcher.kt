@@ -85,7 +85,7 @@ import errors.EncodingException
 import factory.InstanceFactory
 
 import instance.InstanceContainer
-import instance.InstanceProvider
+import inject.Provider as InstanceProvider
 
 import json.JsonEncoderSettings
 import json.JsonStreamEncoder

@@ -47,7 +47,7 @@ import java.security.Security
 import java.util.Arrays
 import java.util.UUID
 import load.Encoder
-import load.Options
+import options.Options
 import model.AssetFetcherFactory
 import model.AssetUriLoader
 import model.LoaderFactory

@@ -114,7 +114,7 @@ import shared.StaticUtils
 import signature.CurveType
 import signature.SignatureOption
 import signature.SignatureParameters
-import store.EventStore
+import persistence.EventStore
 import streaming.CryptoEngines
 import streaming.HkdfStreamingCipher
 import streaming.SegmentDecrypter

@@ -5,8 +5,8 @@ import android.os.SystemClock
 import async.Resumable
 import diskcache.KeyNames
 import encoding.CacheKey
-import encoding.EncodeOptions
-import encoding.FileEncoder
+import load.Encoder
+import options.Options
 import io.bidmachine.a1_2
 import locks.LockedCache
 import org.junit.Assert.assertEquals
@@ -44,7 +44,7 @@ class AdCacheAdapterTest {
             cipher = Files.createTempDirectory("cache").toFile()
             counter = 1 shl 20
         }
-        val writer = { text: String -> a1_2(FileEncoder { data, file, _ -> file.writeText(data as String); true }, EncodeOptions(), text) }
+        val writer = { text: String -> a1_2(Encoder { data, file, _ -> file.writeText(data as String); true }, Options(), text) }
         adapter.put(CacheKey("k"), writer("first"))
         adapter.put(CacheKey("k"), writer("second"))
         assertEquals("first", adapter.get(CacheKey("k"))!!.readText())

@@ -2,7 +2,7 @@ package app.serialization
 
 import android.os.ParcelFileDescriptor
 import io.flutter.plugin.platform.c_2
-import load.Options
+import options.Options
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test

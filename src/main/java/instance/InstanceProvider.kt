@@ -1,4 +1,0 @@
-package instance
-
-/** Provides a component instance. */
-class InstanceProvider

@@ -1,4 +1,0 @@
-package load
-
-/** Options of one encode or load. */
-class Options

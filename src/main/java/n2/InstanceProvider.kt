@@ -1,6 +1,0 @@
-package n2
-
-/** Gives an instance. */
-interface InstanceProvider {
-    fun get(): Any
-}

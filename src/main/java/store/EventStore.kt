@@ -1,4 +1,0 @@
-package store
-
-/** Where events are kept until sent. */
-class EventStore

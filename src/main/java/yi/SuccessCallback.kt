@@ -1,6 +1,0 @@
-package yi
-
-/** Told of a successful result. */
-interface SuccessCallback {
-    fun onSuccess(result: Any?)
-}

@@ -122,7 +122,7 @@ import app.util2.Codec as CommonUtils
 import app.model.ElementEventData as PlayerEvent
 import app.util2.MainThread2 as UiThreads
 
-import ul.ContextProvider
+import app.ads2.LazyProvider as ContextProvider
 
 import vf.ColorInfoUtils
 import vf.ContainerParseException

@@ -1,6 +1,6 @@
 package p5
 
-import ul.ContextProvider
+import app.ads2.LazyProvider as ContextProvider
 
 /** Wraps providers. */
 object Wrappers {

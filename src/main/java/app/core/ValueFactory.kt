@@ -1,6 +1,6 @@
 package app.core
 
-import ul.ContextProvider
+import app.ads2.LazyProvider as ContextProvider
 
 /** Providers of fixed values. */
 object ValueFactory {

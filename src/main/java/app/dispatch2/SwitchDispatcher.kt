@@ -82,7 +82,7 @@ import consumer.ValueConsumer
 
 import errors.EncodingException
 
-import factory.InstanceFactory
+import app.ads2.LazyProvider as InstanceFactory
 
 import instance.InstanceContainer
 import inject.Provider as InstanceProvider

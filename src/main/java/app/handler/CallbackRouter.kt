@@ -62,7 +62,7 @@ import placeholder.ConsentCallback
 import placeholder.PlaceholderLoader
 import placeholder.PlaceholderTask
 import plugins.ChannelHandler
-import security.ProviderSource
+import app.ads2.LazyProvider as ProviderSource
 import sessions.SessionsProvider
 import state.AdEvent
 import sync.ChangeListener

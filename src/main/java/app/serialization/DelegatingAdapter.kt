@@ -59,7 +59,7 @@ import net.talnetia.app.core.InvokeInterface
 import persistence.EventStore
 import pools.ObjectPool
 import presenters.PresenterTask
-import providers.LazyFactory
+import inject.Provider as LazyFactory
 import scanner.PermissionResult
 import sqlite.QueryCallback
 import strings.AdLogTag

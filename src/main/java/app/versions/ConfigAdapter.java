@@ -64,7 +64,7 @@ import app.fragment.FragmentListener;
 
 import app.handler.ReportAction;
 
-import app.inject.ObjectProvider;
+import app.ads2.LazyProvider;
 
 import app.loader.LoadCallback;
 import app.loader.Loadable;
@@ -159,7 +159,7 @@ import java.util.concurrent.ConcurrentLinkedQueue;
  * One adapter class stands in for many roles. Each method casts the delegate to the type it needs,
  * so calling a method that does not match the delegate throws ClassCastException.
  */
-public final class ConfigAdapter implements PhaseListener, SessionFileProvider, FragmentListener, ReportAction, LoadCallback, MessageHandler, ObjectProvider, ContinueLoadingCallback, AdListener, NetworkConfigParams, MraidListener, Disposable {
+public final class ConfigAdapter implements PhaseListener, SessionFileProvider, FragmentListener, ReportAction, LoadCallback, MessageHandler, LazyProvider, ContinueLoadingCallback, AdListener, NetworkConfigParams, MraidListener, Disposable {
     public static volatile ConfigAdapter sInstance;
     public static ConfigAdapter sCachedInstance;
     public final int type;
@@ -341,7 +341,7 @@ public final class ConfigAdapter implements PhaseListener, SessionFileProvider, 
 
     @Override
     public final Object get() {
-        ServiceController controller = (ServiceController)((ObjectProvider)this.delegate).get();
+        ServiceController controller = (ServiceController)((LazyProvider)this.delegate).get();
         return new ServiceControllerHolder(controller);
     }
 

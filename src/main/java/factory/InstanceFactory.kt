@@ -1,6 +1,0 @@
-package factory
-
-/** Makes one value on demand. */
-interface InstanceFactory {
-    fun get(): Any?
-}

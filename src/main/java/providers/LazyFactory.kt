@@ -1,6 +1,0 @@
-package providers
-
-/** Makes its value on each call. */
-interface LazyFactory {
-    fun get(): Any
-}

@@ -2,7 +2,7 @@ package cache
 
 import java.lang.ref.ReferenceQueue
 import java.lang.ref.WeakReference
-import keys.CacheKey
+import encoding.CacheKey
 
 /** A loaded resource. */
 interface ResourceHandle

@@ -65,7 +65,7 @@ import io.bidmachine.protobuf.rendering.RenderingTaskPermission
 import io.flutter.embedding.engine.FlutterJNI
 import io.flutter.view.m_2
 import io.flutter.view.o_2
-import keys.CacheKey
+import encoding.CacheKey
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

@@ -1,4 +1,0 @@
-package keys
-
-/** The key of a cached resource. */
-interface CacheKey

@@ -14,7 +14,7 @@ import app.phase.AdPhase;
 
 import app.common.TaskRunner;
 
-import app.util2.ActionCallback;
+import app.util2.ResultCallback;
 
 import android.view.SurfaceView;
 
@@ -73,7 +73,7 @@ import v4.KeyPrimitive;
  * the default branch, so a value meant for one interface still gets the default behaviour of
  * another.
  */
-public final class DispatchAdapter implements v_2, m_2, ActionCallback, Function, Interpolator, DebugViewProvider, ListenerSet.Event, DefaultGainProvider.FadeProvider, CacheKeyFactory, ListenerSet.IterationFinishedEvent, Id3Decoder.FramePredicate, PrimitiveFactory {
+public final class DispatchAdapter implements v_2, m_2, ResultCallback, Function, Interpolator, DebugViewProvider, ListenerSet.Event, DefaultGainProvider.FadeProvider, CacheKeyFactory, ListenerSet.IterationFinishedEvent, Id3Decoder.FramePredicate, PrimitiveFactory {
     // Selects which of the shared callbacks this instance carries out.
     public final int kind;
 
@@ -236,7 +236,7 @@ public final class DispatchAdapter implements v_2, m_2, ActionCallback, Function
     }
 
     // Posts a collapse notification to every collapse listener of the session.
-    @Override // app.util2.ActionCallback
+    @Override // app.util2.ResultCallback
     public final void execute(Object obj) {
         AdSession session = (AdSession) obj;
         LogHelper.write(session.state, false, "AdPhase - onCollapsed");

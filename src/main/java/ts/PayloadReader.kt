@@ -1,8 +1,9 @@
 package ts
 
-import extractor.ExtractorOutput
-import util.ParsableByteArray
-import util.TimestampAdjuster
+import app.extractor.ExtractorOutput
+import app.media.ParsableByteArray
+import app.media.TimestampAdjuster
+import app.extractor.ts.TrackIdGenerator
 
 /** Reads one TS elementary stream's payload. */
 interface PayloadReader {

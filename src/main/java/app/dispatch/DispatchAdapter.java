@@ -12,9 +12,9 @@ import app.media.util.MediaUtils;
 
 import app.phase.AdPhase;
 
-import app.threads.TaskRunner;
+import app.common.TaskRunner;
 
-import app.util2.ActionCallback;
+import app.util2.ResultCallback;
 
 import android.view.SurfaceView;
 
@@ -50,7 +50,7 @@ import com.maticoo.sdk.video.exo.metadata.id3.m_2;
 
 import app.core.KeyRegistry;
 import app.core.LegacyKey;
-import app.core.PrefixBytes;
+import crypto.OutputPrefix;
 import app.core.PrimitiveFactory;
 import app.core.ProtoKeyData;
 
@@ -63,7 +63,7 @@ import java.util.List;
 
 import ads.cache.ReportAction;
 
-import p5.KeyMaterial;
+import keys.SecretBytes;
 
 import v4.KeyPrimitive;
 
@@ -73,7 +73,7 @@ import v4.KeyPrimitive;
  * the default branch, so a value meant for one interface still gets the default behaviour of
  * another.
  */
-public final class DispatchAdapter implements v_2, m_2, ActionCallback, Function, Interpolator, DebugViewProvider, ListenerSet.Event, DefaultGainProvider.FadeProvider, CacheKeyFactory, ListenerSet.IterationFinishedEvent, Id3Decoder.FramePredicate, PrimitiveFactory {
+public final class DispatchAdapter implements v_2, m_2, ResultCallback, Function, Interpolator, DebugViewProvider, ListenerSet.Event, DefaultGainProvider.FadeProvider, CacheKeyFactory, ListenerSet.IterationFinishedEvent, Id3Decoder.FramePredicate, PrimitiveFactory {
     // Selects which of the shared callbacks this instance carries out.
     public final int kind;
 
@@ -116,7 +116,7 @@ public final class DispatchAdapter implements v_2, m_2, ActionCallback, Function
                 KeyHolder keyHolder = (KeyHolder) mediaUtils;
                 // The version is checked before the secret bytes are unwrapped.
                 VpnStatusAction.check(keyHolder.version);
-                return new ReportAction(((KeyMaterial) keyHolder.secret.value).bytes(), keyHolder.parameters);
+                return new ReportAction(((SecretBytes) keyHolder.secret.value).toBytes(), keyHolder.parameters);
             default:
                 ProtoKeyData keyData = ((LegacyKey) mediaUtils).data;
                 // Validation runs before the registry lookup, so the key type and value are used
@@ -129,15 +129,15 @@ public final class DispatchAdapter implements v_2, m_2, ActionCallback, Function
                 byte[] prefix;
                 switch (prefixType) {
                     case RAW:
-                        prefix = PrefixBytes.EMPTY.toByteArray();
+                        prefix = OutputPrefix.EMPTY.toByteArray();
                         break;
                     case LEGACY:
                     // LEGACY and CRUNCHY share the same prefix bytes.
                     case CRUNCHY:
-                        prefix = PrefixBytes.legacy(keyId).toByteArray();
+                        prefix = OutputPrefix.legacy(keyId).toByteArray();
                         break;
                     case TINK:
-                        prefix = PrefixBytes.standard(keyId).toByteArray();
+                        prefix = OutputPrefix.tink(keyId).toByteArray();
                         break;
                     default:
                         // An unlisted prefix type throws rather than yielding a primitive with no
@@ -236,7 +236,7 @@ public final class DispatchAdapter implements v_2, m_2, ActionCallback, Function
     }
 
     // Posts a collapse notification to every collapse listener of the session.
-    @Override // app.util2.ActionCallback
+    @Override // app.util2.ResultCallback
     public final void execute(Object obj) {
         AdSession session = (AdSession) obj;
         LogHelper.write(session.state, false, "AdPhase - onCollapsed");

@@ -82,10 +82,10 @@ import consumer.ValueConsumer
 
 import errors.EncodingException
 
-import factory.InstanceFactory
+import app.ads2.LazyProvider as InstanceFactory
 
 import instance.InstanceContainer
-import instance.InstanceProvider
+import inject.Provider as InstanceProvider
 
 import json.JsonEncoderSettings
 import json.JsonStreamEncoder

@@ -47,7 +47,7 @@ import java.security.Security
 import java.util.Arrays
 import java.util.UUID
 import load.Encoder
-import load.Options
+import options.Options
 import model.AssetFetcherFactory
 import model.AssetUriLoader
 import model.LoaderFactory
@@ -59,7 +59,7 @@ import net.talnetia.app.core.InvokeInterface
 import persistence.EventStore
 import pools.ObjectPool
 import presenters.PresenterTask
-import providers.LazyFactory
+import inject.Provider as LazyFactory
 import scanner.PermissionResult
 import sqlite.QueryCallback
 import strings.AdLogTag

@@ -53,8 +53,8 @@ import deeplinks.DeepLinkResult
 import deeplinks.DeepLinks
 import dispatch.DispatchContext
 import events.AnalyticsForwarder
-import extractor.ExtractorOutput
-import extractor.TrackOutput
+import app.extractor.ExtractorOutput
+import app.extractor.TrackOutput
 import factories.InstanceFactory
 import formats.FormatBuilder
 import app.media.format.MimeTypes as MimeTypeNormalizer
@@ -91,10 +91,10 @@ import subtitle.Subtitle
 import threads.ThreadChecks
 import transcode.BitmapBytesTranscoder
 import ts.PayloadReader
-import ts.TrackIdGenerator
+import app.extractor.ts.TrackIdGenerator
 import util.Assertions
-import util.ParsableByteArray
-import util.TimestampAdjuster
+import app.media.ParsableByteArray
+import app.media.TimestampAdjuster
 import util.Util
 import values.UnitValue
 import java.io.BufferedReader

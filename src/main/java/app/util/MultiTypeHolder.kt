@@ -65,7 +65,7 @@ import io.bidmachine.protobuf.rendering.RenderingTaskPermission
 import io.flutter.embedding.engine.FlutterJNI
 import io.flutter.view.m_2
 import io.flutter.view.o_2
-import keys.CacheKey
+import encoding.CacheKey
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -114,7 +114,7 @@ import shared.StaticUtils
 import signature.CurveType
 import signature.SignatureOption
 import signature.SignatureParameters
-import store.EventStore
+import persistence.EventStore
 import streaming.CryptoEngines
 import streaming.HkdfStreamingCipher
 import streaming.SegmentDecrypter

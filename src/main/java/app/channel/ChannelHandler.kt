@@ -55,7 +55,7 @@ import app.keyboard.KeyResponder
 import app.keyboard.PressedKeysResponder
 import app.loader.ManifestParser
 import app.manifest.FilteringManifestParser
-import app.media.Assertions
+import util.Assertions
 import app.media.MediaUtil
 import app.media.ParsableByteArray
 import app.media.TimestampAdjuster

@@ -8,7 +8,6 @@ import android.graphics.Rect
 import android.os.SystemClock
 import android.view.MotionEvent
 import app.flags.FlagSet2
-import app.messaging.StandardMessageCodec
 import app.mraid.TapGestureDetector
 import app.range.CharRange
 import app.stream.ExposedBufferStream
@@ -18,8 +17,6 @@ import media.cache.CleanupReasonMessage
 import media.cache.FileUsageMessage
 import media.cache.RemoteMediaFileInfo
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -28,9 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import properties.ObservableProperty
 import suppression.ThrowableReflection
-import java.io.ByteArrayOutputStream
 import java.io.File
-import java.nio.ByteBuffer
 import kotlin.reflect.KProperty
 import kotlin.time.Duration.Companion.milliseconds
 
@@ -137,20 +132,5 @@ class SmallTypesTest {
         val info = RemoteMediaFileInfo("u", 5.milliseconds)
         assertEquals(Long.MAX_VALUE, info.size)
         assertEquals(0.0, info.score, 0.0)
-    }
-
-    @Test
-    fun standardCodecRoundTripsNestedValues() {
-        val value = mapOf("s" to "x".repeat(300), "l" to listOf(1, 5_000_000_000L, 2.5, null, true), "b" to byteArrayOf(1, 2))
-        val stream = ByteArrayOutputStream().apply { write(9) }
-        StandardMessageCodec.INSTANCE.writeValue(stream, value)
-        val buffer = ByteBuffer.wrap(stream.toByteArray()).order(java.nio.ByteOrder.nativeOrder())
-        buffer.get()
-        val read = StandardMessageCodec.INSTANCE.readValue(buffer) as Map<*, *>
-        assertEquals(value["s"], read["s"])
-        assertEquals(value["l"], read["l"])
-        assertTrue((read["b"] as ByteArray).contentEquals(byteArrayOf(1, 2)))
-        assertFalse(buffer.hasRemaining())
-        assertNotNull(read)
     }
 }

@@ -121,7 +121,7 @@ class a_2(@JvmField val c: Any?, @JvmField val b: Int) : ActionCallback<Any?> {
             // The "type" element is added before "value", so it takes element index 0 and "value"
             // takes index 1.
             DescriptorBuilder.element(builder, "type", o2_2.INSTANCE.descriptor)
-            // If c() returns Foo, the name is "kotlinx.serialization.Polymorphic<Foo>".
+            // If the base class is Foo, the name is "kotlinx.serialization.Polymorphic<Foo>".
             val serialName = "kotlinx.serialization.Polymorphic<" +
                     serializer.baseClass.simpleName + ">"
             val typeParameters = emptyArray<Descriptor>()

@@ -1,21 +1,16 @@
 package inhouse
 
-import callbacks.ProcessCallbackAdapter
 import common.EventSink
 import gam.AdRegistry
 import gam.LoadFailureCallback
 import handlers.AdError2
 import io.bidmachine.ExpirationHandler
-import mediation.AdTarget
 import java.lang.ref.WeakReference
 
-/** An in-house ad's life. */
-enum class InternalAdState { Idle, Loaded, Shown, Closed }
+/** An in-house ad's life and load-failure callback are the GAM ad's. */
+typealias InternalAdState = ads.bidding.process.AdState
 
-/** Hands an in-house ad's load failure to the process's target. */
-class InternalAdCallback(private val target: AdTarget) : LoadFailureCallback {
-    override fun onAdLoadFailed(ad: Any?, error: AdError2) = (target as ProcessCallbackAdapter).notifyLoadFailed(error)
-}
+typealias InternalAdCallback = ads.bidding.process.GamAdCallback
 
 /** Whether the ad's own callbacks replace the network's. */
 class InternalAdConfig(@JvmField val overrideCallbacks: Boolean)

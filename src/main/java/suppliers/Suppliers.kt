@@ -3,9 +3,7 @@ package suppliers
 import java.io.Serializable
 
 /** Supplies a value. */
-fun interface ValueSupplier {
-    fun get(): Any?
-}
+typealias ValueSupplier = app.util.ValueSupplier
 
 /** Asks [delegate] once and keeps the value. */
 open class CachingSupplier(private val delegate: ValueSupplier) : ValueSupplier {

@@ -25,7 +25,7 @@ import locks.LockedCache
 import media.ColorSpec
 import media.FrameInfo
 import media.MediaException
-import mediautil.Checks
+import util.Assertions as Checks
 import mediautil.FrameSize
 import mediautil.Platform
 import playback.FrameListener

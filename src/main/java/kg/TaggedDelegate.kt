@@ -26,7 +26,7 @@ import com.bumptech.glide.load.data.k_2
 
 import app.core.ValueFactory
 
-import eventing.ResultConsumer
+import callbacks.ActionCallback as ResultConsumer
 
 import logutil.LogHelper as EventLog
 

@@ -41,7 +41,7 @@ import com.google.android.gms.ads.mediation.UnifiedNativeAdMapper
 import app.ads2.CommonUtils
 import app.ads2.StringHelpers
 import common.WindowFocusListener
-import coroutines.ResumableContinuation
+import async.Resumable as ResumableContinuation
 import coroutines.Scopes
 import crypto.CachedPoint
 import crypto.FieldArithmetic

@@ -1,6 +1,0 @@
-package eventing
-
-/** Receives a result. */
-fun interface ResultConsumer {
-    fun invoke(result: Any?)
-}

@@ -1,4 +1,4 @@
 package imaging
 
 /** A camera frame's size in pixels. */
-class FrameSize(@JvmField val width: Int, @JvmField val height: Int)
+typealias FrameSize = mediautil.FrameSize

@@ -11,7 +11,7 @@ data class ColorSpec(@JvmField val space: Int, @JvmField val range: Int, @JvmFie
 }
 
 /** A decoded frame's size. */
-class FrameInfo(@JvmField val width: Int, @JvmField val height: Int)
+typealias FrameInfo = mediautil.FrameSize
 
 /** A media pipeline failure. */
 class MediaException(message: String?) : Exception(message)

@@ -4,4 +4,4 @@ package support
 class TaggedObject(@JvmField val kind: Int)
 
 /** A small value holder whose role its kind names. */
-class TaggedValue(@JvmField val kind: Int)
+typealias TaggedValue = TaggedObject

@@ -16,7 +16,7 @@ import app.stream.MethodChannel
 import app.messaging.StandardMethodCodec as StandardCodec
 import com.android.installreferrer.api.InstallReferrerStateListener
 import kg.TaggedDelegate
-import components.ComponentHolder
+import modules.AppHolder as ComponentHolder
 import app.util2.ClickData
 import app.util2.MainThread2
 import core.ViewabilityInfo

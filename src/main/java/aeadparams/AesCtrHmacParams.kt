@@ -1,7 +1,7 @@
 package aeadparams
 
 /** The hash of an HMAC. */
-enum class AlgorithmOption { SHA1, SHA224, SHA256, SHA384, SHA512 }
+typealias AlgorithmOption = mac.HashAlgorithm
 
 /** AES-CTR-HMAC AEAD parameters. */
 class AesCtrHmacParams(

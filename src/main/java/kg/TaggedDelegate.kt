@@ -135,7 +135,7 @@ import xk.ChannelMessenger
 
 import y7.TimeProvider
 
-import ye.BrowserOpenCallback
+import ye.IntentOpenCallback as BrowserOpenCallback
 import ye.IntentOpenCallback
 
 import yf.Util2

@@ -19,7 +19,7 @@ import app.stream.ResultCallback
 import app.util2.EventData
 import billing.actions.BillingAction
 import callbacks.ActionCallback
-import charsets.TextCharsets
+import charset.CharsetHolder as TextCharsets
 import collect.CollectPreconditions
 import collect.CollectionBuilder
 import collect.CompactMap

@@ -401,8 +401,8 @@ class CoroutineTask private constructor(
                     result.a("")
                     return Unit
                 }
-                // Throws if AppLog.context has not been set.
-                val context = AppLog.context!!
+                // Throws if AppLog.application has not been set.
+                val context = AppLog.application!!
                 result.a(b2_2.t(context.packageManager, packageName) as String)
                 Unit
             }

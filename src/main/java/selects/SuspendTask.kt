@@ -177,7 +177,7 @@ class SuspendTask(@JvmField val target: Any?, completion: Continuation<Any?>?, @
             }
 
             8 -> { val session = target as BinderConnection<Any?>
-                val active = session.active
+                val active = session.bound
                     try {
                         if (label == 1) return result.getOrThrow().let { Unit }
                         // A null application throws here and is handled as a bind failure below.
@@ -198,8 +198,8 @@ class SuspendTask(@JvmField val target: Any?, completion: Continuation<Any?>?, @
                     if (active.get()) {
                         val message = th2.message ?: "Unable to bind service"
                         session.state.value = Pair(null, message)
-                        session.disconnect()
-                        session.onError?.invoke(message)
+                        session.unbind()
+                        session.callback?.invoke(message)
                         active.set(false)
                     }
                 }

@@ -61,7 +61,7 @@ class SuspendTaskTest {
         }
         assertEquals(Pair(null, "Unable to bind service"), connection.awaiter.value)
         assertEquals(listOf<Any?>("Unable to bind service"), errors)
-        assertFalse(connection.active.get())
+        assertFalse(connection.bound.get())
     }
 
     @Test

@@ -80,12 +80,6 @@ class BinderConnection<T>(
         bound.set(false)
     }
 
-    /** The names the bind flow (selects.SuspendTask kind 8) uses: [bound], [callback], [unbind]. */
-    val active: AtomicBoolean get() = bound
-    val onError: ((Any?) -> Unit)? get() = callback
-
-    fun disconnect() = unbind()
-
     fun unbind() {
         val conn = connection ?: return
         connection = null

@@ -11,10 +11,6 @@ object AppLogger {
     @Volatile
     var application: Application? = null
 
-
-    /** The application's context, as [application]. */
-    val context: Application? get() = application
-
     fun log(message: String) {
         Log.i(TAG, message)
     }

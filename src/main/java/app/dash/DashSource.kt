@@ -12,11 +12,10 @@ import app.timing.TimingDescriptor
 import java.io.IOException
 import java.util.concurrent.CopyOnWriteArrayList
 
-/** How many times a failed load is retried: [minLoadableRetryCount], or by data type when it is -1. */
-class LoadErrorPolicy(@JvmField val minLoadableRetryCount: Int = -1) {
+/** How many times a failed load is retried, by data type. */
+class LoadErrorPolicy {
     /** Type 7 (live progressive media) gets 6 retries, any other 3. */
-    fun minRetryCount(dataType: Int): Int =
-        if (minLoadableRetryCount == -1) (if (dataType == 7) 6 else 3) else minLoadableRetryCount
+    fun minRetryCount(dataType: Int): Int = if (dataType == 7) 6 else 3
 }
 
 /** Tells the registered listeners about loads. */
@@ -58,7 +57,10 @@ class LoadEventDispatcher {
  * offset to the server, and the reload bookkeeping its manifest loader callbacks keep. Time loads
  * asked for by [loadTiming] wait in [timingLoads]; [processedManifests] counts the manifests taken in.
  */
-class DashSource(@JvmField var manifestUri: Uri, @JvmField val loadErrorPolicy: LoadErrorPolicy = LoadErrorPolicy()) {
+class DashSource(@JvmField var manifestUri: Uri) {
+    @JvmField
+    val loadErrorPolicy = LoadErrorPolicy()
+
     @JvmField
     val eventDispatcher = LoadEventDispatcher()
 

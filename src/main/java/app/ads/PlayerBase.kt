@@ -17,10 +17,6 @@ open class PlayerBase private constructor(
 
     constructor(processCallback: Any?) : this(null, processCallback)
 
-    @JvmField var loadFailure: Any? = null
-    @JvmField var expired = false
-    @JvmField var renderFailed = false
-
     open fun onAdFormLoaded(element: AdElement) {
         AppLogger.log(controller, false, "onAdFormLoaded (%s)", element)
     }
@@ -37,15 +33,9 @@ open class PlayerBase private constructor(
         AppLogger.log(controller, false, "onAdFormShown (%s)", element)
     }
 
-    open fun notifyLoadFailed(error: Any?) {
-        loadFailure = error
-    }
+    open fun notifyLoadFailed(error: Any?) {}
 
-    open fun onRenderFailed() {
-        renderFailed = true
-    }
+    open fun onRenderFailed() {}
 
-    open fun notifyProcessExpired() {
-        expired = true
-    }
+    open fun notifyProcessExpired() {}
 }

@@ -4,7 +4,6 @@ import app.channel.ChannelHandler
 import app.messaging.MethodCall
 import app.messaging.MethodCallHandler
 import app.messaging.MethodResult
-import app.ui.SystemChromeStyle
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -15,21 +14,16 @@ import org.json.JSONObject
  * platform handler here and answer notImplemented.
  */
 class ChannelCallHandler(private val owner: ChannelHandler, private val sel: Int) : MethodCallHandler {
-    /** The last style and overlays the platform channel received, and the last editing state. */
-    var systemUiStyle: SystemChromeStyle? = null
-    var overlays: List<SystemUiOverlay>? = null
-    var editingState: Map<String, Any?>? = null
-
     override fun onMethodCall(call: MethodCall, result: MethodResult) {
         try {
             when {
                 sel == 3 && call.method == "SystemChrome.setSystemUIOverlayStyle" ->
-                    systemUiStyle = ChannelHandler.parseSystemUiStyle(owner, call.arguments as JSONObject)
+                    ChannelHandler.parseSystemUiStyle(owner, call.arguments as JSONObject)
                 sel == 3 && call.method == "SystemChrome.setEnabledSystemUIOverlays" ->
-                    overlays = ChannelHandler.parseOverlayModes(owner, call.arguments as JSONArray)
+                    ChannelHandler.parseOverlayModes(owner, call.arguments as JSONArray)
                 sel == 11 && call.method == "TextInput.setEditingState" -> {
                     val state = call.arguments as JSONObject
-                    editingState = ChannelHandler.buildTextEditingState(
+                    ChannelHandler.buildTextEditingState(
                         state.optString("text"),
                         state.getInt("selectionBase"),
                         state.getInt("selectionExtent"),

@@ -50,13 +50,8 @@ class AdPhaseCoordinator(@JvmField val layoutCallback: LayoutCallback) {
     @JvmField
     var settings = PhaseSettings()
 
-    /** True once every phase has loaded. */
-    @JvmField
-    var loadingFinished = false
-
-    fun finishLoading() {
-        loadingFinished = true
-    }
+    /** Told once every phase has loaded. */
+    fun finishLoading() {}
 
     /** Destroys every phase. */
     fun destroy() {

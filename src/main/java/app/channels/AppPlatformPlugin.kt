@@ -8,20 +8,13 @@ import io.flutter.embedding.engine.plugins.FlutterPlugin.FlutterPluginBinding
 class AppPlatformPlugin : FlutterPlugin {
     lateinit var channel: MethodChannel
 
-    /** Counts the network changes the Dart side has been told of. */
-    @Volatile
-    var networkRevision = 0
-        private set
-
     override fun onAttachedToEngine(binding: FlutterPluginBinding) {
         channel = MethodChannel(binding.binaryMessenger, CHANNEL)
     }
 
     override fun onDetachedFromEngine(binding: FlutterPluginBinding) {}
 
-    fun bumpNetworkRevision() {
-        networkRevision++
-    }
+    fun bumpNetworkRevision() {}
 
     companion object {
         const val CHANNEL = "net.talnetia.app/platform"

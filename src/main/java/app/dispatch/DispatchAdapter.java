@@ -7,7 +7,7 @@ import app.icons.CollapseListener;
 import app.icons.ConsentCallback;
 import app.icons.IconController;
 
-import app.media.util.LogHelper;
+import app.media.util.CoroutineIntrinsics;
 import app.media.util.MediaUtils;
 
 import app.phase.AdPhase;
@@ -239,7 +239,7 @@ public final class DispatchAdapter implements v_2, m_2, ResultCallback, Function
     @Override // app.util2.ResultCallback
     public final void execute(Object obj) {
         AdSession session = (AdSession) obj;
-        LogHelper.write(session.state, false, "AdPhase - onCollapsed");
+        CoroutineIntrinsics.log(session.state, false, "AdPhase - onCollapsed");
         // The phase is set to OnCollapse before any task is queued, so queued listeners observe
         // the new phase.
         session.controller().state.update(AdPhase.OnCollapse);

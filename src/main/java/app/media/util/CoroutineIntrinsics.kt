@@ -11,7 +11,7 @@ object CoroutineIntrinsics {
 
     /**
      * Logs [format] filled with [args] under [tag] (a logger's tag; "LogHelper" when it has none), as an error
-     * when [isError]. The one log helper: `logutil.LogHelper` and `app.media.util.LogHelper.write` are this.
+     * when [isError]. The one log helper: `logutil.LogHelper` is this.
      */
     @JvmStatic
     fun log(tag: String?, isError: Boolean, format: String, vararg args: Any?) {

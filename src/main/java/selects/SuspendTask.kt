@@ -169,7 +169,7 @@ class SuspendTask(@JvmField val target: Any?, completion: Continuation<Any?>?, @
             }
 
             7 -> {
-                if (label == 0) { label = 1; if (TunnelController.initialize(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED }
+                if (label == 0) { label = 1; if (TunnelController.runLocked(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED }
                 if (label == 1) { label = 2; result.getOrThrow(); if (TunnelController.status.collect(ServiceEventCollector(target as TileService, 1), this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED }
                 result.getOrThrow()
                 // Reached only if collect returns; m4_2 is then thrown.

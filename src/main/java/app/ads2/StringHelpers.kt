@@ -14,9 +14,6 @@ object StringHelpers {
     fun concatInt(value: Int, prefix: String?): String = prefix + value
 
     @JvmStatic
-    fun concat(value: Int, prefix: String?): String = concatInt(value, prefix)
-
-    @JvmStatic
     fun join(a: String?, b: String?, c: String?): String = a + b + c
 
     private val records = java.util.WeakHashMap<Throwable, ThrowableMessages>()

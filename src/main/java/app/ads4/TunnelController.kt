@@ -9,19 +9,17 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
-/** The tunnel's state for the quick-settings tile; [status] is PENDING until [initialize] has read it. */
+/** The tunnel's state for the quick-settings tile; [status] is PENDING until [runLocked] has read it. */
 object TunnelController {
     private val lock = Semaphore(1)
     private val state = MutableStateFlow(TileState.PENDING)
 
     val status: StateFlow<TileState> = state
 
-    /** Reads whether the tunnel runs into [status]; takes [completion] as the shrunk callers pass it. */
-    fun initialize(completion: Continuation<Any?>): Any? = runLocked(completion)
-
     /**
-     * Under [lock]: label 0 takes the lock (it may suspend, [FlowContinuation] resumes here with
-     * label 1), then the state is read and the lock given back.
+     * Reads whether the tunnel runs into [status], under [lock]: label 0 takes the lock (it may
+     * suspend, [FlowContinuation] resumes here with label 1), then the state is read and the lock
+     * given back.
      */
     fun runLocked(completion: Continuation<Any?>): Any? {
         val cont = if (completion is FlowContinuation && completion.labelBits < 0) {

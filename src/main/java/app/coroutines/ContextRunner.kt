@@ -13,10 +13,6 @@ object ContextRunner {
     @JvmStatic
     fun createScope(context: CoroutineContext): CoroutineScope = CoroutineScope(context)
 
-    /** The same, under the name SDK code calls it by. */
-    @JvmStatic
-    fun scopeOf(context: CoroutineContext): CoroutineScope = CoroutineScope(context)
-
     /** delay([millis]) with an explicit continuation. */
     @JvmStatic
     fun delay(millis: Long, completion: kotlin.coroutines.Continuation<Any?>): Any? =

@@ -121,7 +121,7 @@ object MediaUtils {
             180 -> 2
             270 -> 3
             else -> throw IllegalArgumentException(
-                StringHelpers.concat(rotation, "Invalid rotation: ")
+                StringHelpers.concatInt(rotation, "Invalid rotation: ")
             )
         }
     }

@@ -464,7 +464,7 @@ class CoroutineTask(
                         // outside this coroutine's job, so this body does not wait for the
                         // dispatches before returning.
                         ContextRunner.launch(
-                            ContextRunner.scopeOf(
+                            ContextRunner.createScope(
                                 SharedContexts.base.plus(context)
                                     .minusKey(TraceElement.Key)
                                     .minusKey(HandlerElement.Key)

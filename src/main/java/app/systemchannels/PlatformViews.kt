@@ -1,18 +1,11 @@
 package app.systemchannels
 
 /** A request from the Dart side to create a platform view. */
-class PlatformViewCreationRequest(
-    val viewId: Int,
-    val viewType: String,
-    val logicalWidth: Double,
-    val logicalHeight: Double,
-    val direction: Int,
-    val params: Any?,
-)
+class PlatformViewCreationRequest(val viewId: Int)
 
 class PlatformViewResizeRequest(val viewId: Int, val newLogicalWidth: Double, val newLogicalHeight: Double)
 
-class PlatformViewTouch(val viewId: Int, val action: Int, val rawPointerCoords: Any?)
+class PlatformViewTouch(val viewId: Int)
 
 fun interface ResizeCallback {
     fun run(width: Int, height: Int)

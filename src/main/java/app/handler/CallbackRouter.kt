@@ -175,7 +175,7 @@ class CallbackRouter(
         val format = "ViewListener - onPlayVideo (%s)"
         val args2 = arrayOf<Any?>(url)
         MraidLog.logDebug(
-            "MraidInterstitial", FormattedMessage(format, args2)
+            "MraidInterstitial", FormattedMessage(format, args2, 0)
         )
         val mraidInterstitial = this.target as MraidInterstitial
         val eventListener = mraidInterstitial.listener
@@ -187,7 +187,7 @@ class CallbackRouter(
         val args2 = arrayOf<Any?>()
         MraidLog.logDebug(
             "MraidInterstitial",
-            FormattedMessage(format, args2)
+            FormattedMessage(format, args2, 0)
         )
         val mraidInterstitial = this.target as MraidInterstitial
         val i = mraidInterstitial.isShown
@@ -232,7 +232,7 @@ class CallbackRouter(
         val format = "ViewListener - onCalendarEvent (%s)"
         val args2 = arrayOf<Any?>(url)
         MraidLog.logDebug(
-            "MraidInterstitial", FormattedMessage(format, args2)
+            "MraidInterstitial", FormattedMessage(format, args2, 0)
         )
         val mraidInterstitial = this.target as MraidInterstitial
         val eventListener = mraidInterstitial.listener
@@ -266,7 +266,7 @@ class CallbackRouter(
         val format = "ViewListener - onCalendarEvent (%s)"
         val args2 = arrayOf<Any?>(url)
         MraidLog.logDebug(
-            "MraidInterstitial", FormattedMessage(format, args2)
+            "MraidInterstitial", FormattedMessage(format, args2, 0)
         )
         val mraidInterstitial = this.target as MraidInterstitial
         val eventListener = mraidInterstitial.listener
@@ -278,7 +278,7 @@ class CallbackRouter(
         val format = "ViewListener - onExpired (%s)"
         val args2 = arrayOf<Any?>(error)
         MraidLog.logDebug(
-            "MraidInterstitial", FormattedMessage(format, args2)
+            "MraidInterstitial", FormattedMessage(format, args2, 0)
         )
         val mraidInterstitial = this.target as MraidInterstitial
         val eventListener = mraidInterstitial.listener
@@ -306,7 +306,7 @@ class CallbackRouter(
         val format = "ViewListener - onClose"
         val args2 = arrayOf<Any?>()
         MraidLog.logDebug(
-            "MraidInterstitial", FormattedMessage(format, args2)
+            "MraidInterstitial", FormattedMessage(format, args2, 0)
         )
         val mraidInterstitial = this.target as MraidInterstitial
         // isClosed is set and the view dismissed on every call. The listener and the optional
@@ -609,7 +609,7 @@ class CallbackRouter(
         val format = "ViewListener - onShowFailed (%s)"
         val args2 = arrayOf<Any?>(error)
         MraidLog.logDebug(
-            "MraidInterstitial", FormattedMessage(format, args2)
+            "MraidInterstitial", FormattedMessage(format, args2, 0)
         )
         val mraidInterstitial = this.target as MraidInterstitial
         MraidInterstitial.dismissView(mraidInterstitial)
@@ -649,7 +649,7 @@ class CallbackRouter(
         val format = "ViewListener - onOpenPrivacySheet (%s)"
         val args2 = arrayOf<Any?>(params.toString())
         MraidLog.logDebug(
-            "MraidInterstitial", FormattedMessage(format, args2)
+            "MraidInterstitial", FormattedMessage(format, args2, 0)
         )
         val mraidInterstitial = this.target as MraidInterstitial
         val eventListener = mraidInterstitial.listener
@@ -660,7 +660,7 @@ class CallbackRouter(
         val format = "ViewListener - onLoaded"
         val args2 = arrayOf<Any?>()
         MraidLog.logDebug(
-            "MraidInterstitial", FormattedMessage(format, args2)
+            "MraidInterstitial", FormattedMessage(format, args2, 0)
         )
         val mraidInterstitial = this.target as MraidInterstitial
         val loaded = true
@@ -673,7 +673,7 @@ class CallbackRouter(
         val format = "ViewListener - onLoadFailed (%s)"
         val args2 = arrayOf<Any?>(error)
         MraidLog.logDebug(
-            "MraidInterstitial", FormattedMessage(format, args2)
+            "MraidInterstitial", FormattedMessage(format, args2, 0)
         )
         val mraidInterstitial = this.target as MraidInterstitial
         MraidInterstitial.dismissView(mraidInterstitial)
@@ -747,7 +747,7 @@ class CallbackRouter(
         val format = "ViewListener - onOpenBrowser (%s)"
         val args2 = arrayOf<Any?>(url)
         MraidLog.logDebug(
-            "MraidInterstitial", FormattedMessage(format, args2)
+            "MraidInterstitial", FormattedMessage(format, args2, 0)
         )
         val mraidInterstitial = this.target as MraidInterstitial
         val eventListener = mraidInterstitial.listener

@@ -1,6 +1,6 @@
 // Stand-ins for Google Mobile Ads SDK parts app/ads2 names (obfuscated): an adapter's status (ma: state, info,
 // latency) and its state (va), a request's info (hw0), and the custom-tab dialog owner (cg0: its flag k, the
-// intent sink g that records intents, the url q, the browser id p, and b$1 that records a fallback).
+// intent sink g that records intents, the url q, the browser id p, and b$1, the fallback).
 package ads_mobile_sdk
 
 import android.content.Intent
@@ -22,8 +22,6 @@ class cg0(@JvmField val p: String?) {
     @JvmField
     val g = IntentSink()
 
-    var fallbacks = 0
-
     class IntentSink {
         val intents = mutableListOf<Intent>()
 
@@ -37,8 +35,6 @@ class cg0(@JvmField val p: String?) {
         var q: Uri? = null
 
         @JvmStatic
-        fun `b$1`(target: cg0) {
-            target.fallbacks++
-        }
+        fun `b$1`(target: cg0) {}
     }
 }

@@ -1,6 +1,6 @@
 // Stand-ins for Google Mobile Ads SDK parts app/ads2 works on (obfuscated): a flag-backed value (ov), the
 // consent value types (c00), signal types (lw0), a signal-scope attribute (e63), the failure reporter (xh3:
-// records), the calendar dialog's event sink (fq1: records intents) and its owner (cs1: scope d) with the
+// does nothing), the calendar dialog's event sink (fq1: records intents) and its owner (cs1: scope d) with the
 // calendar task (bs1: records it ran).
 package ads_mobile_sdk
 
@@ -24,12 +24,8 @@ enum class lw0 { RTB_SIGNAL, AD_SIZE }
 class e63(val scope: lw0, val parent: Any?, val kind: Int)
 
 object xh3 {
-    val reported = mutableListOf<Any?>()
-
     @JvmStatic
-    fun a(result: Any?, fatal: Boolean) {
-        reported.add(result)
-    }
+    fun a(result: Any?, fatal: Boolean) {}
 }
 
 class fq1 {

@@ -1,5 +1,5 @@
 // Stand-ins for Google Mobile Ads SDK click targets app/ads2/ActionClickListener reaches (obfuscated): a
-// clicked flag holder (jz2), a close-button reporter (mt0, with the click source ev) and a toggle (rr1); they record.
+// clicked flag holder (jz2), a close-button reporter (mt0, with the click source ev; does nothing) and a toggle (rr1).
 package ads_mobile_sdk
 
 import java.util.concurrent.atomic.AtomicBoolean
@@ -12,11 +12,7 @@ class jz2 {
 enum class ev { CLOSE_BUTTON }
 
 class mt0 {
-    val sources = mutableListOf<ev>()
-
-    fun a(source: ev) {
-        sources.add(source)
-    }
+    fun a(source: ev) {}
 }
 
 class rr1 {

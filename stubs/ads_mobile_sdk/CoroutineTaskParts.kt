@@ -3,7 +3,7 @@
 // (bz0), the loader (c63) and its steps (s53, u53), the ad view (cy0) with its tick tracker and tick
 // factory (q70, wf3), the flag store (dk_2, xi_2), the response callback (h21), the ad bundle (it1),
 // the event source (on2, os2), the MRAID error reporter (vr1), the JS bridge (x80) and the prewarm loader
-// (xa2). They only record what they are given.
+// (xa2). They only hold what they are given.
 package ads_mobile_sdk
 
 import android.os.Bundle
@@ -70,11 +70,7 @@ class cy0(var v: Loaded? = null) {
 }
 
 class TickTracker {
-    val ticks = ArrayList<Pair<String, Any?>>()
-
-    fun a(name: String, value: Any?, at: Duration) {
-        ticks += Pair(name, value)
-    }
+    fun a(name: String, value: Any?, at: Duration) {}
 }
 
 class wf3(val name: String)
@@ -141,13 +137,9 @@ class vr1 {
 }
 
 class x80 {
-    val scripts = ArrayList<String>()
-
     companion object {
         @JvmStatic
-        fun a(bridge: x80, script: String) {
-            bridge.scripts += script
-        }
+        fun a(bridge: x80, script: String) {}
     }
 }
 

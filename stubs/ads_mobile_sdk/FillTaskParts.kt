@@ -119,7 +119,6 @@ class PersistentAdCache {
     val keyGenerator = KeyGenerator()
     val logger = Logger()
     val claimed = HashSet<Pair<CacheNamespace, String>>()
-    val filled = ArrayList<String>()
 
     class Loader {
         fun load(list: ArrayList<*>, request: PreloadRequest, format: AdFormat?, count: Int, key: String, timeout: Duration) =
@@ -146,9 +145,7 @@ class PersistentAdCache {
         fun tryClaim(cache: PersistentAdCache, entry: Pair<CacheNamespace, String>) = synchronized(cache.claimed) { cache.claimed.add(entry) }
 
         @JvmStatic
-        fun fill(cache: PersistentAdCache, spec: CacheEntrySpec, namespace: CacheNamespace, key: String, count: Int) {
-            cache.filled += key
-        }
+        fun fill(cache: PersistentAdCache, spec: CacheEntrySpec, namespace: CacheNamespace, key: String, count: Int) {}
 
         @JvmStatic
         fun release(cache: PersistentAdCache, entry: Pair<CacheNamespace, String>) {

@@ -145,10 +145,6 @@ class UserAgentManager(@JvmField val a: Context, @JvmField val f: Any?, @JvmFiel
     class Store(val dataStore: LazyProvider)
 
     class Lock {
-        var releases = 0
-
-        fun f0() {
-            releases++
-        }
+        fun f0() {}
     }
 }

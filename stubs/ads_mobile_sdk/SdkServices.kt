@@ -1,7 +1,7 @@
 // Stand-ins for the Google Mobile Ads SDK parts ads/ui/MultiTaskSuspendLambda2 works on (readable names): the
 // load result, request config/info, the Cronet engine factory (its flags, provider sort switch, ordering and
 // settings), flag parsers, the SDK lifecycle with its state, services, store and connector (shutdown and
-// disconnect record), the overlay presenter and request sender (record), the pending-request registry, the
+// disconnect do nothing), the overlay presenter (does nothing) and request sender (records), the pending-request registry, the
 // offline ping database helper, and the SDK log.
 package ads_mobile_sdk
 
@@ -51,28 +51,18 @@ class ManagedService
 class ManagedStore
 
 object ServiceShutdown {
-    val shutDown = mutableListOf<Any>()
+    @JvmStatic
+    fun shutdown(service: ManagedService) {}
 
     @JvmStatic
-    fun shutdown(service: ManagedService) {
-        shutDown.add(service)
-    }
-
-    @JvmStatic
-    fun shutdown(store: ManagedStore) {
-        shutDown.add(store)
-    }
+    fun shutdown(store: ManagedStore) {}
 }
 
-class ServiceConnection {
-    var disconnected = false
-}
+class ServiceConnection
 
 object ServiceConnector {
     @JvmStatic
-    fun disconnect(connection: ServiceConnection, unbind: Boolean) {
-        connection.disconnected = true
-    }
+    fun disconnect(connection: ServiceConnection, unbind: Boolean) {}
 }
 
 class SdkLifecycle(
@@ -89,11 +79,7 @@ class SdkLifecycle(
 class OverlayContent
 
 class OverlayPresenter(val adUnitConfig: Any?, val requestConfig: Any?) {
-    val presented = mutableListOf<OverlayContent>()
-
-    fun present(container: ViewGroup, content: OverlayContent, activity: Activity, window: Window, adUnitConfig: Any?, requestConfig: Any?) {
-        presented.add(content)
-    }
+    fun present(container: ViewGroup, content: OverlayContent, activity: Activity, window: Window, adUnitConfig: Any?, requestConfig: Any?) {}
 }
 
 class RequestSender {

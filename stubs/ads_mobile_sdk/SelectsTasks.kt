@@ -95,12 +95,8 @@ class p30(val l: Any?, val n: Any?) {
 open class ah3 {
     val e_3 = Step()
     val d = Step()
-    val reported = mutableListOf<Throwable>()
-
     /** Reports a crash. */
-    open fun a(error: Throwable) {
-        reported.add(error)
-    }
+    open fun a(error: Throwable) {}
 
     class Step {
         fun a(completion: Continuation<Any?>): Any? = Unit

@@ -1,12 +1,8 @@
-// Stand-in for the ad SDK's shrunk signal loader ads_mobile_sdk.k43 and its registry ia3: they keep what they get.
+// Stand-in for the ad SDK's shrunk signal loader ads_mobile_sdk.k43 and its registry ia3 (its signal sources).
 package ads_mobile_sdk
 
 open class ia3(@JvmField val a: Set<app.ads2.SignalSource>)
 
 open class k43(@JvmField val f: ia3) {
-    val received = ArrayList<Map<*, *>>()
-
-    open fun a(params: java.util.HashMap<*, *>) {
-        received.add(HashMap(params))
-    }
+    open fun a(params: java.util.HashMap<*, *>) {}
 }

@@ -1,7 +1,7 @@
 // Stand-ins for the Google Mobile Ads SDK classes app.ads.coroutine.SuspendTaskLambda forwards to (obfuscated): the
 // event reporter (bn0) with its event kinds (ym0) and owners (wm0, wr3), the picture store (bq1), the listener
 // holder (wl_2), its ad (sy0), value holder (aa0) and value (hg0), the ad event (q63), the context holder (xk_2)
-// and the failure result (bv0). They only record what they are given.
+// and the failure result (bv0). They only hold what they are given.
 package ads_mobile_sdk
 
 import android.content.Context
@@ -11,12 +11,8 @@ import java.util.concurrent.atomic.AtomicReference
 enum class ym0 { REWARD }
 
 object bn0 {
-    val reported = ArrayList<List<Any?>>()
-
     @JvmStatic
-    fun a(target: Any?, kind: ym0, extras: Bundle?, name: String) {
-        reported += listOf(target, kind, extras, name)
-    }
+    fun a(target: Any?, kind: ym0, extras: Bundle?, name: String) {}
 }
 
 class wm0(val b: Any?)
@@ -26,12 +22,8 @@ class wr3(val a: Any?, val e_3: Extras) {
 }
 
 object bq1 {
-    val stored = ArrayList<List<Any?>>()
-
     @JvmStatic
-    fun a(view: cy0, url: String, action: String) {
-        stored += listOf(view, url, action)
-    }
+    fun a(view: cy0, url: String, action: String) {}
 }
 
 class wl_2(val f: Any?)

@@ -26,12 +26,7 @@ class qr0 : app.ads2.FlagSource {
 }
 
 class nm2 {
-    val requested = mutableListOf<String>()
-
-    fun getClickSignals(key: String): String {
-        requested.add(key)
-        return ""
-    }
+    fun getClickSignals(key: String): String = ""
 }
 
 class q6_2 {

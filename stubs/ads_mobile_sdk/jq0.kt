@@ -6,8 +6,6 @@ import app.ads2.s4_2
 open class jq0 {
     val entries = LinkedHashSet<String>()
     var bits = 0
-    var built = false
-
     open fun n(): Any = s4_2(this)
 
     open fun b(id: String) {
@@ -27,8 +25,6 @@ open class jq0 {
         }
 
         @JvmStatic
-        fun h(message: jq0) {
-            message.built = true
-        }
+        fun h(message: jq0) {}
     }
 }

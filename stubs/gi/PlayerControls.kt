@@ -1,17 +1,13 @@
 // Stand-ins for media3-ui player-control internals under shrunk names (gi): the control view (the player k0,
 // the settings texts g.t, the settings popup l), the track-selection and speed rows (h, q_2), the settings
-// adapter row (n_2) and its fragment, the overflow animator holder (z), and a toggle (u_2). They record.
+// adapter row (n_2) and its fragment, the overflow animator holder (z), and a toggle (u_2).
 package gi
 
 import android.content.res.Resources
 import android.view.View
 
 class Popup {
-    var dismissed = 0
-
-    fun dismiss() {
-        dismissed++
-    }
+    fun dismiss() {}
 }
 
 class Texts {
@@ -49,11 +45,7 @@ class SettingsFragment {
     @JvmField
     val l = Popup()
 
-    val shown = mutableListOf<Any?>()
-
-    fun d(entry: Any?, anchor: View?) {
-        shown.add(entry)
-    }
+    fun d(entry: Any?, anchor: View?) {}
 }
 
 class n_2(@JvmField val p: SettingsFragment, private val position: Int) {
@@ -61,11 +53,7 @@ class n_2(@JvmField val p: SettingsFragment, private val position: Int) {
 }
 
 class Animation {
-    var starts = 0
-
-    fun start() {
-        starts++
-    }
+    fun start() {}
 }
 
 class z {
@@ -75,11 +63,7 @@ class z {
     @JvmField
     val r = Animation()
 
-    var updates = 0
-
-    fun g() {
-        updates++
-    }
+    fun g() {}
 }
 
 class u_2 {

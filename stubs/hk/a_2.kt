@@ -1,5 +1,5 @@
 // Stand-in for the Mobile Ads SDK's visibility callback (obfuscated hk.a_2): b holds an earlier result,
-// d guards the first-impression call a.O(), b(visible) records each change.
+// d guards the first-impression call a.O(), b(visible) takes each change.
 package hk
 
 import java.util.concurrent.atomic.AtomicBoolean
@@ -7,11 +7,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 class a_2(@JvmField val a: Impression) {
     @JvmField var b: Any? = null
     @JvmField val d = AtomicBoolean(false)
-    val changes = ArrayList<Boolean>()
-
-    fun b(visible: Boolean) {
-        changes += visible
-    }
+    fun b(visible: Boolean) {}
 
     class Impression {
         var count = 0

@@ -1,5 +1,5 @@
 // Stand-ins for Material text-field end-icon delegates under shrunk names (i4): clear text (d_2), a
-// dropdown (j) and the password toggle (w_2), each with its edit text and refresh (p); they record.
+// dropdown (j) and the password toggle (w_2), each with its edit text and refresh (p).
 package i4
 
 import android.widget.EditText
@@ -13,11 +13,7 @@ class d_2(@JvmField var i: EditText?) {
 }
 
 class j {
-    var toggles = 0
-
-    fun t() {
-        toggles++
-    }
+    fun t() {}
 }
 
 class w_2(@JvmField var f: EditText?) {

@@ -1,16 +1,12 @@
 // Stand-in for an SDK's task queue (qb, shrunk package): pending and completed tasks, results by key,
-// and the dispatch of a task's result (recorded).
+// and the dispatch of a task's result (here nothing).
 package qb
 
 class TaskQueue {
     val pending = HashSet<PendingTask>()
     val completed = HashSet<PendingTask>()
     val tasksByKey = HashMap<Any, PendingTask>()
-    val dispatched = ArrayList<PendingTask>()
-
-    fun dispatch(task: PendingTask) {
-        dispatched.add(task)
-    }
+    fun dispatch(task: PendingTask) {}
 }
 
 class PendingTask(val onResult: Runnable) {

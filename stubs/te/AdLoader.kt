@@ -20,22 +20,16 @@ open class AdLoader(
 ) {
     val adRequest: Any? = null
     val auctionParams: Any? = null
-    val reported = ArrayList<Pair<Waterfall.Configuration.AdUnit, Waterfall.Result.AdUnit.Status>>()
     val tracked = ArrayList<TrackEventType>()
     var finished = false
-    var doneCount = 0
 
-    fun reportResult(adUnit: Waterfall.Configuration.AdUnit, status: Waterfall.Result.AdUnit.Status, error: AdError2?) {
-        reported.add(adUnit to status)
-    }
+    fun reportResult(adUnit: Waterfall.Configuration.AdUnit, status: Waterfall.Result.AdUnit.Status, error: AdError2?) {}
 
     fun finishWaterfall() {
         finished = true
     }
 
-    fun onAdUnitDone(ad: InternalAd?) {
-        doneCount++
-    }
+    fun onAdUnitDone(ad: InternalAd?) {}
 
     fun trackEvent(type: TrackEventType, adUnit: Any?, ad: InternalAd?, error: AdError2?) {
         tracked.add(type)
@@ -59,11 +53,7 @@ fun interface AdFactory {
 
 class InternalAd(val handler: Handler, val adUnit: Waterfall.Configuration.AdUnit) {
     val customParams = HashMap<String, String?>()
-    var loadedWith: Any? = null
-
-    fun load(context: android.content.Context, listener: Any?) {
-        loadedWith = listener
-    }
+    fun load(context: android.content.Context, listener: Any?) {}
 }
 
 class LoaderCallback(val loader: AdLoader, val kind: Int) : Runnable {

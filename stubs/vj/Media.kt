@@ -6,8 +6,6 @@ import java.io.File
 import java.util.Date
 
 class o_2 {
-    val removed = ArrayList<File>()
-
     fun e(key: Any?): Any? = Result.success(key)
 
     companion object {
@@ -17,7 +15,6 @@ class o_2 {
 
     class Remover(private val manager: o_2) {
         fun c(file: File): Any? {
-            manager.removed += file
             return Unit
         }
     }

@@ -21,8 +21,8 @@ class j(@JvmField val a: Int, @JvmField val b_4: Int, @JvmField val e: i) {
 
 class f(
     @JvmField val parameters: j,
-    @JvmField val aesKey: kg.b_2,
-    @JvmField val hmacKey: kg.b_2,
+    aesKey: kg.b_2,
+    hmacKey: kg.b_2,
     @JvmField val outputPrefix: a_2,
     @JvmField val idRequirement: Int?,
 )

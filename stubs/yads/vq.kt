@@ -1,12 +1,8 @@
-// Stand-in for a Yandex Mobile Ads animation step under its shrunk name yads.vq; it records the last frame.
+// Stand-in for a Yandex Mobile Ads animation step under its shrunk name yads.vq; it does nothing.
 package yads
 
 import android.animation.ValueAnimator
 
 class vq {
-    @JvmField var lastFrame: ValueAnimator? = null
-
-    fun a(animation: ValueAnimator) {
-        lastFrame = animation
-    }
+    fun a(animation: ValueAnimator) {}
 }

@@ -1,5 +1,5 @@
 // Stand-ins for the Google Mobile Ads SDK's ad-response parser (obfuscated app.ads2.e7_2: configs (h) and
-// actions (j)), its unrecoverable parse error (u2_2) and the ad request it times (w4_2; also a JavaScript-session tear-down that records).
+// actions (j)), its unrecoverable parse error (u2_2) and the ad request it times (w4_2; also a JavaScript-session tear-down).
 package app.ads2
 
 import ads_mobile_sdk.a2
@@ -18,10 +18,6 @@ object e7_2 {
 class u2_2(message: String? = null) : RuntimeException(message)
 
 class w4_2 {
-    val tornDown = mutableListOf<Any?>()
-
     /** Tears down a JavaScript session on [service]. */
-    fun a(service: Any?) {
-        tornDown.add(service)
-    }
+    fun a(service: Any?) {}
 }

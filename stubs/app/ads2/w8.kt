@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads SDK's listener relay (obfuscated app.ads2.w8): hands an ad and its value to a
-// listener holder; it only records what it is given.
+// listener holder; here it does nothing.
 package app.ads2
 
 import ads_mobile_sdk.hg0
@@ -7,10 +7,6 @@ import ads_mobile_sdk.sy0
 import ads_mobile_sdk.wl_2
 
 object w8 {
-    val relayed = ArrayList<List<Any?>>()
-
     @JvmStatic
-    fun a(listener: wl_2, ad: sy0, target: Any?, value: hg0) {
-        relayed += listOf(listener, ad, target, value)
-    }
+    fun a(listener: wl_2, ad: sy0, target: Any?, value: hg0) {}
 }

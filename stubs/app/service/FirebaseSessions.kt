@@ -1,6 +1,6 @@
 // Stand-ins for Firebase Sessions classes shrunk into app.service (a1_2 the data source, c1 and p0_2 update
 // steps, e1_2 the session details holder, h0_2 the session data, r0_2 the repository, w0_2 the lifecycle
-// listener). They only record what they are given.
+// listener). They only hold what they are given.
 package app.service
 
 import androidx.datastore.core.DataStore
@@ -15,15 +15,10 @@ class c1(val details: e1_2, completion: Any?, val kind: Int) : suspend (Any?) ->
 }
 
 class p0_2(val repo: r0_2, val details: Any?, completion: Any?) : suspend (CoroutineScope) -> Any? {
-    override suspend fun invoke(scope: CoroutineScope): Any? {
-        repo.saved += details
-        return Unit
-    }
+    override suspend fun invoke(scope: CoroutineScope): Any? = Unit
 }
 
-class r0_2(val e_3: CoroutineContext = EmptyCoroutineContext) {
-    val saved = ArrayList<Any?>()
-}
+class r0_2(val e_3: CoroutineContext = EmptyCoroutineContext)
 
 class w0_2
 
@@ -50,11 +45,7 @@ class e1_2(val e_3: DataStore<*>, val c: Any?) {
     class Details(val a: Any?)
 
     companion object {
-        val sources = ArrayList<Pair<Any?, a1_2>>()
-
         @JvmStatic
-        fun a(details: e1_2, id: Any?, source: a1_2) {
-            sources += Pair(id, source)
-        }
+        fun a(details: e1_2, id: Any?, source: a1_2) {}
     }
 }

@@ -1,6 +1,6 @@
 // Stand-ins for the BidMachine SDK parts InitTaskRunner's SDK init (kind 11) and request steps use: debugger
 // setup, network registry, the privacy-prefs listener (d2_2), the lifecycle callback (g2_2), the privacy keys
-// (n2_2.f), the one-shot reader (y0) and the request extension step; they record what they get.
+// (n2_2.f), the one-shot reader (y0) and the request extension step.
 package io.bidmachine
 
 import android.content.Context
@@ -8,27 +8,16 @@ import android.content.SharedPreferences
 import io.bidmachine.protobuf.RequestExtension
 
 object Debugger {
-    var setUp = false
-
     @JvmStatic
-    fun setup(context: Context) {
-        setUp = true
-    }
+    fun setup(context: Context) {}
 }
 
 object NetworkRegistry {
-    var coreRegistered = false
-    var initializing: Context? = null
+    @JvmStatic
+    fun registerCoreNetworks() {}
 
     @JvmStatic
-    fun registerCoreNetworks() {
-        coreRegistered = true
-    }
-
-    @JvmStatic
-    fun initializeNetworksAsync(context: Context, callback: Any?) {
-        initializing = context
-    }
+    fun initializeNetworksAsync(context: Context, callback: Any?) {}
 }
 
 class d2_2 : SharedPreferences.OnSharedPreferenceChangeListener {

@@ -1,5 +1,5 @@
 // Stand-ins for the BidMachine SDK classes SdkCore and ConfigInitializer name (io.bidmachine): session,
-// publisher, request parameters, stores, lifecycle tracking, callbacks. They hold what they are given.
+// publisher, request parameters, stores, lifecycle tracking, callbacks. They do nothing with what they are given.
 package io.bidmachine
 
 import android.app.Activity
@@ -27,9 +27,7 @@ fun interface Executable<T> {
 }
 
 class PriceFloorParams {
-    val priceFloors = LinkedHashMap<String, Double>()
-
-    fun addPriceFloor(id: String, price: Double): PriceFloorParams = apply { priceFloors[id] = price }
+    fun addPriceFloor(id: String, price: Double): PriceFloorParams = this
 }
 
 class AppInfoProvider
@@ -48,13 +46,9 @@ class AdStore
 
 class CustomParams
 
-/** Configures the asset cache from an init response; here it keeps the last one. */
+/** Configures the asset cache from an init response; here it does nothing. */
 class BidMachineAssetCacheInitializer {
-    var lastResponse: InitResponse? = null
-
-    fun configure(context: android.content.Context, response: InitResponse) {
-        lastResponse = response
-    }
+    fun configure(context: android.content.Context, response: InitResponse) {}
 }
 
 class LogListener(val kind: Int)

@@ -55,11 +55,7 @@ class x1(@JvmField val n: Value) {
 
     class PrivacyStore {
         @JvmField val c = d2_2()
-        val seeded = ArrayList<String>()
-
-        fun c(preferences: android.content.SharedPreferences, key: String) {
-            seeded.add(key)
-        }
+        fun c(preferences: android.content.SharedPreferences, key: String) {}
     }
 
     class LifecycleTracker {

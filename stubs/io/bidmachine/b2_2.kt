@@ -33,14 +33,9 @@ object b2_2 {
         runCatching { packageManager.getApplicationLabel(packageManager.getApplicationInfo(packageName, 0)).toString() }
             .getOrDefault(packageName)
 
-    /** Opens the privacy sheet; here it records the parameters. */
+    /** Opens the privacy sheet; here it does nothing. */
     @JvmStatic
-    fun K(context: Context?, params: Any?) {
-        lastPrivacySheet = params
-    }
-
-    @JvmStatic
-    var lastPrivacySheet: Any? = null
+    fun K(context: Context?, params: Any?) {}
 
     /** Whether [file] exists. */
     @JvmStatic

@@ -1,10 +1,6 @@
-// Stand-in for a shrunk Runnable (lp) run before the BidMachine video player closes; records its runs.
+// Stand-in for a shrunk Runnable (lp) run before the BidMachine video player closes; here it does nothing.
 package io.appmetrica.analytics.impl
 
 class lp(val target: Any?, val kind: Int) : Runnable {
-    var runs = 0
-
-    override fun run() {
-        runs++
-    }
+    override fun run() {}
 }

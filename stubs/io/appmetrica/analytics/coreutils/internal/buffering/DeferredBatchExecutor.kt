@@ -1,20 +1,13 @@
 // Stand-in for AppMetrica's DeferredBatchExecutor (io.appmetrica.analytics.coreutils.internal.buffering): the two
-// shrunk flush steps its tasks call; each counts its calls.
+// shrunk flush steps its tasks call; here they do nothing.
 package io.appmetrica.analytics.coreutils.internal.buffering
 
 class DeferredBatchExecutor {
-    @JvmField var flushes = 0
-    @JvmField var scheduledFlushes = 0
-
     companion object {
         @JvmStatic
-        fun c(executor: DeferredBatchExecutor) {
-            executor.flushes++
-        }
+        fun c(executor: DeferredBatchExecutor) {}
 
         @JvmStatic
-        fun d(executor: DeferredBatchExecutor) {
-            executor.scheduledFlushes++
-        }
+        fun d(executor: DeferredBatchExecutor) {}
     }
 }

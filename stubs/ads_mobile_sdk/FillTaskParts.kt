@@ -34,7 +34,7 @@ class SpanSampler
 class SpanLinker
 class SpanExporter
 class SpanClock
-class SpanConfig(val sampler: SpanSampler, val linker: SpanLinker, val exporter: SpanExporter, val clock: SpanClock)
+class SpanConfig(sampler: SpanSampler, linker: SpanLinker, exporter: SpanExporter, clock: SpanClock)
 
 class Span(val name: CuiName) : Closeable {
     val exceptions = ArrayList<Throwable>()

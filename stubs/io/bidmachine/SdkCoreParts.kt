@@ -40,7 +40,7 @@ class DeviceParams(val connection: DeviceConnectionParams)
 
 class TrackingState
 
-class RequestGate(val permits: Int)
+class RequestGate(permits: Int)
 
 class AdStore
 

@@ -9,7 +9,7 @@ import app.util2.MainThread2
 import app.util2.ResultCallback
 
 class cp_2(
-    private val owner: Any?,
+    owner: Any?,
     private val context: Context,
     private val uri: Uri,
     private val callback: ResultCallback?,

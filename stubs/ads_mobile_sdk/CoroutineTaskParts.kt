@@ -101,8 +101,6 @@ class it1 {
 }
 
 class on2(val l: Flow<Any?>) {
-    val callbacks = mutableListOf<Any?>()
-
     /** The ad request: tracer (e_3), span parts (c), ad unit (f), labels (g), request info (h). */
     var e_3: Any? = null
     val c = kh3(eq2(), ih1(), dt2(), s8())
@@ -117,9 +115,7 @@ class on2(val l: Flow<Any?>) {
         fun requestId(): String = id
     }
 
-    fun a(callback: Any?) {
-        callbacks.add(callback)
-    }
+    fun a(callback: Any?) {}
 }
 
 class os2(val target: wm.a2, val kind: Int) : FlowCollector<Any?> {

@@ -1,7 +1,7 @@
 // Stand-ins for the Google Mobile Ads SDK classes app/ads/dispatch/FillTask kinds 1-3 work on: the
 // install-referrer reporter and its record, the persistent ad cache (loader, store, key generator,
 // claims), tracing (spans, trace context, span config parts) and the SDK's exceptions. They keep in
-// memory what they are given.
+// memory only what is read back (claims, span state, the referrer record).
 package ads_mobile_sdk
 
 import android.os.Bundle
@@ -37,18 +37,16 @@ class SpanClock
 class SpanConfig(sampler: SpanSampler, linker: SpanLinker, exporter: SpanExporter, clock: SpanClock)
 
 class Span(val name: CuiName) : Closeable {
-    val exceptions = ArrayList<Throwable>()
     var error: Throwable? = null
     var closed = false
 
-    fun recordException(e: Throwable) { exceptions += e }
+    fun recordException(e: Throwable) {}
     fun setErrorStatus(e: Throwable) { error = e }
     override fun close() { closed = true }
 }
 
 class Tracer {
-    val spans = ArrayList<Span>()
-    fun startSpan(name: CuiName, attributes: Map<String, Any?>, config: SpanConfig) = Span(name).also { spans += it }
+    fun startSpan(name: CuiName, attributes: Map<String, Any?>, config: SpanConfig) = Span(name)
 }
 
 object TraceContext {
@@ -102,8 +100,7 @@ class InstallReferrerReporter(val coroutineScope: CoroutineScope, val referrerSo
     class Source(val client: Client?)
 
     class Signals {
-        val sent = ArrayList<SignalKind>()
-        fun dispatch(kind: SignalKind) { sent += kind }
+        fun dispatch(kind: SignalKind) {}
     }
 }
 
@@ -126,9 +123,8 @@ class PersistentAdCache {
     }
 
     class Store {
-        val ads = LinkedHashMap<Any?, Any?>()
-        fun put(items: List<Any?>, format: AdFormat, key: String) { ads[key] = items }
-        fun putAll(items: List<Any?>) { items.forEach { ads[it] = it } }
+        fun put(items: List<Any?>, format: AdFormat, key: String) {}
+        fun putAll(items: List<Any?>) {}
     }
 
     class KeyGenerator {
@@ -136,8 +132,7 @@ class PersistentAdCache {
     }
 
     class Logger {
-        val errors = ArrayList<Pair<String, Throwable>>()
-        fun error(message: String, e: Throwable) { errors += message to e }
+        fun error(message: String, e: Throwable) {}
     }
 
     companion object {

@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads SDK's initialization task (obfuscated ads_mobile_sdk.l61 and its
-// interface): records the steps it is given and whether it completed.
+// interface): ends each step at once.
 package ads_mobile_sdk
 
 import app.ads2.LazyProvider
@@ -11,14 +11,7 @@ interface InitializationTask {
 }
 
 open class l61(val provider: LazyProvider, val flag: Boolean) : InitializationTask {
-    val steps = ArrayList<Int>()
-    var completed = false
+    override fun onStep(step: Int) {}
 
-    override fun onStep(step: Int) {
-        steps.add(step)
-    }
-
-    override fun complete() {
-        completed = true
-    }
+    override fun complete() {}
 }

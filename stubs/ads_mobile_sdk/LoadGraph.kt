@@ -1,7 +1,7 @@
 // Stand-ins for the Google Mobile Ads SDK parts banner/BannerView, ads/nativead/NativeAdLoader2 and
 // ads/nativead/AdLoadCoroutine reach (obfuscated): the SDK entry (ru0) and its component graph (sb0's
 // providers), the graph's factories (ob1, a3_2, b_2, np, dw, dh_2: each builds a record of what it is
-// given), the ad loader (rf1: records the tasks handed to it), the banner load task (al_2), the loaded banner
+// given), the ad loader (rf1: takes tasks), the banner load task (al_2), the loaded banner
 // (tl_2) and its response info, the activity state (s_2), the load tasks and listener wrappers (on2 in
 // CoroutineTaskParts, fq2, hq2, yo2, jp2, xn2, lp2, sp2, eg1, ge1: record what they get), the mapper keys
 // (uo) and the user-agent manager (im3).
@@ -64,11 +64,7 @@ class dh_2(vararg val parts: Any?) : LazyProvider {
 }
 
 class rf1 {
-    val tasks = mutableListOf<Any?>()
-
-    fun a(task: Any?) {
-        tasks.add(task)
-    }
+    fun a(task: Any?) {}
 }
 
 class al_2(val request: Any?, val holder: Any?, val view: Any?, completion: Any?, val kind: Int)
@@ -97,11 +93,7 @@ open class tl_2(@JvmField val c: View, size: AdSize, info: String) : BannerAd2 {
 enum class s_2 { CREATED }
 
 open class LoadTask {
-    val callbacks = mutableListOf<Any?>()
-
-    fun a(callback: Any?) {
-        callbacks.add(callback)
-    }
+    fun a(callback: Any?) {}
 }
 
 class fq2 : LoadTask()

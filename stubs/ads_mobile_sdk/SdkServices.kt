@@ -1,7 +1,7 @@
 // Stand-ins for the Google Mobile Ads SDK parts ads/ui/MultiTaskSuspendLambda2 works on (readable names): the
 // load result, request config/info, the Cronet engine factory (its flags, provider sort switch, ordering and
 // settings), flag parsers, the SDK lifecycle with its state, services, store and connector (shutdown and
-// disconnect do nothing), the overlay presenter (does nothing) and request sender (records), the pending-request registry, the
+// disconnect do nothing), the overlay presenter (does nothing) and request sender (do nothing), the pending-request registry, the
 // offline ping database helper, and the SDK log.
 package ads_mobile_sdk
 
@@ -83,11 +83,7 @@ class OverlayPresenter(val adUnitConfig: Any?, val requestConfig: Any?) {
 }
 
 class RequestSender {
-    val sent = mutableListOf<List<Any?>>()
-
-    fun send(adUnitConfig: Any?, first: String, second: String, third: String) {
-        sent.add(listOf(adUnitConfig, first, second, third))
-    }
+    fun send(adUnitConfig: Any?, first: String, second: String, third: String) {}
 }
 
 class PendingRequestRegistry {

@@ -17,15 +17,11 @@ class g0_2(val e: CoroutineScope, val h: List<Any?>) {
     @Volatile
     var o = false
 
-    val states = mutableListOf<Any?>()
-
     /** True while an activity of the app is in the foreground. */
     fun c(): Boolean = false
 
     /** Records that [activity] reached [state]. */
-    fun a(activity: android.app.Activity, state: s_2) {
-        states.add(state)
-    }
+    fun a(activity: android.app.Activity, state: s_2) {}
 
     /** The SDK's flags; none is set here, so every flag has its default. */
     class Flags {

@@ -30,11 +30,7 @@ class nm2 {
 }
 
 class q6_2 {
-    val views = mutableListOf<View>()
-
-    fun a(view: View) {
-        views.add(view)
-    }
+    fun a(view: View) {}
 }
 
 class gj1 {

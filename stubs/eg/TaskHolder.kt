@@ -1,5 +1,5 @@
 // Stand-in for an SDK banner task holder (eg.TaskHolder, shrunk package): its service holder, fetcher,
-// metadata and event sink (records the events sent).
+// metadata and event sink (drops the events sent).
 package eg
 
 class TaskHolder(val serviceHolder: ServiceHolder)
@@ -12,9 +12,5 @@ class Fetcher {
 }
 
 class EventSink {
-    val sent = ArrayList<Pair<Int, Any?>>()
-
-    fun sendEvent(id: Int, event: Any?) {
-        sent.add(id to event)
-    }
+    fun sendEvent(id: Int, event: Any?) {}
 }

@@ -20,7 +20,6 @@ open class AdLoader(
 ) {
     val adRequest: Any? = null
     val auctionParams: Any? = null
-    val tracked = ArrayList<TrackEventType>()
     var finished = false
 
     fun reportResult(adUnit: Waterfall.Configuration.AdUnit, status: Waterfall.Result.AdUnit.Status, error: AdError2?) {}
@@ -31,9 +30,7 @@ open class AdLoader(
 
     fun onAdUnitDone(ad: InternalAd?) {}
 
-    fun trackEvent(type: TrackEventType, adUnit: Any?, ad: InternalAd?, error: AdError2?) {
-        tracked.add(type)
-    }
+    fun trackEvent(type: TrackEventType, adUnit: Any?, ad: InternalAd?, error: AdError2?) {}
 }
 
 class WaterfallState(val entries: List<WaterfallEntry>, private val stored: Map<Any?, Int>) {

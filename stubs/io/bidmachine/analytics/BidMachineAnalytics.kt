@@ -1,4 +1,4 @@
-// Stand-in for BidMachine's analytics (io.bidmachine.analytics): it records the configs it is given.
+// Stand-in for BidMachine's analytics (io.bidmachine.analytics): it takes the configs it is given.
 package io.bidmachine.analytics
 
 import android.content.Context
@@ -12,13 +12,9 @@ class AnalyticsConfig(
 )
 
 object BidMachineAnalytics {
-    val configs = ArrayList<AnalyticsConfig>()
-
     @JvmStatic
     fun initialize(context: Context) {}
 
     @JvmStatic
-    fun configure(context: Context, config: AnalyticsConfig) {
-        configs.add(config)
-    }
+    fun configure(context: Context, config: AnalyticsConfig) {}
 }

@@ -21,7 +21,7 @@ enum class c00 {
 
 enum class lw0 { RTB_SIGNAL, AD_SIZE }
 
-class e63(val scope: lw0, val parent: Any?, val kind: Int)
+class e63(val scope: lw0, parent: Any?, val kind: Int)
 
 object xh3 {
     @JvmStatic
@@ -48,8 +48,8 @@ class cs1(@JvmField val d: CoroutineScope) {
 class bs1(
     val owner: cs1,
     val title: String,
-    val request: cy0,
-    val location: String,
+    request: cy0,
+    location: String,
     val description: String,
     val activity: Activity,
     completion: Any?,

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 enum class ae1 { INTERNAL_ERROR }
 
-class ev0(message: String, val code: ae1) : Exception(message)
+class ev0(message: String, code: ae1) : Exception(message)
 
 class ae3 {
     val d = Sink()

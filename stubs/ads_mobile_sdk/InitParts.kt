@@ -16,7 +16,7 @@ typealias GmaFailure = av0
 typealias ResultErrorCode = ae1
 typealias LoadErrorCode = ae1
 
-class GmaError(val message: String, val code: ResultErrorCode) : av0()
+class GmaError(val message: String, code: ResultErrorCode) : av0()
 
 class GmaTimeout : av0()
 

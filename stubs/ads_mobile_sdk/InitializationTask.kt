@@ -10,7 +10,7 @@ interface InitializationTask {
     fun complete()
 }
 
-open class l61(val provider: LazyProvider, val flag: Boolean) : InitializationTask {
+open class l61(provider: LazyProvider, flag: Boolean) : InitializationTask {
     override fun onStep(step: Int) {}
 
     override fun complete() {}

@@ -67,7 +67,7 @@ class rf1 {
     fun a(task: Any?) {}
 }
 
-class al_2(val request: Any?, val holder: Any?, val view: Any?, completion: Any?, val kind: Int)
+class al_2(request: Any?, holder: Any?, val view: Any?, completion: Any?, val kind: Int)
 
 /** A loaded banner: its content view [c], its configuration (size via `b().l()`) and its response info. */
 open class tl_2(@JvmField val c: View, size: AdSize, info: String) : BannerAd2 {

@@ -23,7 +23,7 @@ class eq2 {
 class ih1
 class dt2
 class s8
-class kh3(val a: eq2, val b: ih1, val c: dt2, val d: s8)
+class kh3(val a: eq2, val b: ih1, val c: dt2, d: s8)
 
 /** A span: [b] records an error, [a] marks the span failed by it; closing ends it. */
 open class rg3(val name: fw0) : AutoCloseable {

@@ -53,7 +53,7 @@ class ej1(val manager: gj1, val request: Any?, val timer: Timer) : TimerTask() {
     }
 }
 
-class sb0(val app: Application, val context: Context, val reference: WeakReference<Context>) {
+class sb0(val app: Application, val context: Context, reference: WeakReference<Context>) {
     /** The graph's providers a load reaches: the ad loader (T2), activity tracker (E), SDK scope (u), and the component (c). */
     lateinit var T2: app.ads2.LazyProvider
     lateinit var E: app.ads2.LazyProvider

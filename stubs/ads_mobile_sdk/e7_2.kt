@@ -2,7 +2,7 @@
 // built with a reward it is the earned-reward event; it also holds a late-set backing value (b_5, a).
 package ads_mobile_sdk
 
-open class e7_2(val source: lk2?, val capacity: Int) {
+open class e7_2(source: lk2?, capacity: Int) {
     /** The reward an earned-reward event carries (kind 27). */
     var reward: com.google.android.gms.ads.rewarded.RewardItem? = null
 

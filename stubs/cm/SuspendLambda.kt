@@ -4,6 +4,6 @@ package cm
 
 import kotlin.coroutines.Continuation
 
-abstract class SuspendLambda(val arity: Int, completion: Continuation<Any?>?) : ContinuationBase(completion) {
+abstract class SuspendLambda(arity: Int, completion: Continuation<Any?>?) : ContinuationBase(completion) {
     abstract fun create(value: Any?, completion: Continuation<*>): Continuation<Unit>
 }

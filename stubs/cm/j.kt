@@ -5,7 +5,7 @@ package cm
 
 import kotlin.coroutines.Continuation
 
-abstract class j(val arity: Int, completion: Continuation<Any?>?) : ContinuationBase(completion) {
+abstract class j(arity: Int, completion: Continuation<Any?>?) : ContinuationBase(completion) {
     open fun create(value: Any?, completion: Continuation<Any?>): Continuation<Any?> =
         throw UnsupportedOperationException("create(Any?;Continuation) has not been overridden")
 

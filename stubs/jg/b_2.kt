@@ -1,16 +1,13 @@
-// Stand-in for a shrunk SDK loader (jg.b_2): a done flag, a pending flag and the uri it was handed (recorded).
+// Stand-in for a shrunk SDK loader (jg.b_2): a done step (d), a pending flag and the uri it was handed (recorded).
 package jg
 
 import android.net.Uri
 
 open class b_2 {
-    var done = false
     @JvmField var j = true
     var uri: Uri? = null
 
-    open fun d(value: Boolean) {
-        done = value
-    }
+    open fun d(value: Boolean) {}
 
     open fun e(uri: Uri) {
         this.uri = uri

@@ -5,6 +5,6 @@ package jk
 import kotlinx.coroutines.CoroutineScope
 import kotlin.time.Duration
 
-class a_2(val kind: Int, val time: Duration, completion: Any?, val monitor: Any?) : suspend (CoroutineScope) -> Any? {
+class a_2(val kind: Int, val time: Duration, completion: Any?, monitor: Any?) : suspend (CoroutineScope) -> Any? {
     override suspend fun invoke(scope: CoroutineScope): Any? = Unit
 }

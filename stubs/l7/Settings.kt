@@ -2,7 +2,7 @@
 // and cache (e_3), and the parsed settings record (h).
 package l7
 
-class h(val sessionsEnabled: Boolean?, val samplingRate: Double?, val sessionTimeoutSeconds: Int?, val cacheDuration: Int?, val fetchedAt: Long?)
+class h(sessionsEnabled: Boolean?, samplingRate: Double?, sessionTimeoutSeconds: Int?, cacheDuration: Int?, fetchedAt: Long?)
 
 class d_2 {
     val a = Clock()

@@ -7,7 +7,7 @@ import android.net.Network
 import kotlinx.coroutines.CoroutineScope
 import kotlin.time.Duration
 
-class g0_2(val monitor: p22, val time: Duration, val network: Network, completion: Any?, val kind: Int) :
+class g0_2(monitor: p22, val time: Duration, val network: Network, completion: Any?, val kind: Int) :
     suspend (CoroutineScope) -> Any? {
     override suspend fun invoke(scope: CoroutineScope): Any? = Unit
 }

@@ -1,7 +1,7 @@
 // Stand-ins for media3's track-selection parameters builder (rg.g) and parameters (rg.h) under shrunk names.
 package rg
 
-class g(val base: Any?) {
+class g(base: Any?) {
     val calls = mutableListOf<String>()
 
     @JvmField

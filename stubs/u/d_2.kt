@@ -5,4 +5,4 @@ package u
 import android.content.Context
 import t.Loader
 
-class d_2(val context: Context, fileLoader: Loader, uriLoader: Loader, val dataClass: Class<*>) : Loader
+class d_2(val context: Context, fileLoader: Loader, uriLoader: Loader, dataClass: Class<*>) : Loader

@@ -14,7 +14,7 @@ class c1(val details: e1_2, completion: Any?, val kind: Int) : suspend (Any?) ->
     override suspend fun invoke(current: Any?): Any? = current
 }
 
-class p0_2(val repo: r0_2, val details: Any?, completion: Any?) : suspend (CoroutineScope) -> Any? {
+class p0_2(repo: r0_2, val details: Any?, completion: Any?) : suspend (CoroutineScope) -> Any? {
     override suspend fun invoke(scope: CoroutineScope): Any? = Unit
 }
 

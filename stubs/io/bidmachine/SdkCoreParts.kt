@@ -32,11 +32,11 @@ class PriceFloorParams {
 
 class AppInfoProvider
 
-class AppParams(val provider: AppInfoProvider)
+class AppParams(provider: AppInfoProvider)
 
 class DeviceConnectionParams
 
-class DeviceParams(val connection: DeviceConnectionParams)
+class DeviceParams(connection: DeviceConnectionParams)
 
 class TrackingState
 

@@ -5,9 +5,9 @@ import android.content.Context
 
 class AnalyticsConfig(
     val sessionId: String?,
-    val monitors: List<Any?>,
-    val readers: List<Any?>,
-    val bpk: String,
+    monitors: List<Any?>,
+    readers: List<Any?>,
+    bpk: String,
     val scope: Any?,
 )
 

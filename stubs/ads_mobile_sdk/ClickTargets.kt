@@ -16,9 +16,5 @@ class mt0 {
 }
 
 class rr1 {
-    var value = false
-
-    fun a(value: Boolean) {
-        this.value = value
-    }
+    fun a(value: Boolean) {}
 }

@@ -128,11 +128,7 @@ class UserAgentManager(@JvmField val a: Context, @JvmField val f: Any?, @JvmFiel
 
     val userAgentMutex = kotlinx.coroutines.sync.Mutex()
 
-    var userAgent: String? = null
-
-    fun applyUserAgent(userAgent: String) {
-        this.userAgent = userAgent
-    }
+    fun applyUserAgent(userAgent: String) {}
 
     class Store(val dataStore: LazyProvider)
 

@@ -79,13 +79,10 @@ class ix1 {
 class p30(val l: Any?, val n: Any?) {
     var m: Any? = null
     var o: Any? = null
-    var delayMs = 0L
 
     fun a(first: Any?, second: Any?, third: Any?, completion: Continuation<Any?>): Any? = Unit
 
-    fun a(first: Any?, second: Any?, delayMs: Long) {
-        this.delayMs = delayMs
-    }
+    fun a(first: Any?, second: Any?, delayMs: Long) {}
 }
 
 open class ah3 {

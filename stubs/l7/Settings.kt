@@ -15,12 +15,7 @@ class d_2 {
     class Now(@JvmField val c: Long?)
 
     class Cache {
-        @Volatile
-        var settings: h? = null
-
-        fun c(value: h) {
-            settings = value
-        }
+        fun c(value: h) {}
     }
 
     companion object {

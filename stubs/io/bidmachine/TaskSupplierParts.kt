@@ -37,7 +37,7 @@ class x1(@JvmField val n: Value) {
     }
 
     /** The SDK core's preference adapter (a), privacy store (k), lifecycle tracker (B), first launch time (z_2),
-     * network registry holder (r); h() starts its session. They keep what they are given. */
+     * network registry holder (r); h() starts its session. */
     @JvmField val f = PrefsHolder()
     @JvmField val k = PrivacyStore()
     @JvmField val B = LifecycleTracker()
@@ -60,16 +60,10 @@ class x1(@JvmField val n: Value) {
 
     class LifecycleTracker {
         @JvmField val c = Any()
-        var callback: g2_2? = null
-        var tracking = false
 
-        fun a(callback: g2_2) {
-            this.callback = callback
-        }
+        fun a(callback: g2_2) {}
 
-        fun c() {
-            tracking = true
-        }
+        fun c() {}
     }
 
     class NetworkHolder {

@@ -4,11 +4,10 @@ package io.bidmachine.protobuf
 class InitRequest {
     class Builder {
         var model: String? = null
-        var hwv: String? = null
 
         fun setModel(value: String): Builder = apply { model = value }
 
-        fun setHwv(value: String): Builder = apply { hwv = value }
+        fun setHwv(value: String): Builder = this
     }
 }
 

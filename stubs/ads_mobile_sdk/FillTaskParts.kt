@@ -1,7 +1,7 @@
 // Stand-ins for the Google Mobile Ads SDK classes app/ads/dispatch/FillTask kinds 1-3 work on: the
 // install-referrer reporter and its record, the persistent ad cache (loader, store, key generator,
 // claims), tracing (spans, trace context, span config parts) and the SDK's exceptions. They keep in
-// memory what they are given.
+// memory only what is read back (claims, span state, the referrer record).
 package ads_mobile_sdk
 
 import android.os.Bundle
@@ -34,21 +34,19 @@ class SpanSampler
 class SpanLinker
 class SpanExporter
 class SpanClock
-class SpanConfig(val sampler: SpanSampler, val linker: SpanLinker, val exporter: SpanExporter, val clock: SpanClock)
+class SpanConfig(sampler: SpanSampler, linker: SpanLinker, exporter: SpanExporter, clock: SpanClock)
 
 class Span(val name: CuiName) : Closeable {
-    val exceptions = ArrayList<Throwable>()
     var error: Throwable? = null
     var closed = false
 
-    fun recordException(e: Throwable) { exceptions += e }
+    fun recordException(e: Throwable) {}
     fun setErrorStatus(e: Throwable) { error = e }
     override fun close() { closed = true }
 }
 
 class Tracer {
-    val spans = ArrayList<Span>()
-    fun startSpan(name: CuiName, attributes: Map<String, Any?>, config: SpanConfig) = Span(name).also { spans += it }
+    fun startSpan(name: CuiName, attributes: Map<String, Any?>, config: SpanConfig) = Span(name)
 }
 
 object TraceContext {
@@ -102,8 +100,7 @@ class InstallReferrerReporter(val coroutineScope: CoroutineScope, val referrerSo
     class Source(val client: Client?)
 
     class Signals {
-        val sent = ArrayList<SignalKind>()
-        fun dispatch(kind: SignalKind) { sent += kind }
+        fun dispatch(kind: SignalKind) {}
     }
 }
 
@@ -119,7 +116,6 @@ class PersistentAdCache {
     val keyGenerator = KeyGenerator()
     val logger = Logger()
     val claimed = HashSet<Pair<CacheNamespace, String>>()
-    val filled = ArrayList<String>()
 
     class Loader {
         fun load(list: ArrayList<*>, request: PreloadRequest, format: AdFormat?, count: Int, key: String, timeout: Duration) =
@@ -127,9 +123,8 @@ class PersistentAdCache {
     }
 
     class Store {
-        val ads = LinkedHashMap<Any?, Any?>()
-        fun put(items: List<Any?>, format: AdFormat, key: String) { ads[key] = items }
-        fun putAll(items: List<Any?>) { items.forEach { ads[it] = it } }
+        fun put(items: List<Any?>, format: AdFormat, key: String) {}
+        fun putAll(items: List<Any?>) {}
     }
 
     class KeyGenerator {
@@ -137,8 +132,7 @@ class PersistentAdCache {
     }
 
     class Logger {
-        val errors = ArrayList<Pair<String, Throwable>>()
-        fun error(message: String, e: Throwable) { errors += message to e }
+        fun error(message: String, e: Throwable) {}
     }
 
     companion object {
@@ -146,9 +140,7 @@ class PersistentAdCache {
         fun tryClaim(cache: PersistentAdCache, entry: Pair<CacheNamespace, String>) = synchronized(cache.claimed) { cache.claimed.add(entry) }
 
         @JvmStatic
-        fun fill(cache: PersistentAdCache, spec: CacheEntrySpec, namespace: CacheNamespace, key: String, count: Int) {
-            cache.filled += key
-        }
+        fun fill(cache: PersistentAdCache, spec: CacheEntrySpec, namespace: CacheNamespace, key: String, count: Int) {}
 
         @JvmStatic
         fun release(cache: PersistentAdCache, entry: Pair<CacheNamespace, String>) {

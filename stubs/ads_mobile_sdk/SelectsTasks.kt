@@ -17,15 +17,11 @@ class g0_2(val e: CoroutineScope, val h: List<Any?>) {
     @Volatile
     var o = false
 
-    val states = mutableListOf<Any?>()
-
     /** True while an activity of the app is in the foreground. */
     fun c(): Boolean = false
 
     /** Records that [activity] reached [state]. */
-    fun a(activity: android.app.Activity, state: s_2) {
-        states.add(state)
-    }
+    fun a(activity: android.app.Activity, state: s_2) {}
 
     /** The SDK's flags; none is set here, so every flag has its default. */
     class Flags {
@@ -83,24 +79,17 @@ class ix1 {
 class p30(val l: Any?, val n: Any?) {
     var m: Any? = null
     var o: Any? = null
-    var delayMs = 0L
 
     fun a(first: Any?, second: Any?, third: Any?, completion: Continuation<Any?>): Any? = Unit
 
-    fun a(first: Any?, second: Any?, delayMs: Long) {
-        this.delayMs = delayMs
-    }
+    fun a(first: Any?, second: Any?, delayMs: Long) {}
 }
 
 open class ah3 {
     val e_3 = Step()
     val d = Step()
-    val reported = mutableListOf<Throwable>()
-
     /** Reports a crash. */
-    open fun a(error: Throwable) {
-        reported.add(error)
-    }
+    open fun a(error: Throwable) {}
 
     class Step {
         fun a(completion: Continuation<Any?>): Any? = Unit

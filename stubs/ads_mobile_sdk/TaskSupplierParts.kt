@@ -26,20 +26,11 @@ class qr0 : app.ads2.FlagSource {
 }
 
 class nm2 {
-    val requested = mutableListOf<String>()
-
-    fun getClickSignals(key: String): String {
-        requested.add(key)
-        return ""
-    }
+    fun getClickSignals(key: String): String = ""
 }
 
 class q6_2 {
-    val views = mutableListOf<View>()
-
-    fun a(view: View) {
-        views.add(view)
-    }
+    fun a(view: View) {}
 }
 
 class gj1 {
@@ -62,7 +53,7 @@ class ej1(val manager: gj1, val request: Any?, val timer: Timer) : TimerTask() {
     }
 }
 
-class sb0(val app: Application, val context: Context, val reference: WeakReference<Context>) {
+class sb0(val app: Application, val context: Context, reference: WeakReference<Context>) {
     /** The graph's providers a load reaches: the ad loader (T2), activity tracker (E), SDK scope (u), and the component (c). */
     lateinit var T2: app.ads2.LazyProvider
     lateinit var E: app.ads2.LazyProvider

@@ -2,7 +2,7 @@
 // and cache (e_3), and the parsed settings record (h).
 package l7
 
-class h(val sessionsEnabled: Boolean?, val samplingRate: Double?, val sessionTimeoutSeconds: Int?, val cacheDuration: Int?, val fetchedAt: Long?)
+class h(sessionsEnabled: Boolean?, samplingRate: Double?, sessionTimeoutSeconds: Int?, cacheDuration: Int?, fetchedAt: Long?)
 
 class d_2 {
     val a = Clock()
@@ -15,12 +15,7 @@ class d_2 {
     class Now(@JvmField val c: Long?)
 
     class Cache {
-        @Volatile
-        var settings: h? = null
-
-        fun c(value: h) {
-            settings = value
-        }
+        fun c(value: h) {}
     }
 
     companion object {

@@ -2,13 +2,9 @@
 package androidx.camera.core
 
 fun interface ImageProcessor {
-    interface Request {
-        val inputImage: ImageProxy?
-    }
+    interface Request
 
-    interface Response {
-        val outputImage: ImageProxy?
-    }
+    interface Response
 
     fun process(request: Request): Response
 }

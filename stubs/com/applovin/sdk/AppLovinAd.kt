@@ -3,7 +3,4 @@ package com.applovin.sdk
 
 interface AppLovinAd
 
-interface AppLovinAdLoadListener {
-    fun adReceived(ad: AppLovinAd)
-    fun failedToReceiveAd(errorCode: Int)
-}
+interface AppLovinAdLoadListener

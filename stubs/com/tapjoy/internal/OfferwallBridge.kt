@@ -1,26 +1,18 @@
 // Stand-in for Tapjoy internals: the offerwall manager and the calls that request a discover offerwall and
-// set the user id (recorded).
+// set the user id (nothing is requested here).
 package com.tapjoy.internal
 
 import com.tapjoy.TJOfferwallDiscoverRequestListener
 import com.tapjoy.TJSetUserIDListener
 
-class OfferwallManager {
-    var discoverListener: TJOfferwallDiscoverRequestListener? = null
-}
+class OfferwallManager
 
 object OfferwallBridge {
     @JvmStatic
-    fun requestDiscover(manager: OfferwallManager, listener: TJOfferwallDiscoverRequestListener) {
-        manager.discoverListener = listener
-    }
+    fun requestDiscover(manager: OfferwallManager, listener: TJOfferwallDiscoverRequestListener) {}
 }
 
 object UserIdBridge {
-    var userId: String? = null
-
     @JvmStatic
-    fun setUserId(id: String, listener: TJSetUserIDListener) {
-        userId = id
-    }
+    fun setUserId(id: String, listener: TJSetUserIDListener) {}
 }

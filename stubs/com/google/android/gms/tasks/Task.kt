@@ -89,12 +89,7 @@ object Tasks {
     fun <T> forException(e: Exception): Task<T> = TaskCompletionSource<T>().also { it.setException(e) }.task
 }
 
-/** Cancels the tasks its token is handed to. */
+/** A cancellation source; no task here waits on it, so cancel does nothing. */
 class CancellationTokenSource {
-    var isCancellationRequested = false
-        private set
-
-    fun cancel() {
-        isCancellationRequested = true
-    }
+    fun cancel() {}
 }

@@ -1,51 +1,42 @@
 // Stand-in for the IAB OM SDK's ad session API (com.iab.omid.library.appodeal.adsession, shipped inside the ad SDK):
-// a session keeps its configuration, context, start and registered view.
+// the session's start and registered view do nothing here.
 package com.iab.omid.library.appodeal.adsession
 
 import android.view.View
 import android.webkit.WebView
 
-enum class CreativeType { HTML_DISPLAY, NATIVE_DISPLAY, VIDEO, AUDIO }
+enum class CreativeType { HTML_DISPLAY }
 
-enum class ImpressionType { BEGIN_TO_RENDER, ONE_PIXEL, VIEWABLE }
+enum class ImpressionType { BEGIN_TO_RENDER }
 
-enum class Owner { NATIVE, JAVASCRIPT, NONE }
+enum class Owner { NATIVE }
 
-class Partner(val name: String, val version: String)
+class Partner
 
-class AdSessionConfiguration private constructor(val creativeType: CreativeType, val impressionType: ImpressionType) {
+class AdSessionConfiguration private constructor() {
     companion object {
         @JvmStatic
         fun createAdSessionConfiguration(
             creativeType: CreativeType, impressionType: ImpressionType, impressionOwner: Owner, mediaEventsOwner: Owner?, isolateVerificationScripts: Boolean,
-        ) = AdSessionConfiguration(creativeType, impressionType)
+        ) = AdSessionConfiguration()
     }
 }
 
-class AdSessionContext private constructor(val partner: Partner, val webView: WebView?) {
+class AdSessionContext private constructor() {
     companion object {
         @JvmStatic
         fun createHtmlAdSessionContext(partner: Partner, webView: WebView?, contentUrl: String?, customReferenceData: String?) =
-            AdSessionContext(partner, webView)
+            AdSessionContext()
     }
 }
 
-class AdSession private constructor(val configuration: AdSessionConfiguration, val context: AdSessionContext) {
-    var started = false
-        private set
-    var adView: View? = null
-        private set
+class AdSession private constructor() {
+    fun start() {}
 
-    fun start() {
-        started = true
-    }
-
-    fun registerAdView(view: View?) {
-        adView = view
-    }
+    fun registerAdView(view: View?) {}
 
     companion object {
         @JvmStatic
-        fun createAdSession(configuration: AdSessionConfiguration, context: AdSessionContext) = AdSession(configuration, context)
+        fun createAdSession(configuration: AdSessionConfiguration, context: AdSessionContext) = AdSession()
     }
 }

@@ -1,6 +1,6 @@
 // Stand-ins for the Yandex Maticoo adapter's own parts that NativeAdLoader and NativeAdLoadListener use:
 // the load context (listener, context, error mapper), the ad unit config, and the native ad's mapper,
-// wrapper, trackers, media provider, renderer and content ad (they hold what they are given).
+// wrapper, trackers, media provider, renderer and content ad (the content ad holds its assets).
 package com.yandex.mobile.ads.mediation.maticoo
 
 import android.content.Context
@@ -22,7 +22,7 @@ class ErrorMapper {
 
 class AdUnitConfig
 
-class NativeAdWrapper(val ad: NativeAd)
+class NativeAdWrapper(ad: NativeAd)
 
 class AdEventTracker
 
@@ -31,17 +31,17 @@ class AdClickTracker
 class AdMediaProvider
 
 class NativeAdMapper(
-    val wrapper: NativeAdWrapper,
-    val ad: NativeAd,
-    val eventTracker: AdEventTracker,
-    val clickTracker: AdClickTracker,
-    val mediaProvider: AdMediaProvider,
+    wrapper: NativeAdWrapper,
+    ad: NativeAd,
+    eventTracker: AdEventTracker,
+    clickTracker: AdClickTracker,
+    mediaProvider: AdMediaProvider,
 )
 
-class NativeAdRenderer(val mapper: NativeAdMapper)
+class NativeAdRenderer(mapper: NativeAdMapper)
 
 class NativeContentAd(
-    val mapper: NativeAdMapper,
+    mapper: NativeAdMapper,
     val assets: MediatedNativeAdAssets,
-    val renderer: NativeAdRenderer,
+    renderer: NativeAdRenderer,
 ) : MediatedNativeAd

@@ -1,15 +1,11 @@
-// Stand-in for Yandex's Mintegral adapter: showing its ad in an activity (recorded).
+// Stand-in for Yandex's Mintegral adapter: showing its ad in an activity (nothing is shown here).
 package com.yandex.mobile.ads.mediation.mintegral
 
 import android.app.Activity
 
 class MintegralAdapter {
-    var shownIn: Activity? = null
-
     companion object {
         @JvmStatic
-        fun showAd(adapter: MintegralAdapter, activity: Activity) {
-            adapter.shownIn = activity
-        }
+        fun showAd(adapter: MintegralAdapter, activity: Activity) {}
     }
 }

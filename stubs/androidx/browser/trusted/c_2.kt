@@ -1,6 +1,6 @@
-// Stand-in for the shrunk Runnable androidx.browser.trusted.c_2 (not androidx.browser's API): it keeps what it gets.
+// Stand-in for the shrunk Runnable androidx.browser.trusted.c_2 (not androidx.browser's API): running it does nothing.
 package androidx.browser.trusted
 
-class c_2(val kind: Int, val first: Any?, val second: Any?) : Runnable {
+class c_2(kind: Int, first: Any?, second: Any?) : Runnable {
     override fun run() {}
 }

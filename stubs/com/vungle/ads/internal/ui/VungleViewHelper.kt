@@ -1,11 +1,9 @@
-// Stand-in for Vungle's ad view and the helper that loads a URL into it (recorded).
+// Stand-in for Vungle's helper that loads a URL into its ad view (nothing is loaded here).
 package com.vungle.ads.internal.ui
 
 import com.vungle.ads.internal.ui.view.AdView
 
 object VungleViewHelper {
     @JvmStatic
-    fun loadInView(view: AdView, url: String) {
-        view.loadedUrl = url
-    }
+    fun loadInView(view: AdView, url: String) {}
 }

@@ -1,6 +1,4 @@
-// Stand-in for Vungle's ad view (keeps the URL loaded into it).
+// Stand-in for Vungle's ad view.
 package com.vungle.ads.internal.ui.view
 
-class AdView {
-    var loadedUrl: String? = null
-}
+class AdView

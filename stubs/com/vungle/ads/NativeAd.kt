@@ -1,15 +1,11 @@
-// Stand-in for Vungle's native ad and its click handler (shrunk static a; records clicks).
+// Stand-in for Vungle's native ad and its click handler (shrunk static a; does nothing).
 package com.vungle.ads
 
 import android.view.View
 
 open class NativeAd {
-    var clicks = 0
-
     companion object {
         @JvmStatic
-        fun a(ad: NativeAd, view: View) {
-            ad.clicks++
-        }
+        fun a(ad: NativeAd, view: View) {}
     }
 }

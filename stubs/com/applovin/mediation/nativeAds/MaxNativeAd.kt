@@ -1,17 +1,13 @@
-// Stand-in for AppLovin MAX's native ad and its view's click handler (shrunk static MaxNativeAdView.b; records clicks).
+// Stand-in for AppLovin MAX's native ad and its view's click handler (shrunk static MaxNativeAdView.b; does nothing).
 package com.applovin.mediation.nativeAds
 
 import android.view.View
 
-open class MaxNativeAd {
-    var clicks = 0
-}
+open class MaxNativeAd
 
 class MaxNativeAdView {
     companion object {
         @JvmStatic
-        fun b(ad: MaxNativeAd, view: View) {
-            ad.clicks++
-        }
+        fun b(ad: MaxNativeAd, view: View) {}
     }
 }

@@ -1,13 +1,9 @@
-// Stand-in for shrunk code under Tika's MimeTypesFactory name (the static `a(URL)`, which real Tika lacks): records the URLs it gets.
+// Stand-in for shrunk code under Tika's MimeTypesFactory name (the static `a(URL)`, which real Tika lacks): does nothing.
 package org.apache.tika.mime
 
 import java.net.URL
 
 object MimeTypesFactory {
-    val urls = mutableListOf<URL>()
-
     @JvmStatic
-    fun a(url: URL) {
-        urls.add(url)
-    }
+    fun a(url: URL) {}
 }

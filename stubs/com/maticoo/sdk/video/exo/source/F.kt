@@ -1,12 +1,8 @@
-// Stand-in for a shrunk Maticoo ExoPlayer media source (F) that is handed its extractor output (recorded).
+// Stand-in for a shrunk Maticoo ExoPlayer media source (F) that is handed its extractor output (nothing is done with it here).
 package com.maticoo.sdk.video.exo.source
 
 import com.maticoo.sdk.video.exo.extractor.I
 
 open class F {
-    var output: I? = null
-
-    open fun b(output: I) {
-        this.output = output
-    }
+    open fun b(output: I) {}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Maticoo's ExoPlayer audio config and message-callback holder (records the callbacks notified).
+// Stand-in for Maticoo's ExoPlayer audio config and message-callback holder (notifying does nothing here).
 package com.maticoo.sdk.video.exo.util
 
 class AudioConfig
@@ -6,9 +6,5 @@ class AudioConfig
 interface ExoMessageCallback
 
 open class ExoCallbackHolder {
-    val notified = ArrayList<ExoMessageCallback>()
-
-    open fun notifyCallback(callback: ExoMessageCallback) {
-        notified.add(callback)
-    }
+    open fun notifyCallback(callback: ExoMessageCallback) {}
 }

@@ -1,6 +1,6 @@
 // Stand-ins for the maticoo SDK's shaded ExoPlayer (com.maticoo.sdk.video.exo, shrunk names) that app/callback2
-// forwards to: the player listeners' dispatcher (A: records each forwarded call), the listener (A0), the playback
-// error (E) and its listener (F), the player state holder (v0_2), the playback thread (o0_2: records its calls),
+// forwards to: the player listeners' dispatcher (A: its forwarded calls do nothing), the listener (A0), the playback
+// error (E) and its listener (F), the player state holder (v0_2), the playback thread (o0_2: its calls do nothing),
 // the bundle restorers (a0_2, b0_2, d0, g0_2, h0_2, j0_2, t0_2: restore a Bundleable that holds the bundle), the
 // Bundleable (l_2) and its restorer interface (k_2), the renderers factory (o_2) and the context suppliers (v_2).
 package com.maticoo.sdk.video.exo
@@ -23,39 +23,32 @@ interface F {
 class v0_2
 
 class A {
-    @JvmField val calls = ArrayList<String>()
-
-    fun b(exception: E) { calls += "error" }
-    fun b(listener: A0) { calls += "listener" }
-    fun a(listener: A0, flags: n_2) { calls += "iteration" }
+    fun b(exception: E) {}
+    fun b(listener: A0) {}
+    fun a(listener: A0, flags: n_2) {}
 
     companion object {
-        /** Every forwarded static call, by its name. */
-        @JvmField val forwarded = ArrayList<String>()
-
-        @JvmStatic fun a(state: v0_2, listener: A0) { forwarded += "a" }
-        @JvmStatic fun b(state: v0_2, listener: A0) { forwarded += "b" }
-        @JvmStatic fun c(state: v0_2, listener: A0) { forwarded += "c" }
-        @JvmStatic fun d(state: v0_2, listener: A0) { forwarded += "d" }
-        @JvmStatic fun e(state: v0_2, listener: A0) { forwarded += "e" }
-        @JvmStatic fun f(state: v0_2, listener: A0) { forwarded += "f" }
-        @JvmStatic fun g(state: v0_2, listener: A0) { forwarded += "g" }
-        @JvmStatic fun h(state: v0_2, listener: A0) { forwarded += "h" }
-        @JvmStatic fun i(state: v0_2, listener: A0) { forwarded += "i" }
-        @JvmStatic fun a(state: v0_2, index: Int, listener: A0) { forwarded += "a$index" }
-        @JvmStatic fun b(state: v0_2, index: Int, listener: A0) { forwarded += "b$index" }
+        @JvmStatic fun a(state: v0_2, listener: A0) {}
+        @JvmStatic fun b(state: v0_2, listener: A0) {}
+        @JvmStatic fun c(state: v0_2, listener: A0) {}
+        @JvmStatic fun d(state: v0_2, listener: A0) {}
+        @JvmStatic fun e(state: v0_2, listener: A0) {}
+        @JvmStatic fun f(state: v0_2, listener: A0) {}
+        @JvmStatic fun g(state: v0_2, listener: A0) {}
+        @JvmStatic fun h(state: v0_2, listener: A0) {}
+        @JvmStatic fun i(state: v0_2, listener: A0) {}
+        @JvmStatic fun a(state: v0_2, index: Int, listener: A0) {}
+        @JvmStatic fun b(state: v0_2, index: Int, listener: A0) {}
     }
 }
 
 open class o0_2 {
-    @JvmField val calls = ArrayList<String>()
-
-    fun a(pair: Pair<*, *>) { calls += "a" }
-    fun b(pair: Pair<*, *>) { calls += "b" }
-    fun c(pair: Pair<*, *>) { calls += "c" }
-    fun a(pair: Pair<*, *>, source: com.maticoo.sdk.video.exo.source.k_2, period: com.maticoo.sdk.video.exo.source.p_2) { calls += "a3" }
-    fun b(pair: Pair<*, *>, source: com.maticoo.sdk.video.exo.source.k_2, period: com.maticoo.sdk.video.exo.source.p_2) { calls += "b3" }
-    fun c(pair: Pair<*, *>, source: com.maticoo.sdk.video.exo.source.k_2, period: com.maticoo.sdk.video.exo.source.p_2) { calls += "c3" }
+    fun a(pair: Pair<*, *>) {}
+    fun b(pair: Pair<*, *>) {}
+    fun c(pair: Pair<*, *>) {}
+    fun a(pair: Pair<*, *>, source: com.maticoo.sdk.video.exo.source.k_2, period: com.maticoo.sdk.video.exo.source.p_2) {}
+    fun b(pair: Pair<*, *>, source: com.maticoo.sdk.video.exo.source.k_2, period: com.maticoo.sdk.video.exo.source.p_2) {}
+    fun c(pair: Pair<*, *>, source: com.maticoo.sdk.video.exo.source.k_2, period: com.maticoo.sdk.video.exo.source.p_2) {}
 }
 
 open class l_2(@JvmField val bundle: Bundle?)

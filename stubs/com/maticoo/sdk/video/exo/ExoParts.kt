@@ -1,4 +1,4 @@
-// Stand-in for Maticoo's bundled ExoPlayer parts: events, messages and their sinks (they record what they get).
+// Stand-in for Maticoo's bundled ExoPlayer parts: events, messages and their sinks (they drop what they get).
 package com.maticoo.sdk.video.exo
 
 class ExoEvent
@@ -8,17 +8,9 @@ class DrmEvent
 class ExoMessage
 
 open class ExoEventSink {
-    val events = ArrayList<ExoEvent>()
-
-    open fun onEvent(event: ExoEvent) {
-        events.add(event)
-    }
+    open fun onEvent(event: ExoEvent) {}
 }
 
 open class ExoSource {
-    val messages = ArrayList<ExoMessage>()
-
-    open fun sendMessage(message: ExoMessage) {
-        messages.add(message)
-    }
+    open fun sendMessage(message: ExoMessage) {}
 }

@@ -1,5 +1,5 @@
 // Stand-in for ML Kit's shrunk barcode event-log classes (com.google.android.gms.internal.mlkit_vision_barcode zzra,
-// zzrc, zzrd, zzrp, zzws, zzwp; Google's Maven only): the event is built from what it is given and the logger keeps it.
+// zzrc, zzrd, zzrp, zzws, zzwp; Google's Maven only): the event builder and the logger drop what they are given.
 package com.google.android.gms.internal.mlkit_vision_barcode
 
 enum class zzra { TYPE_THIN, TYPE_THICK }
@@ -7,12 +7,9 @@ enum class zzra { TYPE_THIN, TYPE_THICK }
 enum class zzrc { ON_DEVICE_BARCODE_CLOSE }
 
 class zzrd {
-    var modelType: zzra? = null
-    var options: Any? = null
+    fun zze(type: zzra) = this
 
-    fun zze(type: zzra) = apply { modelType = type }
-
-    fun zzg(options: Any?) = apply { this.options = options }
+    fun zzg(options: Any?) = this
 }
 
 class zzrp {
@@ -29,9 +26,5 @@ object zzws {
 }
 
 open class zzwp {
-    val logged = ArrayList<Pair<Any, zzrc>>()
-
-    fun zzd(event: Any, type: zzrc) {
-        logged.add(event to type)
-    }
+    fun zzd(event: Any, type: zzrc) {}
 }

@@ -5,11 +5,7 @@ import android.media.AudioTrack
 import com.maticoo.sdk.video.exo.util.AudioConfig
 
 open class AudioSink {
-    val messages = ArrayList<String>()
-
-    open fun onMessage(message: String) {
-        messages.add(message)
-    }
+    open fun onMessage(message: String) {}
 }
 
 object AudioUtil {

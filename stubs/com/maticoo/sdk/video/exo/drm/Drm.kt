@@ -1,6 +1,6 @@
 // Stand-ins for the maticoo shaded ExoPlayer's DRM parts (shrunk): the media-DRM provider (F) and media DRM (H),
 // the dummy DRM (K: a DRM for any scheme), the DRM event listener (u_2), a release callback with its static step
-// (x: counts the steps) and the event dispatcher (e: records the events it is handed).
+// (x) and the event dispatcher (e); the static steps do nothing.
 package com.maticoo.sdk.video.exo.drm
 
 import java.util.UUID
@@ -22,14 +22,10 @@ interface x {
     fun a()
 
     companion object {
-        @JvmStatic var steps = 0
-
-        @JvmStatic fun b() { steps++ }
+        @JvmStatic fun b() {}
     }
 }
 
 object e {
-    @JvmField val events = ArrayList<Int>()
-
-    @JvmStatic fun a(event: Int, listener: u_2) { events += event }
+    @JvmStatic fun a(event: Int, listener: u_2) {}
 }

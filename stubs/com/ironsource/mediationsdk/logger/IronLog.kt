@@ -4,7 +4,7 @@ package com.ironsource.mediationsdk.logger
 import android.util.Log
 
 enum class IronLog {
-    API, ADAPTER_API, CALLBACK, ADAPTER_CALLBACK, NETWORK, INTERNAL, NATIVE;
+    ADAPTER_API, ADAPTER_CALLBACK, INTERNAL;
 
     @JvmOverloads
     fun verbose(message: String = "") {

@@ -1,6 +1,6 @@
-// Stand-in for Glide's ImageHeaderParser (com.bumptech.glide.load): the image types a header parser reports.
+// Stand-in for Glide's ImageHeaderParser (com.bumptech.glide.load): the image type a header parser reports (only the one callers name).
 package com.bumptech.glide.load
 
 interface ImageHeaderParser {
-    enum class ImageType { GIF, JPEG, RAW, PNG_A, PNG, WEBP_A, WEBP, ANIMATED_WEBP, AVIF, ANIMATED_AVIF, UNKNOWN }
+    enum class ImageType { UNKNOWN }
 }

@@ -9,7 +9,7 @@ class MolocoAd(val networkName: String?)
 
 class MolocoAdError(val networkName: String?, val adUnitId: String?, val errorType: ErrorType, val description: String) {
     enum class ErrorType(val errorCode: Int) {
-        UNKNOWN(1000), SDK_INIT_ERROR(1001), AD_LOAD_FAILED(2000), AD_LOAD_TIMEOUT_ERROR(2001), AD_SHOW_ERROR(3000)
+        AD_LOAD_FAILED(2000), AD_LOAD_TIMEOUT_ERROR(2001), AD_SHOW_ERROR(3000)
     }
 }
 

@@ -5,9 +5,9 @@ package com.moloco.sdk.publisher
 import android.content.Context
 import android.widget.FrameLayout
 
-class MolocoAd(val networkName: String?)
+class MolocoAd(networkName: String?)
 
-class MolocoAdError(val networkName: String?, val adUnitId: String?, val errorType: ErrorType, val description: String) {
+class MolocoAdError(networkName: String?, val adUnitId: String?, val errorType: ErrorType, val description: String) {
     enum class ErrorType(val errorCode: Int) {
         AD_LOAD_FAILED(2000), AD_LOAD_TIMEOUT_ERROR(2001), AD_SHOW_ERROR(3000)
     }

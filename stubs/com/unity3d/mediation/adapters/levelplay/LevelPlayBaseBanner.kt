@@ -10,7 +10,7 @@ import com.ironsource.mediationsdk.adunit.adapter.utility.AdData
 import com.ironsource.mediationsdk.bidding.BiddingDataCallback
 import com.ironsource.mediationsdk.model.NetworkSettings
 
-abstract class LevelPlayBaseBanner<T>(val networkSettings: NetworkSettings) {
+abstract class LevelPlayBaseBanner<T>(networkSettings: NetworkSettings) {
     var networkAdapter: T? = null
 
     abstract fun collectBiddingData(adData: AdData?, context: Context, biddingDataCallback: BiddingDataCallback)

@@ -1,7 +1,7 @@
 // Stand-in for a shrunk BidMachine component (io.bidmachine.a1_2) built from a context, a value factory and a reader;
-// as the keyboard channel uses it, `c` holds the key responders; as the CCT request, `c` is the URL, `d` the log
-// request, `e_3` the API key; as a writer or event binding of three parts, `c` starts as the first (its context),
-// `e_3` as the second (its factory) and `d` as the third (its reader); D takes a key event no handler took.
+// as the CCT request, `c` is the URL, `d` the log request, `e_3` the API key; as a writer or event binding of three
+// parts, `c` starts as the first (its context), `e_3` as the second (its factory) and `d` as the third (its reader);
+// D takes a key event no handler took.
 package io.bidmachine
 
 open class a1_2 @JvmOverloads constructor(

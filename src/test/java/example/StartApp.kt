@@ -10,9 +10,14 @@ import android.provider.DocumentsContract
 import android.provider.DocumentsContract.Document
 import android.provider.DocumentsContract.Root
 import android.service.quicksettings.TileService
+import android.view.PointerIcon
+import android.view.accessibility.AccessibilityManager
 import app.channels.AppPlatformPlugin
+import app.channels.PayDirectPlugin
+import app.messaging.StandardMessageCodec
 import net.talnetia.app.Application
 import net.talnetia.app.MainActivity
+import net.talnetia.app.PayDirectActivity
 import net.talnetia.app.dartCall
 import net.talnetia.app.service.FilesProvider
 import net.talnetia.app.service.RemoteService
@@ -22,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import valbera.ValbeRaPlugin
 import java.io.File
 import java.util.concurrent.LinkedBlockingQueue
@@ -41,7 +47,8 @@ class StartApp {
         val engine = activity.flutterEngine!!
         println("Application: ${app.javaClass.name}, foreground=${Application.isForeground}")
         println("MainActivity resumed; ValbeRaPlugin registered: ${engine.plugins.has(ValbeRaPlugin::class.java)}, " +
-            "AppPlatformPlugin registered: ${engine.plugins.has(AppPlatformPlugin::class.java)}")
+            "AppPlatformPlugin registered: ${engine.plugins.has(AppPlatformPlugin::class.java)}, " +
+            "PayDirectPlugin registered: ${engine.plugins.has(PayDirectPlugin::class.java)}")
 
         // The services the system finds in the manifest for the quick-settings tile and the VPN.
         val pm = app.packageManager
@@ -53,6 +60,22 @@ class StartApp {
         println("io.abner.flutter_js getPlatformVersion -> ${dartCall(dart, "io.abner.flutter_js", "getPlatformVersion")}")
         println("io.abner.flutter_js evaluate -> ${dartCall(dart, "io.abner.flutter_js", "evaluate") ?: "notImplemented"}")
         println("flutter/keyboard getKeyboardState -> ${dartCall(dart, "flutter/keyboard", "getKeyboardState")}")
+
+        // The engine's system channels that reach the view and its platform views, then the PayDirect plugin.
+        val view = activity.flutterView!!
+        val announced = shadowOf(app.getSystemService(AccessibilityManager::class.java)).apply { setEnabled(true) }
+        val announce = hashMapOf("type" to "announce", "data" to hashMapOf("message" to "Connected"))
+        dart.send("flutter/accessibility", StandardMessageCodec.INSTANCE.encodeMessage(announce))
+        println("flutter/accessibility announce -> view announces ${announced.sentAccessibilityEvents.flatMap { it.text }}")
+        val cursor = mapOf("device" to 0, "kind" to "grab")
+        println("flutter/mousecursor activateSystemCursor grab -> ${dartCall(dart, "flutter/mousecursor", "activateSystemCursor", cursor)}; " +
+            "pointer icon is grab's: ${view.pointerIcon == PointerIcon.getSystemIcon(app, PointerIcon.TYPE_GRAB)}")
+        println("flutter/platform_views create 7 -> ${dartCall(dart, "flutter/platform_views", "create", mapOf("id" to 7, "viewType" to "web", "direction" to 0))}; " +
+            "resize 7 -> ${dartCall(dart, "flutter/platform_views", "resize", mapOf("id" to 7, "width" to 320.0, "height" to 240.0))}")
+        println("PayDirect checkPort 1 -> ${dartCall(dart, PayDirectPlugin.CHANNEL, "checkPort", mapOf("port" to 1))}; " +
+            "openCheckout -> ${dartCall(dart, PayDirectPlugin.CHANNEL, "openCheckout")}")
+        val checkout = Robolectric.buildActivity(PayDirectActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        println("PayDirectActivity: proxy confirmed ${checkout.proxyConfirmed}, error ${checkout.shownError}, paid ${checkout.paid}")
 
         // The tunnel service, bound as the app binds it: state, a start, then the state again.
         val service = Robolectric.buildService(RemoteService::class.java).create().get()

@@ -4,7 +4,6 @@ import ad.router.AdCallbackRouter
 import ads.mediation.adapter.AdapterInvoker
 import ads.mediation.adapter.RoutedCallback
 import android.graphics.Rect
-import android.os.Looper
 import androidx.camera.core.Camera
 import androidx.camera.core.CameraInfo
 import androidx.camera.core.ImageProxy
@@ -23,7 +22,9 @@ import com.yandex.mobile.ads.mediation.maticoo.ErrorMapper
 import com.yandex.mobile.ads.mediation.maticoo.NativeAdLoader
 import com.yandex.mobile.ads.mediation.maticoo.NativeContentAd
 import imaging.FrameSize
+import net.talnetia.app.MainActivity
 import net.talnetia.app.PayDirectActivity
+import net.talnetia.app.dartCall
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -98,16 +99,14 @@ class MediationGlueTest {
     }
 
     @Test
-    fun portDecisionOpensAReachablePortAndReportsMissingVpn() {
+    fun payDirectChannelDecidesThePortAndOpensAnUnpaidCheckout() {
         val app = RuntimeEnvironment.getApplication()
-        val answers = ArrayList<Any?>()
-        ServerSocket(0, 1, InetAddress.getLoopbackAddress()).use { server ->
-            PortDecisionTask(PayDirectPlugin(app), server.localPort, { answers.add(it) }, "t").invoke()
-        }
-        val closed = ServerSocket(0, 1, InetAddress.getLoopbackAddress()).use { it.localPort }
-        PortDecisionTask(PayDirectPlugin(app), closed, { answers.add(it) }, "t").invoke()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf("opened", "no_vpn"), answers)
+        val dart = Robolectric.buildActivity(MainActivity::class.java).setup().get().flutterEngine!!.dartExecutor.dartSide
+        fun checkPort(port: Int) = dartCall(dart, PayDirectPlugin.CHANNEL, "checkPort", mapOf("port" to port))
+        ServerSocket(0, 1, InetAddress.getLoopbackAddress()).use { assertEquals("opened", checkPort(it.localPort)) }
+        assertEquals("no_vpn", checkPort(ServerSocket(0, 1, InetAddress.getLoopbackAddress()).use { it.localPort }))
+        dartCall(dart, PayDirectPlugin.CHANNEL, "openCheckout")
+        assertFalse(Robolectric.buildActivity(PayDirectActivity::class.java, shadowOf(app).nextStartedActivity).setup().get().paid)
     }
 
     @Test

@@ -46,6 +46,7 @@ import app.extractor.ts.SectionPayloadReader
 import app.extractor.ts.SectionReader
 import app.extractor.ts.TrackIdGenerator
 import app.extractor.ts.TsExtractor
+import app.handler.CallbackRouter
 import app.hls.MediaPlaylist
 import app.hls.MultivariantPlaylist
 import app.hls.PlaylistParserFactory
@@ -79,7 +80,6 @@ import app.net.Endpoint
 import app.platform.HttpMethod
 import app.platform.MainThread
 import app.platform.UrlOpener
-import app.plugins.PluginHost
 import app.registry.ClassEntry
 import app.rollouts.RolloutAssignment
 import app.rollouts.RolloutAssignmentBuilder
@@ -100,10 +100,11 @@ import app.systemchannels.SystemUiOverlay
 import app.tracking.EventListener
 import app.tracking.TrackerListener
 import app.ui.SystemChromeStyle
+import app.util.MultiTypeHolder
 import app.util.Values
 import app.versions.ConfigAdapter
 import io.bidmachine.UserAgentManager
-import io.bidmachine.a1_2
+import io.bidmachine.BackendHolder
 import io.flutter.plugin.platform.l_2
 import io.flutter.plugin.platform.r_2
 import io.flutter.plugin.platform.s_2
@@ -264,7 +265,7 @@ class ChannelHandler : TimestampSeeker, SectionPayloadReader, MethodCallHandler,
 
     /**
      * The argument order is reversed: o1 goes to `secondary` and o2 to `primary`. In onMessage,
-     * `primary` is the BinaryReply and `secondary` the handler whose `secondary` Endpoint supplies
+     * `primary` is the BinaryReply and `secondary` the handler whose `secondary` channel supplies
      * the codec that reply() uses.
      */
     constructor(o1: Any?, o2: Any?, flag: Boolean, kind: Int) {
@@ -435,11 +436,11 @@ class ChannelHandler : TimestampSeeker, SectionPayloadReader, MethodCallHandler,
     /**
      * Registers a ConfigAdapter slot pointing back to this instance on the host.
      */
-    constructor(binding: HostBinding, host: PluginHost) {
+    constructor(binding: HostBinding, host: CallbackRouter) {
         kind = 26
         primary = binding
         secondary = host
-        host.slot = ConfigAdapter(this, 21)
+        host.target = ConfigAdapter(this, 21)
     }
 
     /**
@@ -1117,7 +1118,7 @@ class ChannelHandler : TimestampSeeker, SectionPayloadReader, MethodCallHandler,
 
     /**
      * Kind 18 removes its configuration from the shared queue. Every other kind encodes the result
-     * with the codec on the wrapped handler's Endpoint and sends it through the stored
+     * with the codec on the wrapped handler's channel and sends it through the stored
      * BinaryReply.
      */
     override fun reply(o1: Any?) {
@@ -1132,7 +1133,7 @@ class ChannelHandler : TimestampSeeker, SectionPayloadReader, MethodCallHandler,
                 }
             }
             else -> (primary as BinaryReply).reply(
-                (((secondary as ChannelHandler).secondary as Endpoint).attachment as MessageCodec).encodeMessage(o1)
+                (((secondary as ChannelHandler).secondary as MultiTypeHolder).third as MessageCodec).encodeMessage(o1)
             )
         }
     }
@@ -1202,7 +1203,7 @@ class ChannelHandler : TimestampSeeker, SectionPayloadReader, MethodCallHandler,
         result: MethodResult
     ) {
         val slot = secondary as ConfigAdapter
-        if (slot.delegate as a1_2? == null) {
+        if (slot.delegate as BackendHolder? == null) {
             (result as ReplyResult).success(primary as Map<*, *>?)
             return
         }
@@ -1215,7 +1216,7 @@ class ChannelHandler : TimestampSeeker, SectionPayloadReader, MethodCallHandler,
             // Collections.unmodifiableMap is a read-only view rather than a copy, so later changes
             // to pressedKeys show through the stored map.
             primary = Collections.unmodifiableMap(
-                (((slot.delegate as a1_2).c as Array<KeyResponder>)[0] as PressedKeysResponder).pressedKeys
+                (((slot.delegate as BackendHolder).primary as Array<KeyResponder>)[0] as PressedKeysResponder).pressedKeys
             )
         } catch (e: IllegalStateException) {
             (result as ReplyResult).error("error", e.message, null)
@@ -1241,7 +1242,7 @@ class ChannelHandler : TimestampSeeker, SectionPayloadReader, MethodCallHandler,
     }
 
     /**
-     * Kind 23 decodes with the Endpoint's codec and hands the handler a kind-22 wrapper around
+     * Kind 23 decodes with the channel's codec and hands the handler a kind-22 wrapper around
      * this handler and the reply. Other kinds dispatch a method call on the MethodChannel in
      * `secondary`.
      */
@@ -1251,16 +1252,16 @@ class ChannelHandler : TimestampSeeker, SectionPayloadReader, MethodCallHandler,
     ) {
         when (kind) {
             23 -> {
-                val d1 = secondary as Endpoint
+                val d1 = secondary as MultiTypeHolder
                 try {
                     (primary as MessageHandler).onMessage(
-                        (d1.attachment as MessageCodec).decodeMessage(buffer),
+                        (d1.third as MessageCodec).decodeMessage(buffer),
                         ChannelHandler(this, f1, false, 22)
                     )
                 } catch (e: RuntimeException) {
                     // The reply of null after a handler RuntimeException makes sure the sender
                     // still receives an answer.
-                    Log.e("BasicMessageChannel#" + (d1.name as String), "Failed to handle message", e)
+                    Log.e("BasicMessageChannel#" + (d1.second as String), "Failed to handle message", e)
                     f1.reply(null)
                 }
             }

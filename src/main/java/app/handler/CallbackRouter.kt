@@ -104,8 +104,8 @@ class CallbackRouter(
         target: BinaryMessenger,
         kind: Int
     ) : this(null, kind) {
-        // Kinds 6 and 7 register a channel handler and leave target null. Any other kind stores
-        // the back-gesture channel in target.
+        // Kinds 6 and 7 register a channel handler and leave target null (the mouse cursor plugin
+        // sets kind 6's). Any other kind stores the back-gesture channel in target.
         when (kind) {
             6 -> {
                 ChannelHandler(this, 2).let { handler ->

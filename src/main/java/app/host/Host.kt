@@ -1,4 +1,4 @@
 package app.host
 
-/** The host's binding handed to a plugin. */
-open class HostBinding
+/** The host's view handed to a plugin (the mouse cursor plugin sets its pointer icon). */
+interface HostBinding

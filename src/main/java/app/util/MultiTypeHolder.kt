@@ -1,6 +1,5 @@
 package app.util
 
-import adapters.HandlerAdapter
 import ads_mobile_sdk.av2
 import ads_mobile_sdk.dm0
 import ads_mobile_sdk.ek_2
@@ -40,6 +39,7 @@ import detection.BackgroundColor
 import detection.BorderScanBlock
 import detection.DetectionConfig
 import detection.Orientation
+import app.channel.ChannelHandler
 import app.color.PixelsExtractor
 import detection.Side
 import ads.ui.AdViewCoroutine as SuspendAction
@@ -1117,10 +1117,10 @@ class MultiTypeHolder : ResultTracker, CueParser, ValueProvider, InstanceSource,
         if (queue != null) {
             // A null handler is passed through, which clears the channel. A handler queue in
             // fourth routes delivery onto that queue.
-            messenger.setMessageHandler(channel, if (handler != null) HandlerAdapter(this, handler, false, 23) else null, queue)
+            messenger.setMessageHandler(channel, if (handler != null) ChannelHandler(this, handler, false, 23) else null, queue)
             return
         }
-        messenger.setMessageHandler(channel, if (handler != null) HandlerAdapter(this, handler, false, 23) else null)
+        messenger.setMessageHandler(channel, if (handler != null) ChannelHandler(this, handler, false, 23) else null)
     }
 
     fun onReleased(ref: ResourceRef) {

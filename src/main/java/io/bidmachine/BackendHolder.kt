@@ -40,6 +40,7 @@ import di.SessionInfo
 import embedding.EmbedderKeyResponder
 import embedding.HostView
 import app.keyboard.KeyResponder
+import app.versions.ConfigAdapter
 import embedding.KeyboardHost
 import encoders.BaseEncoder
 import encoders.EncodeException
@@ -75,7 +76,6 @@ import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executors
 import java.util.zip.Adler32
-import keystate.KeyboardStateChannel
 import layout.LayoutInfo
 import loader.EngineLoader
 import logs.TransportLog
@@ -253,7 +253,7 @@ class BackendHolder(@JvmField val kind: Int) :
         )
         // This must come after the fields are set, because the channel may call back into this
         // holder as soon as it is the handler.
-        KeyboardStateChannel(hostView.getBinaryMessenger()).handler = this
+        ConfigAdapter(hostView.getBinaryMessenger()).delegate = this
     }
 
     /**

@@ -11,19 +11,16 @@ import app.extractor.TrackOutput
 import app.extractor.ts.SectionReader
 import app.extractor.ts.TrackIdGenerator
 import app.extractor.ts.TsExtractor
-import app.keyboard.PressedKeysResponder
 import app.media.ParsableByteArray
 import app.media.TimestampAdjuster
 import app.messaging.FlutterException
 import app.messaging.JsonMethodCodec
 import app.metadata.EventMessage
 import app.rollouts.RolloutAssignment
-import app.stream.MethodChannel
 import app.systemchannels.Brightness
-import app.versions.ConfigAdapter
 import app.ui.SystemChromeStyle
-import io.bidmachine.a1_2
 import io.bidmachine.media3.common.b_2
+import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.embedding.engine.dart.DartExecutor
 import net.talnetia.app.dartCall
 import org.json.JSONArray
@@ -34,17 +31,17 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class ChannelHandlerTest {
     @Test
-    fun keyboardStateThroughDartSide() {
-        val engine = DartExecutor()
-        val keys = PressedKeysResponder().apply { pressedKeys[0x70004L] = 0x61L }
-        val slot = ConfigAdapter(a1_2().apply { c = arrayOf(keys) }, 21)
-        MethodChannel(engine, "flutter/keyboard").setMethodCallHandler(ChannelHandler(slot))
-        assertEquals(mapOf(0x70004L to 0x61L), dartCall(engine.dartSide, "flutter/keyboard", "getKeyboardState"))
-        assertEquals(null, dartCall(engine.dartSide, "flutter/keyboard", "other"))
+    fun platformViewsCallsFromTheEnginesStartReachTheControllersById() {
+        val dart = FlutterEngine(RuntimeEnvironment.getApplication()).dartExecutor.dartSide
+        assertEquals(7L, dartCall(dart, "flutter/platform_views", "create", mapOf("id" to 7, "viewType" to "web", "direction" to 0)))
+        val size = dartCall(dart, "flutter/platform_views", "resize", mapOf("id" to 7, "width" to 320.0, "height" to 240.0))
+        assertEquals(mapOf("width" to 320.0, "height" to 240.0), size)
+        assertEquals(false, dartCall(dart, "flutter/platform_views_2", "isSurfaceControlEnabled"))
     }
 
     @Test

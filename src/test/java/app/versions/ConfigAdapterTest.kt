@@ -5,6 +5,7 @@ import android.net.Uri
 import android.view.PointerIcon
 import android.view.View
 import android.view.accessibility.AccessibilityEvent
+import android.view.accessibility.AccessibilityManager
 import app.ads2.StaleManifestError
 import app.channel.ChannelHandler
 import app.cursor.PointerIconTarget
@@ -12,35 +13,32 @@ import app.dash.DashSource
 import app.dash.LoadEventDispatcher
 import app.datasource.DataSourceError
 import app.datasource.RequestSpec
-import app.keyboard.PressedKeysResponder
 import app.loader.LoaderActions
 import app.loader.ParsedLoadable
 import app.manifest.Period
 import app.manifest.StreamManifest
 import app.messaging.JsonMethodCodec
 import app.messaging.StandardMessageCodec
-import app.net.Endpoint
-import app.platform.HttpMethod
 import app.source.LoadEvent
-import app.support.SharedHelper
 import app.timing.TimingDescriptor
 import app.util.MultiTypeHolder
 import app.view.HostView
 import io.bidmachine.AdsFormat
 import io.bidmachine.NetworkConfig
-import io.bidmachine.a1_2
 import io.flutter.embedding.engine.FlutterEngine
-import io.flutter.embedding.engine.dart.DartExecutor
 import io.flutter.view.a_2
 import io.flutter.view.l_2
+import net.talnetia.app.MainActivity
 import net.talnetia.app.dartCall
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import java.io.FileNotFoundException
 import java.io.IOException
 
@@ -49,25 +47,27 @@ class ConfigAdapterTest {
     private val context: Context = RuntimeEnvironment.getApplication()
 
     @Test
-    fun accessibilityMessagesReachTheBridgeAndAlwaysGetANullReply() {
-        val engine = DartExecutor()
-        val bridge = l_2().apply { a = View(context) }
-        val adapter = ConfigAdapter(SharedHelper(null, null, a_2(bridge)), 0)
-        val channel = Endpoint("flutter/accessibility", HttpMethod.Get).apply { attachment = StandardMessageCodec.INSTANCE }
-        engine.setMessageHandler("flutter/accessibility", ChannelHandler(channel, adapter, false, 23))
+    fun accessibilityMessagesFromTheStartReachTheViewAndAlwaysGetANullReply() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val engine = activity.flutterEngine!!
+        val manager = shadowOf(context.getSystemService(AccessibilityManager::class.java)).apply { setEnabled(true) }
         fun send(message: Map<String, Any?>): Boolean {
             var replied = false
-            engine.dartSide.send("flutter/accessibility", StandardMessageCodec.INSTANCE.encodeMessage(HashMap(message))) {
+            engine.dartExecutor.dartSide.send("flutter/accessibility", StandardMessageCodec.INSTANCE.encodeMessage(HashMap(message))) {
                 replied = StandardMessageCodec.INSTANCE.decodeMessage(it) == null
             }
             return replied
         }
-        assertTrue(send(mapOf("type" to "tap", "nodeId" to 3)))
+        assertTrue(send(mapOf("type" to "announce", "data" to hashMapOf("message" to "Connected"))))
+        assertEquals("[Connected]", manager.sentAccessibilityEvents.single { it.eventType == AccessibilityEvent.TYPE_ANNOUNCEMENT }.text.toString())
+        send(mapOf("type" to "tap", "nodeId" to 3))
         send(mapOf("type" to "focus", "nodeId" to 4))
         send(mapOf("type" to "longPress"))
         send(mapOf("type" to "tooltip", "data" to hashMapOf("message" to "tip")))
+        val bridge = (engine.accessibilityChannel.target as a_2).a as l_2
+        assertEquals(activity.flutterView, bridge.a)
         assertEquals(listOf(1, 8), bridge.sent.map(AccessibilityEvent::getEventType))
-        (adapter.delegate as SharedHelper).target = null
+        engine.accessibilityChannel.target = null
         assertTrue(send(mapOf("type" to "tap", "nodeId" to 3)))
     }
 
@@ -85,13 +85,19 @@ class ConfigAdapterTest {
     }
 
     @Test
+    fun activateSystemCursorFromTheDartSideSetsTheViewsPointerIcon() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val dart = activity.flutterEngine!!.dartExecutor.dartSide
+        assertEquals(true, dartCall(dart, "flutter/mousecursor", "activateSystemCursor", mapOf("device" to 0, "kind" to "grab")))
+        assertEquals(PointerIcon.getSystemIcon(context, 1020), activity.flutterView!!.pointerIcon)
+    }
+
+    @Test
     fun keyboardSystemAndScribeChannelsAnswerFromTheEnginesStart() {
         val engine = FlutterEngine(context)
         val dart = engine.dartExecutor.dartSide
-        val (keyboard, system) = engine.systemChannels.filterIsInstance<ConfigAdapter>()
+        val system = engine.systemChannels.filterIsInstance<ConfigAdapter>()[1]
         assertEquals(emptyMap<Any, Any>(), dartCall(dart, "flutter/keyboard", "getKeyboardState"))
-        keyboard.delegate = a1_2().apply { c = arrayOf(PressedKeysResponder().apply { pressedKeys[0x70004L] = 0x61L }) }
-        assertEquals(mapOf(0x70004L to 0x61L), dartCall(dart, "flutter/keyboard", "getKeyboardState"))
         assertEquals("flutter/system", (system.delegate as MultiTypeHolder).second)
         assertNull(dartCall(dart, "flutter/scribe", "Scribe.isFeatureAvailable", null, JsonMethodCodec.INSTANCE))
     }

@@ -5,13 +5,13 @@ import android.content.Context
 import android.view.KeyEvent
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import app.keyboard.PressedKeysResponder
 import embedding.HostView
 import io.flutter.embedding.engine.dart.DartExecutor
 import io.flutter.plugin.editing.TextInputPlugin
 import java.io.File
 import io.flutter.plugin.common.BinaryMessenger
 import net.talnetia.app.MainActivity
+import net.talnetia.app.dartCall
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -120,7 +120,7 @@ class BackendHolderTest {
         val event = KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A, 0, 0, 0, 30)
         assertTrue(holder.onKeyEvent(event))
         assertEquals(listOf(false), seen)
-        assertEquals(mapOf(30L to KeyEvent.KEYCODE_A.toLong()), ((holder.primary as Array<*>)[0] as PressedKeysResponder).pressedKeys)
+        assertEquals(mapOf(30L to KeyEvent.KEYCODE_A.toLong()), dartCall(engine.dartSide, "flutter/keyboard", "getKeyboardState"))
     }
 
     @Test

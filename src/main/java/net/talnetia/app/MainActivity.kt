@@ -1,6 +1,7 @@
 package net.talnetia.app
 
 import app.channels.AppPlatformPlugin
+import app.channels.PayDirectPlugin
 import io.flutter.embedding.android.FlutterActivity
 import io.flutter.embedding.engine.FlutterEngine
 import prefs.SharedPreferencesPlugin
@@ -11,6 +12,7 @@ class MainActivity : FlutterActivity() {
     override fun configureFlutterEngine(flutterEngine: FlutterEngine) {
         flutterEngine.plugins.add(ValbeRaPlugin())
         flutterEngine.plugins.add(AppPlatformPlugin())
+        flutterEngine.plugins.add(PayDirectPlugin())
         flutterEngine.plugins.add(SharedPreferencesPlugin())
     }
 }

@@ -1,6 +1,7 @@
 package net.talnetia.app
 
 import android.os.Build
+import android.os.Looper
 import app.messaging.FlutterException
 import app.messaging.MethodCodec
 import app.messaging.StandardMethodCodec
@@ -15,10 +16,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import valbera.ValbeRaPlugin
 import java.nio.ByteBuffer
 
-/** Plays the Dart side: sends a method call on a channel and decodes the reply (null when not implemented). */
+/**
+ * Plays the Dart side: sends a method call on a channel and decodes the reply (null when not implemented); a reply
+ * the platform side posts to the main thread is waited for while the main looper runs.
+ */
 fun dartCall(
     dartSide: BinaryMessenger,
     channel: String,
@@ -27,7 +32,11 @@ fun dartCall(
     codec: MethodCodec = StandardMethodCodec.INSTANCE,
 ): Any? {
     var reply: ByteBuffer? = null
-    dartSide.send(channel, codec.encodeMethodCall(MethodCall(method, arguments))) { reply = it }
+    var replied = false
+    dartSide.send(channel, codec.encodeMethodCall(MethodCall(method, arguments))) { reply = it; replied = true }
+    repeat(200) {
+        if (!replied) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle() }
+    }
     return reply?.let { codec.decodeEnvelope(it) }
 }
 

@@ -1,20 +1,26 @@
 // Stand-ins for the Google Mobile Ads SDK parts banner/BannerView, ads/nativead/NativeAdLoader2 and
 // ads/nativead/AdLoadCoroutine reach (obfuscated): the SDK entry (ru0) and its component graph (sb0's
 // providers), the graph's factories (ob1, a3_2, b_2, np, dw, dh_2: each builds a record of what it is
-// given), the ad loader (rf1: takes tasks), the banner load task (al_2), the loaded banner
-// (tl_2) and its response info, the activity state (s_2), the load tasks and listener wrappers (on2 in
-// CoroutineTaskParts, fq2, hq2, yo2, jp2, xn2, lp2, sp2, eg1, ge1: record what they get), the mapper keys
-// (uo) and the user-agent manager (im3).
+// given), the ad loader (rf1: takes load tasks), the banner load task (al_2), the
+// loaded banner (tl_2) and its response info, the activity state (s_2), the load tasks and listener wrappers
+// (on2 in CoroutineTaskParts, fq2, hq2, yo2, jp2, xn2, lp2, sp2, eg1, ge1), the mapper keys (uo) and the
+// user-agent manager (im3). The SDK has no ad to serve: a load answers its listener, where the listener has
+// a member for it, with a failed load.
 package ads_mobile_sdk
 
 import android.content.Context
 import android.view.View
+import ads.nativead.NativeAdListener2
 import app.ads2.LazyProvider
+import app.core.ActionHolder
+import app.coroutine.tasks.AdRequestError
 import banner.AdSize
 import banner.BannerAd2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 object ru0 {
-    /** The SDK component; set when the SDK starts. */
+    /** The SDK component; set when the SDK is initialized (MobileAds.initialize). */
     @JvmStatic
     var component: Any? = null
 
@@ -63,11 +69,21 @@ class dh_2(vararg val parts: Any?) : LazyProvider {
     override fun get(): Any? = if (parts.last() == 7) yo2() else sp2()
 }
 
-class rf1 {
-    fun a(task: Any?) {}
+/** The ad loader: a banner load (al_2) is answered at once; any other task is a suspend block run on [scope]. */
+class rf1(private val scope: CoroutineScope) {
+    @Suppress("UNCHECKED_CAST")
+    fun a(task: Any?) {
+        if (task is al_2) noAd(task.holder) else scope.launch { (task as suspend () -> Any?)() }
+    }
 }
 
-class al_2(request: Any?, holder: Any?, val view: Any?, completion: Any?, val kind: Int)
+/** Tells [listener] (or the one an ActionHolder holds) that no ad was served, where it has a member for that. */
+internal fun noAd(listener: Any?) {
+    val target = (listener as? ActionHolder)?.eventLogger ?: listener
+    (target as? NativeAdListener2)?.onAdFailedToLoad(AdRequestError())
+}
+
+class al_2(request: Any?, val holder: Any?, val view: Any?, completion: Any?, val kind: Int)
 
 /** A loaded banner: its content view [c], its configuration (size via `b().l()`) and its response info. */
 open class tl_2(@JvmField val c: View, size: AdSize, info: String) : BannerAd2 {
@@ -93,7 +109,10 @@ open class tl_2(@JvmField val c: View, size: AdSize, info: String) : BannerAd2 {
 enum class s_2 { CREATED }
 
 open class LoadTask {
-    fun a(callback: Any?) {}
+    /** Loads for the listener [callback] wraps (eg1 or ge1). */
+    fun a(callback: Any?) {
+        noAd(if (callback is eg1) callback.listener else (callback as ge1).listener)
+    }
 }
 
 class fq2 : LoadTask()

@@ -10,6 +10,9 @@ import com.google.gson.JsonObject
 import java.lang.ref.WeakReference
 import java.util.Timer
 import java.util.TimerTask
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 
 class a2(val json: JsonObject, val index: Int)
 
@@ -54,10 +57,13 @@ class ej1(val manager: gj1, val request: Any?, val timer: Timer) : TimerTask() {
 }
 
 class sb0(val app: Application, val context: Context, reference: WeakReference<Context>) {
+    /** The SDK's scope: its work starts at once on the caller's thread. */
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Unconfined)
+
     /** The graph's providers a load reaches: the ad loader (T2), activity tracker (E), SDK scope (u), and the component (c). */
-    lateinit var T2: app.ads2.LazyProvider
-    lateinit var E: app.ads2.LazyProvider
-    lateinit var u: app.ads2.LazyProvider
+    val T2 = ob1.a(rf1(scope))
+    val E = ob1.a(g0_2(scope, emptyList()))
+    val u = ob1.a(scope)
     val c = Graph()
 
     /** The signal-request graph's providers. */

@@ -11,5 +11,6 @@ open class AdProcessCallback {
     fun processShown() { events += "shown" }
     fun onBrokenCreativeEvent(error: Any?) { events += "brokenCreative $error" }
     fun processFinished() { events += "finished" }
+    fun processExpired() { events += "expired" }
     fun onVisibilityTrackerViewabilityEvent(event: Any?, error: Any?) { events += "visibility $event $error" }
 }

@@ -1,8 +1,14 @@
 package banner
 
+import ads.nativead.NativeAd
+import ads.nativead.NativeAdListener2
+import ads.nativead.NativeAdLoader2
 import ads.nativead.NativeAdRequestBuilder
 import ads_mobile_sdk.tl_2
+import android.app.Activity
 import android.view.View
+import app.ads3.AdsUtils
+import app.coroutine.tasks.AdRequestError
 import android.widget.FrameLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -10,6 +16,7 @@ import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -51,5 +58,21 @@ class BannerViewTest {
         for (build in listOf({ bannerBuilder.buildRequest() }, { native.build() })) {
             assertEquals("Ad unit ID cannot be null.", assertThrows(IllegalArgumentException::class.java) { build() }.message)
         }
+    }
+
+    @Test
+    fun loadsAfterInitializationReachTheSdkLoaderWhichServesNoAd() {
+        AdsUtils.initializeMobileAds(Robolectric.buildActivity(Activity::class.java).get(), "ca-app-pub-0123456789012345~0123456789")
+        val banner = BannerView(context)
+        banner.loadAd(BannerRequestBuilder("unit", AdSize(320, 50)).buildRequest(), null)
+        val firstJob = banner.loadJob!!
+        banner.loadAdFromResponse("response", null)
+        assertTrue(firstJob.isCancelled)
+        val heard = ArrayList<AdRequestError?>()
+        NativeAdLoader2.loadAd("response", object : NativeAdListener2 {
+            override fun onNativeAdLoaded(nativeAd: NativeAd) {}
+            override fun onAdFailedToLoad(loadAdError: AdRequestError?) { heard += loadAdError }
+        })
+        assertEquals(1, heard.size)
     }
 }

@@ -5,6 +5,8 @@ import app.adstate.AdStatus
 import app.callback.LayoutCallback
 import app.placeholder.PlaceholderView
 import app.log.LogSource
+import app.util2.MainThread2
+import delegate.AdListenerDelegate
 import kg.TaggedDelegate
 
 /**
@@ -24,6 +26,10 @@ class AdPhaseCoordinator(@JvmField val layoutCallback: LayoutCallback) {
     /** The placeholder shown while no phase is loaded. */
     @JvmField
     var placeholderView: PlaceholderView? = null
+
+    /** The ad the placeholder reports to; its listener hears the placeholder's load, show, click and expiry. */
+    @JvmField
+    val ad = AdListenerDelegate(null)
 
     @JvmField
     val tasks: MutableList<ProbeTask> = mutableListOf()
@@ -50,8 +56,10 @@ class AdPhaseCoordinator(@JvmField val layoutCallback: LayoutCallback) {
     @JvmField
     var settings = PhaseSettings()
 
-    /** Told once every phase has loaded. */
-    fun finishLoading() {}
+    /** Told once every phase has loaded: the layout is told its ad is prepared. */
+    fun finishLoading() {
+        MainThread2.post(DispatchRunnable(layoutCallback, 0))
+    }
 
     /** Destroys every phase. */
     fun destroy() {

@@ -33,7 +33,7 @@ class TaskRunnable(
         if (owner.placeholderView == null) {
           val view = PlaceholderView(owner.logTag, request, owner.transitions)
           owner.placeholderView = view
-          view.setListener(CallbackRouter(owner, 1))
+          view.setListener(CallbackRouter(owner.ad, 1))
           Logger.log(view.logTag, false, "load")
           view.task.prepare()
         }

@@ -16,15 +16,15 @@ class LifecycleEventDispatcher(scope: CoroutineScope, listeners: Map<String, Lif
     LifecycleListener {
 
     public override fun onStart() {
-        // The last ListenerInvokeCoroutine argument differs per lifecycle method. Keep each value
-        // paired with its method when editing.
+        // The last ListenerInvokeCoroutine argument is the case of the listener call: 10 onStart
+        // here, 5 onCreate, and 13 onUserLeaveHint for onAttach; the others pass their namesake.
         for ((adapterName, listener) in this.listeners as Map<String, Any?>) {
             val scope = this.scope as CoroutineScope
             // EmptyCoroutineContext adds nothing, so each task inherits the scope's dispatcher and
             // Job. Cancelling the scope drops deliveries not yet run.
             scope.launch(
                 EmptyCoroutineContext,
-                block = CoroutineTask(ListenerInvokeCoroutine(adapterName, listener, null, 13), null)
+                block = CoroutineTask(ListenerInvokeCoroutine(adapterName, listener, null, 10), null)
             )
         }
     }
@@ -54,7 +54,7 @@ class LifecycleEventDispatcher(scope: CoroutineScope, listeners: Map<String, Lif
             val scope = this.scope as CoroutineScope
             scope.launch(
                 EmptyCoroutineContext,
-                block = CoroutineTask(ListenerInvokeCoroutine(adapterName, listener, null, 10), null)
+                block = CoroutineTask(ListenerInvokeCoroutine(adapterName, listener, null, 5), null)
             )
         }
     }
@@ -64,7 +64,7 @@ class LifecycleEventDispatcher(scope: CoroutineScope, listeners: Map<String, Lif
             val scope = this.scope as CoroutineScope
             scope.launch(
                 EmptyCoroutineContext,
-                block = CoroutineTask(ListenerInvokeCoroutine(adapterName, listener, null, 5), null)
+                block = CoroutineTask(ListenerInvokeCoroutine(adapterName, listener, null, 13), null)
             )
         }
     }

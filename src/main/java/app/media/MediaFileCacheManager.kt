@@ -77,11 +77,11 @@ class MediaFileCacheManager {
     @JvmField
     var dispatcherProvider = DispatcherProvider { Dispatchers.IO }
 
-    /** Forgets the files no holder keeps, or every file under [EvictionPolicy.ALL]; answers how many went. */
+    /** Deletes the files no holder keeps, or every file under [EvictionPolicy.ALL]; answers how many went. */
     suspend fun cleanup(policy: EvictionPolicy): Int = withContext(dispatcherProvider.dispatcher()) {
         synchronized(lock) {
             val removed = holders.filter { policy == EvictionPolicy.ALL || it.value.isEmpty() }.keys.toList()
-            removed.forEach { holders.remove(it) }
+            removed.forEach { holders.remove(it); fileFor(it.toString())?.delete() }
             removed.size
         }
     }

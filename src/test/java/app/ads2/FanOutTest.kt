@@ -27,4 +27,26 @@ class FanOutTest {
         MapEventLauncher(scope, mapOf("x" to Any())).launch(RequestContext())
         assertEquals(listOf("x" to 23), jb.calls.map { it.first to it.second })
     }
+
+    @Test
+    fun lifecycleMethodsReachTheirOwnCallbacks() {
+        val heard = ArrayList<String>()
+        val listener = object : jc {
+            override fun d() { heard += "onCreate" }
+            override fun onDestroy() {}
+            override fun onPause() {}
+            override fun c() {}
+            override fun onResume() {}
+            override fun `a$1`() { heard += "onStart" }
+            override fun onStop() {}
+            override fun b() { heard += "onUserLeaveHint" }
+        }
+        // The dispatcher's listeners are the SDK's lifecycle listeners (jc), which its cases call.
+        @Suppress("UNCHECKED_CAST")
+        val dispatcher = LifecycleEventDispatcher(scope, mapOf("l" to listener) as Map<String, LifecycleListener>)
+        dispatcher.onCreate()
+        dispatcher.onStart()
+        dispatcher.onAttach()
+        assertEquals(listOf("onCreate", "onStart", "onUserLeaveHint"), heard)
+    }
 }

@@ -1,16 +1,20 @@
 package app.handler
 
 import android.os.Looper
+import app.ads.PlayerBase
 import android.window.BackEvent
 import app.messaging.StandardMethodCodec
 import app.util2.ClickData
 import delegate.AdListenerDelegate
 import events.CreativeError
 import events.PrivacySheetParams
+import io.bidmachine.AdProcessCallback
 import io.flutter.embedding.engine.dart.DartExecutor
+import kg.TaggedDelegate
 import io.flutter.plugin.common.MethodCall
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,7 +26,7 @@ import app.model.ElementError as AdFailure
 
 @RunWith(RobolectricTestRunner::class)
 class CallbackRouterTest {
-    private class Heard : AdListenerDelegate.Listener {
+    class Heard : AdListenerDelegate.Listener {
         val calls = ArrayList<String>()
         override fun onLoaded() { calls += "loaded" }
         override fun onLoadFailed(failure: AdFailure?) { calls += "loadFailed" }
@@ -46,6 +50,20 @@ class CallbackRouterTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(AdEvent.Clicked), ad.state.tracked)
         assertEquals(listOf("clicked", "clicked"), heard.calls)
+    }
+
+    @Test
+    fun bidMachineStyleLoadFailureExpiryAndRenderErrorReachThePlayer() {
+        val process = AdProcessCallback()
+        val player = PlayerBase(process)
+        val router = CallbackRouter(player)
+        val view = AdView(RuntimeEnvironment.getApplication())
+        router.onAdLoaded(view)
+        router.onAdLoadFailed(view, null)
+        router.onAdExpired(view)
+        TaggedDelegate(player, 0).onRenderError(null, null)
+        assertSame(view, player.loadedView)
+        assertEquals(listOf("loadFail AdError2(2, No fill)", "expired", "showFail AdError2(0, Internal unknown error)"), process.events)
     }
 
     @Test

@@ -28,7 +28,9 @@ class ConnectionManager(
 
 /** The connection of [manager]'s bind. */
 class ServiceConnection(@JvmField val manager: ConnectionManager, private val kind: Int) : android.content.ServiceConnection {
-    override fun onServiceConnected(name: ComponentName?, binder: IBinder?) {}
+    /** Runs the connected callback (DispatchRunnable kind 6): the service is set and the queued tasks run. */
+    override fun onServiceConnected(name: ComponentName?, binder: IBinder) =
+        com.google.common.util.concurrent.DispatchRunnable(6, this, binder).run()
 
     override fun onServiceDisconnected(name: ComponentName?) {
         manager.service = null

@@ -12,6 +12,7 @@ object TunnelSession {
         runCatching { Core.stopTun() }
         SessionState.tunOptions = null
         SessionState.startedAt = 0L
+        SessionState.started = false
         SessionState.running = false
     }
 }

@@ -5,7 +5,6 @@ import android.net.VpnService
 import android.os.Bundle
 import app.remote.LocalResultListener
 import app.remote.RemoteInterface
-import kotlinx.coroutines.runBlocking
 import android.provider.DocumentsContract
 import android.provider.DocumentsContract.Document
 import android.provider.DocumentsContract.Root
@@ -13,10 +12,12 @@ import android.service.quicksettings.TileService
 import app.channels.AppPlatformPlugin
 import net.talnetia.app.Application
 import net.talnetia.app.MainActivity
+import net.talnetia.app.core.Core
 import net.talnetia.app.dartCall
 import net.talnetia.app.service.FilesProvider
 import net.talnetia.app.service.RemoteService
 import net.talnetia.app.service.models.TunOptions
+import org.json.JSONObject
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -63,7 +64,13 @@ class StartApp {
             override fun onResult(result: Long) { started.put(result) }
         })
         println("RemoteService startService -> ${started.poll(5, TimeUnit.SECONDS)}; state ${remote.getTunnelState()}")
-        runBlocking { RemoteService.stopTunnel(service) }
+        // The network drops the tunnel; a stop then clears the session.
+        Core.loseTunnel()
+        remote.stopService(object : LocalResultListener() {
+            override fun onResult(result: Long) { started.put(result) }
+        })
+        println("after Core.loseTunnel(), RemoteService stopService -> ${started.poll(5, TimeUnit.SECONDS)}; " +
+            "state ${JSONObject(remote.getTunnelState()).getString("state")}")
 
         // The system file picker: roots, then the children of a folder the app made.
         Robolectric.buildContentProvider(FilesProvider::class.java).create()

@@ -8,6 +8,7 @@ import app.ads.dispatch.GatewayPresence
 import app.ads.dispatch.IdleState
 import app.connection.BinderConnection
 import app.logging.AppLogger
+import app.remote.LocalResultListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -15,7 +16,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import net.talnetia.app.TileService
 import net.talnetia.app.core.Core
+import net.talnetia.app.service.RemoteService
 import net.talnetia.app.service.TunService
+import net.talnetia.app.service.models.TunOptions
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -27,6 +30,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 import traffic.TrafficMonitor
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class SuspendTaskTest {
@@ -37,10 +42,22 @@ class SuspendTaskTest {
         launch(block = SuspendTask(target, null, kind) as suspend CoroutineScope.() -> Unit)
 
     @Test
-    fun tileShowsStoppedTunnelAsInactive() {
+    fun tileFollowsTheTunnelWhileListening() {
         val tile = Robolectric.buildService(TileService::class.java).create().get()
         ReflectionHelpers.setField(tile, "mTile", Tile())
         tile.onStartListening()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(Tile.STATE_INACTIVE, tile.qsTile.state)
+
+        val service = Robolectric.buildService(RemoteService::class.java).create().get()
+        val started = LinkedBlockingQueue<Long>()
+        service.remote.startService(TunOptions("""{"proxies":["a"]}"""), 1_000, object : LocalResultListener() {
+            override fun onResult(result: Long) = started.put(result)
+        })
+        assertEquals(1L, started.poll(5, TimeUnit.SECONDS))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(Tile.STATE_ACTIVE, tile.qsTile.state)
+        runBlocking { RemoteService.stopTunnel(service) }
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(Tile.STATE_INACTIVE, tile.qsTile.state)
         tile.onStopListening()

@@ -16,7 +16,8 @@ import kotlin.coroutines.resume
 
 // The calls NetworkProbe makes on its connection. Those with a binder member of their own use it;
 // the others ask the core through performAction with {"id", "method", "data"}, "method" being the
-// call's name, and take the answer's chunks joined.
+// call's name or the core's request that does the work, and take the answer's "data" from its
+// chunks joined; an answer's "error", or one inside its data, is thrown.
 
 private val requestIds = AtomicLong()
 
@@ -27,28 +28,27 @@ private suspend fun BinderConnection<RemoteInterface>.remote(): RemoteInterface 
 }
 
 /** Sends one request to the core and waits for its last chunk; each chunk is acknowledged. */
-private suspend fun BinderConnection<RemoteInterface>.callCore(
-    method: String,
-    data: Any = "",
-    onChunk: (String) -> Unit = {},
-): String {
+private suspend fun BinderConnection<RemoteInterface>.callCore(method: String, data: Any = ""): String {
     val remote = remote()
     val request = JSONObject()
         .put("id", requestIds.incrementAndGet().toString())
         .put("method", method)
         .put("data", data)
         .toString()
-    return suspendCancellableCoroutine { continuation ->
+    val answer = JSONObject(suspendCancellableCoroutine<String> { continuation ->
         val text = StringBuilder()
         remote.performAction(request, object : LocalCallbackStub() {
             override fun sendChunk(chunk: String, isLast: Boolean, done: StartedListener) {
                 text.append(chunk)
-                onChunk(chunk)
                 done.onComplete()
                 if (isLast && continuation.isActive) continuation.resume(text.toString())
             }
         })
-    }
+    })
+    val result = answer.opt("data")?.toString().orEmpty()
+    val error = answer.optString("error").ifEmpty { runCatching { JSONObject(result).optString("error") }.getOrDefault("") }
+    if (error.isNotEmpty()) throw Exception(error)
+    return result
 }
 
 suspend fun BinderConnection<RemoteInterface>.fetchPing(): Long = callCore("fetchPing").trim().toLong()
@@ -91,7 +91,7 @@ suspend fun BinderConnection<RemoteInterface>.request(
     consume: () -> Unit,
 ): ArrayList<String> {
     try {
-        callCore("request", JSONObject().put("url", url).put("payload", payload)) { out.add(it) }
+        out.add(callCore("request", JSONObject().put("url", url).put("payload", payload)))
     } catch (e: Exception) {
         failure.invoke(e.message.orEmpty())
         throw e
@@ -111,9 +111,9 @@ suspend fun BinderConnection<RemoteInterface>.loadTable(target: jm.l_2, table: H
     return table
 }
 
-suspend fun BinderConnection<RemoteInterface>.checkPing(host: String): String = callCore("checkPing", host)
+suspend fun BinderConnection<RemoteInterface>.checkPing(host: String): String = callCore("asyncTestDelay", JSONObject().put("proxy-name", host))
 
 suspend fun BinderConnection<RemoteInterface>.readValue(column: String): Boolean =
     callCore("readValue", column).trim().toBoolean()
 
-suspend fun BinderConnection<RemoteInterface>.checkHost(host: String): String = callCore("checkHost", host)
+suspend fun BinderConnection<RemoteInterface>.checkHost(host: String): String = callCore("asyncProbeData", JSONObject().put("proxy-name", host))

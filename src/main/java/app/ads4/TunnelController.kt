@@ -9,7 +9,10 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
-/** The tunnel's state for the quick-settings tile; [status] is PENDING until [runLocked] has read it. */
+/**
+ * The tunnel's state for the quick-settings tile; [status] is PENDING until [runLocked] has read it,
+ * then [refresh] follows each change of the session's connection.
+ */
 object TunnelController {
     private val lock = Semaphore(1)
     private val state = MutableStateFlow(TileState.PENDING)
@@ -38,10 +41,15 @@ object TunnelController {
             else -> e.w(cont.result)
         }
         try {
-            state.value = if (SessionState.connection?.isAlive == true) TileState.START else TileState.STOP
+            refresh()
         } finally {
             lock.release()
         }
         return Unit
+    }
+
+    /** Reads whether the tunnel runs into [status]. */
+    fun refresh() {
+        state.value = if (SessionState.connection?.isAlive == true) TileState.START else TileState.STOP
     }
 }

@@ -1,6 +1,7 @@
 package app.remote
 
 import android.os.SystemClock
+import app.ads4.TunnelController
 import kotlinx.coroutines.sync.Mutex
 import net.talnetia.app.service.models.TunOptions
 
@@ -9,8 +10,13 @@ object SessionState {
     /** Held while a tunnel starts or stops, so the two never interleave. */
     val startupMutex = Mutex()
 
+    /** The running tunnel; the tile's state follows each change. */
     @Volatile
     var connection: TunnelConnection? = null
+        set(value) {
+            field = value
+            TunnelController.refresh()
+        }
 
     /** True while a stop is under way. */
     @Volatile

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** A tunnel service in this process: the core answers "fetchPing" with "4" and "2" in two chunks. */
+/** A tunnel service in this process: the core answers "fetchPing" with {"data":42} in two chunks. */
 class LocalRemote : Binder(), RemoteInterface {
     val requests = ArrayList<String>()
 
@@ -47,8 +47,8 @@ class LocalRemote : Binder(), RemoteInterface {
         val done = object : app.remote.LocalStartedListener() {
             override fun onComplete() {}
         }
-        callback.sendChunk("4", false, done)
-        callback.sendChunk("2", true, done)
+        callback.sendChunk("{\"data\":4", false, done)
+        callback.sendChunk("2}", true, done)
     }
     override fun startService(options: TunOptions, l: Long, result: ResultListener) = result.onResult(1)
     override fun getTunnelState() = """{"state":"running","reachable":true}"""

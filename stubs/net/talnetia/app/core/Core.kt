@@ -6,6 +6,10 @@
 // "proxies" (names, or objects with "name"; an object's "delay" is the round trip played for it,
 // none when it does not answer, and "frozen" means it answers the delay test but carries no data)
 // and "proxy-groups" ({"name", "proxies"}; the first member is selected until changeProxy).
+// The client's requests: fetchPing/fetchLatency answer the delay of the proxy in use (the first
+// group's selected member, else the first proxy), request probes the url through it, readLogs the
+// emitted events after the line given, fetchErrorReport the last loss, applyProxyState holds or
+// releases traffic, loadTable each group's selected member, readValue a value of the running config.
 package net.talnetia.app.core
 
 import org.json.JSONArray
@@ -30,6 +34,13 @@ object Core {
 
     @Volatile
     private var eventHandler: ((Any?) -> Any?)? = null
+
+    /** The events emitted, one line each. */
+    private val logs = ArrayList<String>()
+
+    /** Why the last tunnel ended other than by a stop; null since a start. */
+    @Volatile
+    private var lastError: String? = null
 
     /** Quick setup: takes the config and answers the acknowledgement for the setup's nonce. */
     fun start(initParams: String, setupParams: String, callback: (Any?) -> Any?) {
@@ -56,6 +67,7 @@ object Core {
         config = runCatching { JSONObject(configContent) }.getOrNull() ?: return 0L
         synchronized(selected) { selected.clear() }
         onLost = lost
+        lastError = null
         running = handles.incrementAndGet()
         emit(JSONObject().put("type", "started").put("handle", running))
         return running
@@ -72,8 +84,11 @@ object Core {
 
     fun isRunning(handle: Long): Boolean = handle != 0L && running == handle
 
-    /** Waits for flows in flight; none are kept here, so a running tunnel drains at once. */
-    fun drain(handle: Long): Boolean = isRunning(handle)
+    /**
+     * Waits for flows in flight; none are kept here, so a tunnel it started drains at once, a lost
+     * one too. A handle it never gave out is refused.
+     */
+    fun drain(handle: Long): Boolean = handle in 1..handles.get()
 
     fun stopTun() {
         if (running == 0L) return
@@ -86,6 +101,7 @@ object Core {
     fun loseTunnel() {
         if (running == 0L) return
         running = 0L
+        lastError = "tunnel lost"
         emit(JSONObject().put("type", "lost"))
         onLost?.invoke()
     }
@@ -95,6 +111,7 @@ object Core {
     }
 
     private fun emit(event: JSONObject) {
+        synchronized(logs) { logs += event.toString() }
         eventHandler?.invoke(event.toString())
     }
 
@@ -108,6 +125,14 @@ object Core {
             "asyncTestDelay" -> answer.put("data", testDelay(params(request)).toString())
             "asyncProbeData" -> answer.put("data", probeData(params(request)).toString())
             "changeProxy" -> answer.put("data", changeProxy(params(request)))
+            "fetchPing", "fetchLatency" -> delayOf(inUse(), 5000).let { if (it > 0) answer.put("data", it) else answer.put("error", "timeout") }
+            "request" -> answer.put("data", probeData(JSONObject().put("proxy-name", inUse())
+                .put("test-url", params(request).optString("url")).put("min-bytes", params(request).optString("payload").length)).toString())
+            "readLogs" -> answer.put("data", synchronized(logs) { logs.drop(logs.lastIndexOf(request.optString("data")) + 1) }.joinToString("\n"))
+            "fetchErrorReport" -> answer.put("data", JSONObject().put("status", if (lastError == null) "ok" else "error").put("message", lastError))
+            "applyProxyState" -> { isSuspended = !params(request).optBoolean("active"); answer.put("data", "") }
+            "loadTable" -> answer.put("data", JSONObject(groups().associate { it.optString("name") to now(it) }))
+            "readValue" -> config.opt(request.optString("data"))?.let { answer.put("data", it.toString()) } ?: answer.put("error", "no such value")
             else -> answer.put("error", "unsupported request")
         }
         callback(answer.toString())
@@ -138,12 +163,17 @@ object Core {
         groups().forEach { group ->
             val name = group.optString("name")
             val all = members(group)
-            val now = synchronized(selected) { selected[name] } ?: all.firstOrNull().orEmpty()
             map.put(name, JSONObject().put("name", name).put("type", group.optString("type", "Selector"))
-                .put("now", now).put("all", JSONArray(all)))
+                .put("now", now(group)).put("all", JSONArray(all)))
         }
         return map
     }
+
+    /** A group's selected member. */
+    private fun now(group: JSONObject): String = synchronized(selected) { selected[group.optString("name")] } ?: members(group).firstOrNull().orEmpty()
+
+    /** The proxy traffic goes through: the first group's selected member, else the first proxy. */
+    private fun inUse(): String = groups().firstOrNull()?.let(::now) ?: proxies().firstOrNull()?.optString("name").orEmpty()
 
     /** The played round trip of a proxy, or -1 when it is unknown, does not answer or is slower than the timeout. */
     private fun delayOf(name: String, timeout: Long): Int {

@@ -17,7 +17,6 @@ import app.remote.RemoteInterface
 import app.remote.RemoteInterfaceStub
 import app.remote.SessionState
 import app.remote.StartedListener
-import app.remote.TunnelConnection
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -70,7 +69,6 @@ class RemoteServiceTest {
 
     @After
     fun stopTunnel() {
-        SessionState.connection?.let { if (!it.isAlive) SessionState.connection = null }
         runBlocking { RemoteService.stopTunnel(controller.get()) }
     }
 
@@ -80,12 +78,21 @@ class RemoteServiceTest {
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, RemoteService::class.java), service.remote)
         NetworkProbe.reset()
         // The binding is delivered on the main looper, which the test thread runs.
-        val call = CoroutineScope(Dispatchers.Default).async { NetworkProbe.startTunnel(TunOptions(config), 5_000) }
+        val options = TunOptions("""{"proxies":[{"name":"a","delay":42},"b"],"proxy-groups":[{"name":"g","proxies":["a","b"]}],"ipv6":true}""")
+        val call = CoroutineScope(Dispatchers.Default).async { NetworkProbe.startTunnel(options, 5_000) }
         while (!call.isCompleted) shadowOf(Looper.getMainLooper()).idle()
         val started = runBlocking { call.await() }
         assertEquals(1L, started)
         assertEquals("running", JSONObject(binder(service).getTunnelState()).getString("state"))
         assertTrue(binder(service).isReady())
+
+        // The client's core calls are answered from the running config; an error answer fails the call.
+        runBlocking {
+            assertEquals(42L, NetworkProbe.measurePing())
+            assertTrue(NetworkProbe.queryValue("ipv6"))
+            assertEquals(mapOf("g" to "a"), NetworkProbe.fetchTable { it }.getOrNull())
+            assertFalse(NetworkProbe.pingHost("b"))
+        }
     }
 
     @Test
@@ -98,14 +105,26 @@ class RemoteServiceTest {
         assertNull(prefs().getString("last_verified_policy_v1", null))
         assertEquals(-1L, binder(service).getUptime())
 
-        // A running tunnel whose drain the core refuses stays up and reports 0.
+        // A tunnel the network dropped, with no policy to bring it back, stops and clears the session.
         val (start, startListener) = results()
-        SessionState.options = TunOptions(config)
         binder(service).startService(TunOptions(config), 1_000, startListener)
         assertEquals(1L, start.poll(5, TimeUnit.SECONDS))
-        SessionState.connection = TunnelConnection(-5L)
+        Core.loseTunnel()
         binder(service).stopService(listener)
-        assertEquals(0L, stopped.poll(5, TimeUnit.SECONDS))
+        assertEquals(1L, stopped.poll(5, TimeUnit.SECONDS))
+        assertEquals("stopped", JSONObject(binder(service).getTunnelState()).getString("state"))
+    }
+
+    @Test
+    fun revocationStopsTheSession() {
+        val remote = binder(service())
+        val (start, listener) = results()
+        remote.startService(TunOptions(config), 1_000, listener)
+        assertEquals(1L, start.poll(5, TimeUnit.SECONDS))
+        Robolectric.buildService(TunService::class.java).create().get().onRevoke()
+        val deadline = System.currentTimeMillis() + 5_000
+        while (SessionState.connection != null && System.currentTimeMillis() < deadline) Thread.sleep(10)
+        assertEquals("stopped", JSONObject(remote.getTunnelState()).getString("state"))
     }
 
     @Test

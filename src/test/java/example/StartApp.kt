@@ -1,6 +1,17 @@
 package example
 
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.Intent
+import android.os.Looper
+import app.messaging.StandardMethodCodec
+import io.flutter.plugin.common.MethodCall
+import net.talnetia.app.core.Core
+import net.talnetia.app.service.TunService
+import org.json.JSONArray
+import org.json.JSONObject
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowVpnService
 import android.net.VpnService
 import android.os.Bundle
 import app.remote.LocalResultListener
@@ -54,16 +65,52 @@ class StartApp {
         println("io.abner.flutter_js evaluate -> ${dartCall(dart, "io.abner.flutter_js", "evaluate") ?: "notImplemented"}")
         println("flutter/keyboard getKeyboardState -> ${dartCall(dart, "flutter/keyboard", "getKeyboardState")}")
 
-        // The tunnel service, bound as the app binds it: state, a start, then the state again.
+        // The Dart side of the app's own plugin: the calls the native side sends it.
+        val platformCalls = LinkedBlockingQueue<MethodCall>()
+        dart.setMessageHandler(AppPlatformPlugin.CHANNEL) { message, reply ->
+            platformCalls.put(StandardMethodCodec.INSTANCE.decodeMethodCall(message!!))
+            reply.reply(null)
+        }
+
+        // The tunnel service, bound as the app binds it: state, a start, then the state again. The
+        // user has allowed the VPN; the second proxy answers, the first does not.
+        ShadowVpnService.setPrepareResult(null)
         val service = Robolectric.buildService(RemoteService::class.java).create().get()
         val remote = service.onBind(Intent()) as RemoteInterface
         println("RemoteService getTunnelState -> ${remote.getTunnelState()}")
         val started = LinkedBlockingQueue<Long>()
-        remote.startService(TunOptions("""{"proxies":["127.0.0.1:1080"]}"""), 5_000, object : LocalResultListener() {
+        val config = """{"proxies":["127.0.0.1:1080",{"name":"127.0.0.1:1081","delay":40}],""" +
+            """"proxy-groups":[{"name":"PROXY","proxies":["127.0.0.1:1080","127.0.0.1:1081"]}]}"""
+        remote.startService(TunOptions(config), 5_000, object : LocalResultListener() {
             override fun onResult(result: Long) { started.put(result) }
         })
         println("RemoteService startService -> ${started.poll(5, TimeUnit.SECONDS)}; state ${remote.getTunnelState()}")
+
+        // The start brought the VPN service up; the system creates it: its notification, then its
+        // proxy watchdog given a config by the client.
+        val tun = Robolectric.buildService(TunService::class.java, shadowOf(app).nextStartedService).create()
+        val notification = shadowOf(tun.get()).lastForegroundNotification
+        val channel = app.getSystemService(NotificationManager::class.java)!!.getNotificationChannel(notification.channelId)
+        println("TunService foreground notification ${shadowOf(tun.get()).lastForegroundNotificationId}: " +
+            "${notification.extras.getString(Notification.EXTRA_TITLE)} on \"${channel.name}\"")
+        remote.updateEventConfig(JSONObject().put("enabled", true).put("appForeground", false)
+            .put("groups", JSONArray(listOf("PROXY"))).put("candidates", JSONArray(listOf("127.0.0.1:1081")))
+            .put("testUrl", "http://127.0.0.1/t").put("probeUrls", JSONArray(listOf("http://127.0.0.1/p"))).toString())
+        var switches = "[]"
+        val deadline = System.currentTimeMillis() + 10_000
+        while (switches == "[]" && System.currentTimeMillis() < deadline) switches = remote.drainEvents().also { Thread.sleep(20) }
+        println("ProxyWatchdog started; updateEventConfig -> drainEvents $switches")
+
+        // The network drops the tunnel: the Dart side hears it.
+        Core.loseTunnel()
+        var lost: MethodCall? = null
+        while (lost == null && System.currentTimeMillis() < deadline + 5_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            lost = platformCalls.poll(20, TimeUnit.MILLISECONDS)?.takeIf { it.arguments.toString().contains("lost") }
+        }
+        println("${AppPlatformPlugin.CHANNEL} <- ${lost?.method} ${lost?.arguments}")
         runBlocking { RemoteService.stopTunnel(service) }
+        tun.destroy()
 
         // The system file picker: roots, then the children of a folder the app made.
         Robolectric.buildContentProvider(FilesProvider::class.java).create()

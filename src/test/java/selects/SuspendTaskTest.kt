@@ -4,13 +4,10 @@ import android.content.Intent
 import android.os.Looper
 import android.os.PowerManager
 import android.service.quicksettings.Tile
-import app.ads.dispatch.GatewayPresence
 import app.ads.dispatch.IdleState
 import app.connection.BinderConnection
 import app.logging.AppLogger
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import net.talnetia.app.TileService
@@ -68,29 +65,36 @@ class SuspendTaskTest {
     fun revocationZeroesTrafficCounters() {
         TrafficMonitor.uploaded = 5L
         TrafficMonitor.downloaded = 7L
-        val service = Robolectric.buildService(TunService::class.java).create().get()
-        service.onRevoke()
+        val service = Robolectric.buildService(TunService::class.java).create()
+        service.get().onRevoke()
         val deadline = System.currentTimeMillis() + 5000
         while (TrafficMonitor.updates.value != Pair(0L, 0L) && System.currentTimeMillis() < deadline) Thread.sleep(10)
+        service.destroy()
         assertEquals(Pair(0L, 0L), TrafficMonitor.updates.value)
     }
 
     @Test
     fun gatewayPresenceSuspendsCoreWhenScreenOffAndIdle() {
-        val service = Robolectric.buildService(TunService::class.java).create().get()
-        val scope = CoroutineScope(Dispatchers.Unconfined)
-        scope.start(GatewayPresence(service), 11)
+        // The VPN service runs its gateway presence (kind 11) while it runs.
+        val service = Robolectric.buildService(TunService::class.java).create()
         assertFalse(Core.isSuspended)
 
         shadowOf(app.getSystemService(PowerManager::class.java)).setIsDeviceIdleMode(true)
-        app.sendBroadcast(Intent(Intent.ACTION_SCREEN_OFF))
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(Core.isSuspended)
+        broadcastUntil(Intent.ACTION_SCREEN_OFF) { Core.isSuspended }
         assertTrue(IdleState.suspended)
 
-        app.sendBroadcast(Intent(Intent.ACTION_SCREEN_ON))
-        shadowOf(Looper.getMainLooper()).idle()
-        assertFalse(Core.isSuspended)
-        scope.cancel()
+        broadcastUntil(Intent.ACTION_SCREEN_ON) { !Core.isSuspended }
+        service.destroy()
+    }
+
+    /** Sends [action] until [done]: the service's receivers register on its own dispatcher. */
+    private fun broadcastUntil(action: String, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 5_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            app.sendBroadcast(Intent(action))
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue(done())
     }
 }

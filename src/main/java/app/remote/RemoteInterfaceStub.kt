@@ -121,13 +121,10 @@ class RemoteInterfaceStub(
     }
 
     override fun setEventListener(listener: EventListener2?) {
-        // Logs true when the listener is null, meaning the handler is removed.
+        // Logs true when the listener is null, meaning the listener is removed; the Dart side
+        // still gets the events.
         AppLogger.log("RemoveEventListener ${listener == null}")
-        if (listener != null) {
-            Core.setEventHandler(PrependDispatchWrapper(12, service, listener))
-        } else {
-            Core.setEventHandler(null)
-        }
+        Core.setEventHandler(PrependDispatchWrapper(12, service, listener))
     }
 
     override fun updateNotification(params: NotificationParams?) {

@@ -15,7 +15,8 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ForegroundServiceControllerTest {
-    private val service = Robolectric.buildService(TunService::class.java).create().get()
+    private val tun = Robolectric.buildService(TunService::class.java).create()
+    private val service = tun.get()
 
     private fun title() = shadowOf(service).lastForegroundNotification?.extras?.getString(Notification.EXTRA_TITLE)
 
@@ -37,6 +38,7 @@ class ForegroundServiceControllerTest {
         }
         assertEquals("Connected", title())
         controller.stop()
+        tun.destroy()
         NotificationState.update(null)
     }
 }

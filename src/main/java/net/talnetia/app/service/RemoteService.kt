@@ -4,7 +4,11 @@ import android.app.Service
 import android.content.Intent
 import android.os.IBinder
 import android.os.SystemClock
+import an.CoroutineTask
 import app.ads.dispatch.ReconnectPolicy
+import app.ads.dispatch.Watchdog
+import app.channels.RemoteController
+import app.dispatch3.PrependDispatchWrapper
 import app.ads4.ReconnectLoop
 import app.media.util.parseSessionPolicy
 import app.logging.AppLogger
@@ -65,6 +69,12 @@ class RemoteService : Service(), CoroutineScope {
     var sessionPolicy: AdaptiveReconnectPolicy? = null
     private var sessionLimitJob: Job? = null
 
+    /** Checks the tunnel through [RemoteController] (CoroutineTask kind 23) while it runs (kind 27). */
+    val watchdog = Watchdog {
+        CoroutineTask(RemoteController(this), fl.p_2 { if (it != "") AppLogger.w("[watchdog] reconnect failed: $it") }, 23).invoke(null)
+    }
+    private var watchdogJob: Job? = null
+
     override fun onBind(intent: Intent): IBinder = remote
 
     /** Starts the tunnel with the options the client gave with startService. */
@@ -72,6 +82,8 @@ class RemoteService : Service(), CoroutineScope {
         val options = SessionState.options ?: return invokeResultCallback(result, 0L)
         binder.startTunnel(options.configContent, options.stateBytes, options.blockedHosts, options.bypassDomains, result)
         enforceSessionPolicy()
+        watchdogJob?.cancel()
+        watchdogJob = launch { CoroutineTask(watchdog, 27).invoke(this) }
     }
 
     suspend fun stopTunnel(): Boolean = stopTunnel(this)
@@ -125,6 +137,8 @@ class RemoteService : Service(), CoroutineScope {
         ).getString("last_verified_policy_v1", null)
         policy = encoded?.let(AdaptiveReconnectPolicy::decode)
         sessionPolicy = encoded?.let(::parseSessionPolicy)
+        // The core's events go to the Dart side even while no client listens.
+        Core.setEventHandler(PrependDispatchWrapper(12, this, null))
     }
 
     override fun onDestroy() {
@@ -248,6 +262,8 @@ class RemoteService : Service(), CoroutineScope {
                     SessionState.startedAt = 0L
                     SessionState.lastActiveAt = 0L
                     service.policy = null
+                    service.watchdogJob?.cancel()
+                    service.stopService(Intent(service, TunService::class.java))
                     service
                         .getSharedPreferences(
                             "connection_session_policy",

@@ -1,6 +1,10 @@
 package net.talnetia.app.service
 
 import android.content.Context
+import android.content.Intent
+import android.net.VpnService
+import androidx.core.content.ContextCompat
+import app.channels.AppPlatformPlugin
 import app.ads.dispatch.ReconnectPolicy
 import app.logging.AppLogger
 import app.remote.SessionState
@@ -41,6 +45,12 @@ object SessionStarter {
         SessionState.running = true
         SessionState.generation++
         SessionState.readiness = { connection.isAlive }
+        // The VPN service comes up with the tunnel; a refused VPN permission is told to the Dart side instead.
+        if (VpnService.prepare(context) == null) {
+            ContextCompat.startForegroundService(context, Intent(context, TunService::class.java))
+        } else {
+            AppPlatformPlugin.permissionDenied("refused")
+        }
         AppLogger.log("Tunnel started in ${context.packageName}")
         return 1L
     }

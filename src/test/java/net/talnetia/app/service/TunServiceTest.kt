@@ -45,7 +45,7 @@ class TunServiceTest {
     }
 
     @Test
-    fun tunnelStartBringsTheVpnServiceUpWithItsParts() {
+    fun tunnelStartBringsTheVpnServiceUpAndTheStopTakesItDown() {
         assertEquals(1L, startTunnel(service))
         val started = shadowOf(app).nextStartedService
         assertEquals(TunService::class.java.name, started.component!!.className)

@@ -1,10 +1,11 @@
 package example
 
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.Intent
 import android.net.VpnService
 import android.os.Bundle
-import app.remote.LocalResultListener
-import app.remote.RemoteInterface
+import android.os.Looper
 import android.provider.DocumentsContract
 import android.provider.DocumentsContract.Document
 import android.provider.DocumentsContract.Root
@@ -14,6 +15,10 @@ import android.view.accessibility.AccessibilityManager
 import app.channels.AppPlatformPlugin
 import app.channels.PayDirectPlugin
 import app.messaging.StandardMessageCodec
+import app.messaging.StandardMethodCodec
+import app.remote.LocalResultListener
+import app.remote.RemoteInterface
+import io.flutter.plugin.common.MethodCall
 import net.talnetia.app.Application
 import net.talnetia.app.MainActivity
 import net.talnetia.app.PayDirectActivity
@@ -21,7 +26,9 @@ import net.talnetia.app.core.Core
 import net.talnetia.app.dartCall
 import net.talnetia.app.service.FilesProvider
 import net.talnetia.app.service.RemoteService
+import net.talnetia.app.service.TunService
 import net.talnetia.app.service.models.TunOptions
+import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,6 +36,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowVpnService
 import valbera.ValbeRaPlugin
 import java.io.File
 import java.util.concurrent.LinkedBlockingQueue
@@ -78,22 +86,56 @@ class StartApp {
         val checkout = Robolectric.buildActivity(PayDirectActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         println("PayDirectActivity: proxy confirmed ${checkout.proxyConfirmed}, error ${checkout.shownError}, paid ${checkout.paid}")
 
-        // The tunnel service, bound as the app binds it: state, a start, then the state again.
+        // The Dart side of the app's own plugin: the calls the native side sends it.
+        val platformCalls = LinkedBlockingQueue<MethodCall>()
+        dart.setMessageHandler(AppPlatformPlugin.CHANNEL) { message, reply ->
+            platformCalls.put(StandardMethodCodec.INSTANCE.decodeMethodCall(message!!))
+            reply.reply(null)
+        }
+
+        // The tunnel service, bound as the app binds it: state, a start, then the state again. The
+        // user has allowed the VPN; the second proxy answers, the first does not.
+        ShadowVpnService.setPrepareResult(null)
         val service = Robolectric.buildService(RemoteService::class.java).create().get()
         val remote = service.onBind(Intent()) as RemoteInterface
         println("RemoteService getTunnelState -> ${remote.getTunnelState()}")
         val started = LinkedBlockingQueue<Long>()
-        remote.startService(TunOptions("""{"proxies":["127.0.0.1:1080"]}"""), 5_000, object : LocalResultListener() {
+        val config = """{"proxies":["127.0.0.1:1080",{"name":"127.0.0.1:1081","delay":40}],""" +
+            """"proxy-groups":[{"name":"PROXY","proxies":["127.0.0.1:1080","127.0.0.1:1081"]}]}"""
+        remote.startService(TunOptions(config), 5_000, object : LocalResultListener() {
             override fun onResult(result: Long) { started.put(result) }
         })
         println("RemoteService startService -> ${started.poll(5, TimeUnit.SECONDS)}; state ${remote.getTunnelState()}")
-        // The network drops the tunnel; a stop then clears the session.
+
+        // The start brought the VPN service up; the system creates it: its notification, then its
+        // proxy watchdog given a config by the client.
+        val tun = Robolectric.buildService(TunService::class.java, shadowOf(app).nextStartedService).create()
+        val notification = shadowOf(tun.get()).lastForegroundNotification
+        val channel = app.getSystemService(NotificationManager::class.java)!!.getNotificationChannel(notification.channelId)
+        println("TunService foreground notification ${shadowOf(tun.get()).lastForegroundNotificationId}: " +
+            "${notification.extras.getString(Notification.EXTRA_TITLE)} on \"${channel.name}\"")
+        remote.updateEventConfig(JSONObject().put("enabled", true).put("appForeground", false)
+            .put("groups", JSONArray(listOf("PROXY"))).put("candidates", JSONArray(listOf("127.0.0.1:1081")))
+            .put("testUrl", "http://127.0.0.1/t").put("probeUrls", JSONArray(listOf("http://127.0.0.1/p"))).toString())
+        var switches = "[]"
+        val deadline = System.currentTimeMillis() + 10_000
+        while (switches == "[]" && System.currentTimeMillis() < deadline) switches = remote.drainEvents().also { Thread.sleep(20) }
+        println("ProxyWatchdog started; updateEventConfig -> drainEvents $switches")
+
+        // The network drops the tunnel: the Dart side hears it, and a stop then clears the session.
         Core.loseTunnel()
+        var lost: MethodCall? = null
+        while (lost == null && System.currentTimeMillis() < deadline + 5_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            lost = platformCalls.poll(20, TimeUnit.MILLISECONDS)?.takeIf { it.arguments.toString().contains("lost") }
+        }
+        println("${AppPlatformPlugin.CHANNEL} <- ${lost?.method} ${lost?.arguments}")
         remote.stopService(object : LocalResultListener() {
             override fun onResult(result: Long) { started.put(result) }
         })
         println("after Core.loseTunnel(), RemoteService stopService -> ${started.poll(5, TimeUnit.SECONDS)}; " +
             "state ${JSONObject(remote.getTunnelState()).getString("state")}")
+        tun.destroy()
 
         // The system file picker: roots, then the children of a folder the app made.
         Robolectric.buildContentProvider(FilesProvider::class.java).create()

@@ -1,6 +1,7 @@
 package app.channels
 
 import ads.ui.MultiTaskSuspendLambda2
+import an.CoroutineTask
 import android.os.Handler
 import android.os.Looper
 import app.ads.dispatch.NetworkChanges
@@ -11,6 +12,7 @@ import bridge.ChannelEventSender
 import foreground.mainLooperDispatcher
 import io.flutter.embedding.engine.plugins.FlutterPlugin
 import io.flutter.embedding.engine.plugins.FlutterPlugin.FlutterPluginBinding
+import io.flutter.plugin.common.MethodCall
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancelChildren
@@ -21,9 +23,10 @@ import org.json.JSONObject
 /**
  * The app's own plugin: [channel] carries the native side's events to the Dart side: the tunnel's
  * events ("event"), a refused or revoked VPN permission ("tunnelPermissionDenied") and the network
- * changes (an "event" of type "network" with the revision).
+ * changes (an "event" of type "network" with the revision). The Dart side asks it for an app's
+ * label ("getAppLabel" with "packageName", CoroutineTask kind 22).
  */
-class AppPlatformPlugin : FlutterPlugin {
+class AppPlatformPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
     lateinit var channel: MethodChannel
     lateinit var events: ChannelEventSender
     private val scope = CoroutineScope(SupervisorJob() + mainLooperDispatcher)
@@ -37,6 +40,7 @@ class AppPlatformPlugin : FlutterPlugin {
     override fun onAttachedToEngine(binding: FlutterPluginBinding) {
         channel = MethodChannel(binding.binaryMessenger, CHANNEL)
         events = ChannelEventSender(channel)
+        channel.setMethodCallHandler(this)
         attached = this
         NetworkChanges.listeners += networkChanged
         // The tunnel going up or down changes the device's network too (ServiceEventCollector kind 3).
@@ -47,6 +51,12 @@ class AppPlatformPlugin : FlutterPlugin {
         if (attached === this) attached = null
         NetworkChanges.listeners -= networkChanged
         scope.coroutineContext.cancelChildren()
+    }
+
+    override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
+        if (call.method != "getAppLabel") return result.notImplemented()
+        val arguments = gl.o_2(call.method, call.arguments as Map<String, Any?>? ?: emptyMap())
+        scope.launch { CoroutineTask(arguments, fl.p_2(result::success), 22).invoke(this) }
     }
 
     /** Hands [event] to the Dart side, one call at a time (MultiTaskSuspendLambda2 kind 10). */

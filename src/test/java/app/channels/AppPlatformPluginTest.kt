@@ -6,6 +6,7 @@ import app.messaging.StandardMethodCodec
 import kotlinx.coroutines.runBlocking
 import net.talnetia.app.MainActivity
 import net.talnetia.app.core.Core
+import net.talnetia.app.dartCall
 import net.talnetia.app.service.RemoteService
 import net.talnetia.app.service.TunService
 import net.talnetia.app.service.startTunnel
@@ -85,5 +86,13 @@ class AppPlatformPluginTest {
         awaitDart { it.first == "event" }
         assertTrue(wifi in tun.get().networks.networks.keys)
         assertEquals(listOf("network"), eventTypes())
+    }
+
+    @Test
+    fun dartSideGetsAnAppsLabel() {
+        val dartSide = engine.dartExecutor.dartSide
+        val packageName = RuntimeEnvironment.getApplication().packageName
+        assertEquals("Talnetia", dartCall(dartSide, AppPlatformPlugin.CHANNEL, "getAppLabel", mapOf("packageName" to packageName)))
+        assertEquals("", dartCall(dartSide, AppPlatformPlugin.CHANNEL, "getAppLabel", emptyMap<String, Any>()))
     }
 }

@@ -121,9 +121,11 @@ class RemoteServiceTest {
         val (start, listener) = results()
         remote.startService(TunOptions(config), 1_000, listener)
         assertEquals(1L, start.poll(5, TimeUnit.SECONDS))
-        Robolectric.buildService(TunService::class.java).create().get().onRevoke()
+        val tun = Robolectric.buildService(TunService::class.java).create()
+        tun.get().onRevoke()
         val deadline = System.currentTimeMillis() + 5_000
         while (SessionState.connection != null && System.currentTimeMillis() < deadline) Thread.sleep(10)
+        tun.destroy()
         assertEquals("stopped", JSONObject(remote.getTunnelState()).getString("state"))
     }
 

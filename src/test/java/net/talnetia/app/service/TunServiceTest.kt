@@ -55,7 +55,8 @@ class TunServiceTest {
 
         runBlocking { RemoteService.stopTunnel(service) }
         assertEquals(TunService::class.java.name, shadowOf(app).nextStoppedService.component!!.className)
-        tun.destroy()
+        // As the system does, before any re-post still queued on the main looper could run.
+        tun.get().onDestroy()
         assertTrue(shadowOf(tun.get()).isForegroundStopped)
     }
 

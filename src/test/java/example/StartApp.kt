@@ -137,6 +137,34 @@ class StartApp {
             "state ${JSONObject(remote.getTunnelState()).getString("state")}")
         tun.destroy()
 
+        // The user refuses the VPN permission: nothing starts, and the Dart side is told.
+        val result = object : LocalResultListener() {
+            override fun onResult(result: Long) { started.put(result) }
+        }
+        val later = System.currentTimeMillis() + 10_000
+        ShadowVpnService.setPrepareResult(Intent())
+        remote.startService(TunOptions(config), 5_000, result)
+        var refused: MethodCall? = null
+        while (refused == null && System.currentTimeMillis() < later) {
+            shadowOf(Looper.getMainLooper()).idle()
+            refused = platformCalls.poll(20, TimeUnit.MILLISECONDS)?.takeIf { it.method == "tunnelPermissionDenied" }
+        }
+        println("start with the VPN permission refused -> ${started.poll(5, TimeUnit.SECONDS)}; " +
+            "state ${JSONObject(remote.getTunnelState()).getString("state")}; ${AppPlatformPlugin.CHANNEL} <- ${refused?.method} ${refused?.arguments}")
+
+        // Started again, the tunnel is stopped from its notification: the Stop action opens MainActivity,
+        // which hands it on to the tunnel service.
+        ShadowVpnService.setPrepareResult(null)
+        remote.startService(TunOptions(config), 5_000, result)
+        started.poll(5, TimeUnit.SECONDS)
+        val again = Robolectric.buildService(TunService::class.java, shadowOf(app).nextStartedService).create()
+        val stopAction = shadowOf(again.get()).lastForegroundNotification.actions[0]
+        Robolectric.buildActivity(MainActivity::class.java, shadowOf(stopAction.actionIntent).savedIntent).setup()
+        service.onStartCommand(shadowOf(app).nextStartedService, 0, 1)
+        while (!shadowOf(service).isStoppedBySelf && System.currentTimeMillis() < later + 5_000) Thread.sleep(10)
+        println("notification Stop action sent -> state ${JSONObject(remote.getTunnelState()).getString("state")}")
+        again.get().onDestroy()
+
         // The system file picker: roots, then the children of a folder the app made.
         Robolectric.buildContentProvider(FilesProvider::class.java).create()
         val authority = "net.talnetia.app.files"

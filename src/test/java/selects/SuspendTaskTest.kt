@@ -25,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowVpnService
 import org.robolectric.util.ReflectionHelpers
 import traffic.TrafficMonitor
 import java.util.concurrent.LinkedBlockingQueue
@@ -48,6 +49,7 @@ class SuspendTaskTest {
 
         val service = Robolectric.buildService(RemoteService::class.java).create().get()
         val started = LinkedBlockingQueue<Long>()
+        ShadowVpnService.setPrepareResult(null)
         service.remote.startService(TunOptions("""{"proxies":["a"]}"""), 1_000, object : LocalResultListener() {
             override fun onResult(result: Long) = started.put(result)
         })

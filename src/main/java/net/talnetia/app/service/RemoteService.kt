@@ -14,6 +14,7 @@ import app.media.util.parseSessionPolicy
 import app.logging.AppLogger
 import app.policy.AdaptiveReconnectPolicy
 import app.remote.RemoteInterface
+import app.remote.LocalResultListener
 import app.remote.RemoteInterfaceStub
 import app.remote.ResultListener
 import app.remote.ScheduledTask
@@ -27,6 +28,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.sync.withLock
 import net.talnetia.app.core.Core
+import pn.ServiceAction
 import kotlin.coroutines.CoroutineContext
 
 class RemoteService : Service(), CoroutineScope {
@@ -76,6 +78,16 @@ class RemoteService : Service(), CoroutineScope {
     private var watchdogJob: Job? = null
 
     override fun onBind(intent: Intent): IBinder = remote
+
+    /** The notification's Stop action, handed on by MainActivity: the tunnel stops as a client's stop does. */
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        if (intent?.action == ServiceAction.STOP.name) {
+            remote.stopService(object : LocalResultListener() {
+                override fun onResult(result: Long) { stopSelf(startId) }
+            })
+        }
+        return START_NOT_STICKY
+    }
 
     /** Starts the tunnel with the options the client gave with startService. */
     fun startTunnel(timeoutMillis: Long, result: ResultListener) {

@@ -23,8 +23,15 @@ class StartTunnelRequest(
 )
 
 object SessionStarter {
-    /** Starts the tunnel in the core and records the session: 1 when it runs, 0 when the core refused. */
+    /**
+     * Starts the tunnel in the core and records the session: 1 when it runs, 0 when the core refused or the VPN
+     * permission is refused, which is told to the Dart side.
+     */
     fun start(context: Context, activeAtMillis: Long, request: StartTunnelRequest): Long {
+        if (VpnService.prepare(context) != null) {
+            AppPlatformPlugin.permissionDenied("refused")
+            return 0L
+        }
         val handle = runCatching {
             Core.startTun(
                 request.configContent, request.stateBytes, request.blockedHosts, request.bypassDomains,
@@ -45,12 +52,8 @@ object SessionStarter {
         SessionState.running = true
         SessionState.generation++
         SessionState.readiness = { connection.isAlive }
-        // The VPN service comes up with the tunnel; a refused VPN permission is told to the Dart side instead.
-        if (VpnService.prepare(context) == null) {
-            ContextCompat.startForegroundService(context, Intent(context, TunService::class.java))
-        } else {
-            AppPlatformPlugin.permissionDenied("refused")
-        }
+        // The VPN service comes up with the tunnel.
+        ContextCompat.startForegroundService(context, Intent(context, TunService::class.java))
         AppLogger.log("Tunnel started in ${context.packageName}")
         return 1L
     }

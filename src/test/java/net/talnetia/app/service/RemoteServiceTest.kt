@@ -36,6 +36,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowVpnService
 import java.security.MessageDigest
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
@@ -45,6 +46,11 @@ class RemoteServiceTest {
     private val app = RuntimeEnvironment.getApplication()
     private val controller = Robolectric.buildService(RemoteService::class.java)
     private val config = """{"proxies":["a:1","b:2"],"providers":[]}"""
+
+    init {
+        // The user has allowed the VPN.
+        ShadowVpnService.setPrepareResult(null)
+    }
 
     private fun service() = controller.create().get()
 

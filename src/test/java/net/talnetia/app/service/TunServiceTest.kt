@@ -9,11 +9,13 @@ import kotlinx.coroutines.test.advanceTimeBy
 import kotlinx.coroutines.test.runCurrent
 import kotlinx.coroutines.test.runTest
 import an.CoroutineTask
+import net.talnetia.app.MainActivity
 import net.talnetia.app.core.Core
 import net.talnetia.app.service.models.TunOptions
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.json.JSONObject
 import org.robolectric.shadows.ShadowVpnService
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
@@ -58,6 +61,28 @@ class TunServiceTest {
         // As the system does, before any re-post still queued on the main looper could run.
         tun.get().onDestroy()
         assertTrue(shadowOf(tun.get()).isForegroundStopped)
+    }
+
+    @Test
+    fun notificationStopActionStopsTheTunnel() {
+        assertEquals(1L, startTunnel(service))
+        val tun = Robolectric.buildService(TunService::class.java, shadowOf(app).nextStartedService).create()
+        val stop = shadowOf(shadowOf(tun.get()).lastForegroundNotification.actions[0].actionIntent).savedIntent
+        // Sent, the action opens MainActivity, which hands it on to the tunnel service.
+        Robolectric.buildActivity(MainActivity::class.java, stop).setup()
+        service.onStartCommand(shadowOf(app).nextStartedService, 0, 1)
+        val deadline = System.currentTimeMillis() + 5_000
+        while (!shadowOf(service).isStoppedBySelf && System.currentTimeMillis() < deadline) Thread.sleep(10)
+        assertEquals("stopped", JSONObject((service.onBind(Intent()) as RemoteInterface).getTunnelState()).getString("state"))
+        assertEquals(TunService::class.java.name, shadowOf(app).nextStoppedService.component!!.className)
+        tun.get().onDestroy()
+    }
+
+    @Test
+    fun refusedVpnPermissionStartsNothing() {
+        assertEquals(0L, startTunnel(service, vpnAllowed = false))
+        assertNull(shadowOf(app).nextStartedService)
+        assertEquals("stopped", JSONObject((service.onBind(Intent()) as RemoteInterface).getTunnelState()).getString("state"))
     }
 
     @Test

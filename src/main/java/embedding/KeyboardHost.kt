@@ -13,5 +13,5 @@ interface HostView : KeyboardHost {
 
     val textInput: TextInputPlugin
 
-    val rootView: View
+    fun getRootView(): View
 }

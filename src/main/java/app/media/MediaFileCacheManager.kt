@@ -80,9 +80,9 @@ class MediaFileCacheManager {
     /** Deletes the files no holder keeps, or every file under [EvictionPolicy.ALL]; answers how many went. */
     suspend fun cleanup(policy: EvictionPolicy): Int = withContext(dispatcherProvider.dispatcher()) {
         synchronized(lock) {
-            val removed = holders.filter { policy == EvictionPolicy.ALL || it.value.isEmpty() }.keys.toList()
-            removed.forEach { holders.remove(it); fileFor(it.toString())?.delete() }
-            removed.size
+            holders.values.removeAll { policy == EvictionPolicy.ALL || it.isEmpty() }
+            val held = holders.keys.map { fileFor(it.toString()) }
+            directory?.listFiles()?.count { it.isFile && it !in held && it.delete() } ?: 0
         }
     }
 }

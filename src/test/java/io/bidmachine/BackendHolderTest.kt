@@ -115,12 +115,27 @@ class BackendHolderTest {
         holder = BackendHolder(object : HostView {
             override fun getBinaryMessenger() = engine
             override val textInput = TextInputPlugin(context.getSystemService(InputMethodManager::class.java)!!)
-            override val rootView: View = root
+            override fun getRootView(): View = root
         })
         val event = KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A, 0, 0, 0, 30)
         assertTrue(holder.onKeyEvent(event))
         assertEquals(listOf(false), seen)
         assertEquals(mapOf(30L to KeyEvent.KEYCODE_A.toLong()), dartCall(engine.dartSide, "flutter/keyboard", "getKeyboardState"))
+    }
+
+    @Test
+    fun keysPressedOnMainActivityReachTheDartSideThroughTheFlutterViewsKeyboardManager() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val dart = activity.flutterEngine!!.dartExecutor.dartSide
+        val sent = ArrayList<String>()
+        listOf("flutter/keydata", "flutter/keyevent").forEach { c -> dart.setMessageHandler(c) { _, reply -> sent += c; reply.reply(null) } }
+        fun key(action: Int, code: Int, scan: Int) = activity.dispatchKeyEvent(KeyEvent(0, 0, action, code, 0, 0, 0, scan))
+        key(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A, 30)
+        key(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_B, 48)
+        assertEquals(listOf("flutter/keydata", "flutter/keyevent", "flutter/keydata", "flutter/keyevent"), sent)
+        assertEquals(mapOf(48L to 30L, 30L to 29L), dartCall(dart, "flutter/keyboard", "getKeyboardState"))
+        key(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_A, 30)
+        assertEquals(mapOf(48L to 30L), dartCall(dart, "flutter/keyboard", "getKeyboardState"))
     }
 
     @Test

@@ -550,7 +550,7 @@ class BackendHolder(@JvmField val kind: Int) :
             }
             if (!eventHandled) {
                 pendingRedispatches.add(keyEvent)
-                (channelView as HostView).getRootView().dispatchKeyEvent(keyEvent)
+                (channelView as HostView).rootView.dispatchKeyEvent(keyEvent)
                 if (pendingRedispatches.remove(keyEvent)) {
                     Log.w("KeyboardManager", "A redispatched key event was consumed before reaching KeyboardManager")
                 }

@@ -112,9 +112,10 @@ class BackendHolderTest {
         val root = object : View(context) {
             override fun dispatchKeyEvent(event: KeyEvent): Boolean = true.also { seen += holder.onKeyEvent(event) }
         }
+        val textInput = TextInputPlugin(context.getSystemService(InputMethodManager::class.java)!!)
         holder = BackendHolder(object : HostView {
             override fun getBinaryMessenger() = engine
-            override val textInput = TextInputPlugin(context.getSystemService(InputMethodManager::class.java)!!)
+            override fun getTextInput() = textInput
             override fun getRootView(): View = root
         })
         val event = KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A, 0, 0, 0, 30)

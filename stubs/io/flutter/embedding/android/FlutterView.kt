@@ -22,13 +22,15 @@ import io.flutter.view.l_2
 class FlutterView(context: Context) : FrameLayout(context), HostBinding, PointerIconTarget, HostView, embedding.HostView {
     private var engine: FlutterEngine? = null
     private var keyboardManager: BackendHolder? = null
-    override val textInput = TextInputPlugin(context.getSystemService(InputMethodManager::class.java)!!)
+    private val textInput = TextInputPlugin(context.getSystemService(InputMethodManager::class.java)!!)
 
     init {
         isFocusableInTouchMode = true
     }
 
     override fun getBinaryMessenger(): BinaryMessenger = engine!!.dartExecutor
+
+    override fun getTextInput() = textInput
 
     fun attachToFlutterEngine(engine: FlutterEngine) {
         this.engine = engine

@@ -10,6 +10,7 @@ import android.provider.DocumentsContract
 import android.provider.DocumentsContract.Document
 import android.provider.DocumentsContract.Root
 import android.service.quicksettings.TileService
+import android.view.KeyEvent
 import android.view.PointerIcon
 import android.view.accessibility.AccessibilityManager
 import app.channels.AppPlatformPlugin
@@ -69,8 +70,9 @@ class StartApp {
         println("io.abner.flutter_js getPlatformVersion -> ${dartCall(dart, "io.abner.flutter_js", "getPlatformVersion")}")
         println("io.abner.flutter_js evaluate -> ${dartCall(dart, "io.abner.flutter_js", "evaluate") ?: "notImplemented"}")
         println("flutter/keyboard getKeyboardState -> ${dartCall(dart, "flutter/keyboard", "getKeyboardState")}")
-        val keyChannels = ArrayList<String>().also { got -> listOf("flutter/keydata", "flutter/keyevent").forEach { c -> dart.setMessageHandler(c) { _, reply -> got += c; reply.reply(null) } } }
-        activity.dispatchKeyEvent(android.view.KeyEvent(0, 0, android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_A, 0, 0, 0, 30))
+        val keyChannels = ArrayList<String>()
+        listOf("flutter/keydata", "flutter/keyevent").forEach { c -> dart.setMessageHandler(c) { _, reply -> keyChannels += c; reply.reply(null) } }
+        activity.dispatchKeyEvent(KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A, 0, 0, 0, 30))
         println("key A pressed on MainActivity -> Dart side got $keyChannels; flutter/keyboard getKeyboardState -> ${dartCall(dart, "flutter/keyboard", "getKeyboardState")}")
 
         // The engine's system channels that reach the view and its platform views, then the PayDirect plugin.

@@ -13,8 +13,8 @@ import app.ads4.ReconnectLoop
 import app.media.util.parseSessionPolicy
 import app.logging.AppLogger
 import app.policy.AdaptiveReconnectPolicy
-import app.remote.RemoteInterface
 import app.remote.LocalResultListener
+import app.remote.RemoteInterface
 import app.remote.RemoteInterfaceStub
 import app.remote.ResultListener
 import app.remote.ScheduledTask

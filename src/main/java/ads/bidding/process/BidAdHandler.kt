@@ -35,6 +35,8 @@ class BidAdHandler(
      */
     var listener: ExpirationHandler.Listener? = null
 
+    private var adLoadCallbackHolder: Any? = null
+
     override fun getData(): Map<*, *>? {
         return when (adKind) {
             AD_KIND_INTERNAL -> (listener as InternalAdImpl?)?.data
@@ -103,6 +105,7 @@ class BidAdHandler(
                     // The callback is held through a WeakReference, so the ad does not keep it
                     // reachable.
                     internalAd.callbackRef = WeakReference(adLoadCallback)
+                    adLoadCallbackHolder = adLoadCallback
                     listener = internalAd
                     val activity = internalAd.createView()
                     (callback as i1).v(activity)
@@ -134,6 +137,7 @@ class BidAdHandler(
                 val impl = internalAd as? InternalAdImpl
                 if (impl != null) {
                     impl.callbackRef = WeakReference(adLoadCallback)
+                    adLoadCallbackHolder = adLoadCallback
                     listener = impl
                     // Here the visibility source depends only on the ad's config, not on the
                     // holder.

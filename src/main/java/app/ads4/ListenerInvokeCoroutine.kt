@@ -106,7 +106,7 @@ class ListenerInvokeCoroutine : cm.j, Function2<Any?, Any?, Any?> {
             1 -> {
                 com.bumptech.glide.e.w(result)
                 b.b_2.A("Invoking function [onVideoEnd] on listener [", id, "]", null)
-                (receiver as pf3).a.m?.getVideoLifecycleCallbacks()
+                (receiver as pf3).a.m?.getVideoLifecycleCallbacks()?.onVideoEnd()
                 return Unit
             }
             2 -> {
@@ -130,13 +130,13 @@ class ListenerInvokeCoroutine : cm.j, Function2<Any?, Any?, Any?> {
             3 -> {
                 com.bumptech.glide.e.w(result)
                 b.b_2.A("Invoking function [onVideoPause] on listener [", id, "]", null)
-                (receiver as pf3).a.m?.getVideoLifecycleCallbacks()
+                (receiver as pf3).a.m?.getVideoLifecycleCallbacks()?.onVideoPause()
                 return Unit
             }
             4 -> {
                 com.bumptech.glide.e.w(result)
                 b.b_2.A("Invoking function [onVideoPlay] on listener [", id, "]", null)
-                (receiver as pf3).a.m?.getVideoLifecycleCallbacks()
+                (receiver as pf3).a.m?.getVideoLifecycleCallbacks()?.onVideoPlay()
                 return Unit
             }
             5 -> {

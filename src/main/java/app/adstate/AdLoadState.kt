@@ -20,6 +20,7 @@ class AdLoadState {
 
     val status: AdStatus get() = current
 
+    @Synchronized
     fun setStatus(value: AdStatus) {
         current = value
     }

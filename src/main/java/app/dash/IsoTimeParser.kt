@@ -12,7 +12,7 @@ class IsoTimeParser : ManifestParser {
     override fun parse(uri: Uri, input: InputStream): Any? {
         val line = input.bufferedReader().readLine()
         return try {
-            Instant.parse(line?.trim()).toEpochMilli()
+            Instant.parse(line?.trim() ?: "").toEpochMilli()
         } catch (e: DateTimeParseException) {
             throw ManifestParseException("Invalid time: $line", e)
         }

@@ -18,6 +18,9 @@ class IntentHandler(private val launchCallback: Any? = null, private val executo
     override fun handle(context: Context, uri: Uri, callback: ResultCallback?) {
         val result = try {
             val intent = Intent.parseUri(uri.toString(), Intent.URI_INTENT_SCHEME)
+            intent.addCategory(Intent.CATEGORY_BROWSABLE)
+            intent.component = null
+            intent.selector = null
             context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
             ProcessInput.SUCCESS
         } catch (e: ActivityNotFoundException) {

@@ -17,10 +17,13 @@ class Endpoint(@JvmField val url: String, @JvmField val method: HttpMethod) {
         Thread {
             try {
                 val connection = URL(url).openConnection() as HttpURLConnection
-                connection.requestMethod = method.name.uppercase()
-                (attachment as? Map<*, *>)?.forEach { (k, v) -> connection.setRequestProperty(k.toString(), v?.toString()) }
-                connection.responseCode
-                connection.disconnect()
+                try {
+                    connection.requestMethod = method.name.uppercase()
+                    (attachment as? Map<*, *>)?.forEach { (k, v) -> connection.setRequestProperty(k.toString(), v?.toString()) }
+                    connection.responseCode
+                } finally {
+                    connection.disconnect()
+                }
             } catch (e: Exception) {
                 AppLogger.log("Request to $url failed: $e")
             }

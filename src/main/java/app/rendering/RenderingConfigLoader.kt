@@ -30,8 +30,10 @@ import io.bidmachine.protobuf.rendering.Rendering
 import io.bidmachine.protobuf.rendering.WatermarkAlgorithm
 import io.bidmachine.protobuf.rendering.WatermarkLocation
 import io.bidmachine.protobuf.rendering.WatermarkPayloadType
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import media.cache.AssetEntry
@@ -48,7 +50,7 @@ internal class RenderingConfigLoader(
     /**
      * Lazy, so the scope is created only on the first asset lookup.
      */
-    private val assetScope: CoroutineScope by lazy { CoroutineScope(ioDispatcher) }
+    private val assetScope: CoroutineScope by lazy { CoroutineScope(SupervisorJob() + ioDispatcher) }
 
     private suspend fun loadAssets(
         asset: AssetDescriptor,
@@ -159,7 +161,7 @@ internal class RenderingConfigLoader(
         request: CacheRequest,
     ): Map<String, Any> {
         // Any exception during mapping or asset lookup becomes an empty map, so collecting cache
-        // params never fails the caller.
+        // params never fails the caller; only the caller's cancellation propagates.
         return try {
             // Returns an empty map when the request holds no Rendering under this key.
             request.get(RENDERING_CONFIG_KEY, null) as? Rendering ?: return emptyMap()
@@ -174,6 +176,8 @@ internal class RenderingConfigLoader(
             } ?: return emptyMap()
             buildCacheParams(renderingConfig)
 
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             emptyMap()
         }

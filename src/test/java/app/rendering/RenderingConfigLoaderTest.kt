@@ -38,4 +38,18 @@ class RenderingConfigLoaderTest {
         val noViewability = CacheRequest(mapOf("rendering_configuration" to Rendering(phasesList = rendering.phasesList)))
         assertEquals(emptyMap<String, Any>(), runBlocking { RenderingConfigLoader { session }.getCacheParams(noViewability) })
     }
+
+    @Test
+    fun aFailedLookupLeavesLaterCallsWorking() {
+        val rendering = Rendering(viewabilityConfiguration = ViewabilityConfiguration(emptyList()),
+            phasesList = listOf(Rendering.Phase(sequence = 1, adsList = listOf(Rendering.Component("video", primaryId = "https://cdn/a.mp4")))))
+        var failures = 1
+        val entries = object : HashMap<String, AssetEntry>(mapOf("https://cdn/a.mp4" to entry(100))) {
+            override fun get(key: String): AssetEntry? = if (failures-- > 0) throw IllegalStateException("disk") else super.get(key)
+        }
+        val loader = RenderingConfigLoader { SessionInfo(entries) }
+        val request = CacheRequest(mapOf("rendering_configuration" to rendering))
+        assertEquals(emptyMap<String, Any>(), runBlocking { loader.getCacheParams(request) })
+        assertEquals(1, (runBlocking { loader.getCacheParams(request) }["adaptive_resources_cache"] as List<*>).size)
+    }
 }

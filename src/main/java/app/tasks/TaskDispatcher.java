@@ -181,6 +181,7 @@ public final class TaskDispatcher implements Runnable {
                 // Kind 10 reports a failure thrown by the upload task through the request instead
                 // of letting it escape run().
                 DebugLog.debug("Cronet JavaUploadDataSinkBase#executeOnUploadExecutor " + str + " running callback");
+                Trace.beginSection("JavaUploadDataSinkBase#executeOnUploadExecutor");
                 try {
                     SuspendAction request = ((UploadSink) uploadSink).request;
                     try {

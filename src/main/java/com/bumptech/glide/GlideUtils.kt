@@ -827,7 +827,7 @@ fun Headers.parseCacheControl(): CacheControl {
                 }
                 if (pos < value.length && value[pos] == '"') {
                     pos++
-                    val end = value.indexOf('"', pos)
+                    val end = value.indexOf('"', pos).let { if (it == -1) value.length else it }
                     parameter = value.substring(pos, end)
                     pos = end + 1
                 } else {

@@ -34,6 +34,7 @@ class GlideUtilsTest {
         assertEquals(60, control.maxAgeSeconds)
         assertTrue(control.noCache)
         assertEquals("max-age=60, no-cache", control.headerValue)
+        assertTrue(Headers("Cache-Control", "private=\"x, max-age=5").parseCacheControl().isPrivate)
     }
 
     @Test

@@ -163,8 +163,8 @@ class BrokenCreativeDetector(
 
                     for (y in yRange) {
                         image.getPixels(rowBuffer, 0, image.width, 0, y, image.width, 1)
-                        // This is reset per row. When set, it holds the right-hand distance last
-                        // computed in this row and stands in for the left-hand one.
+                        // This is reset per row and after a vertical hit. When set, it holds the
+                        // previous pixel's right-hand distance and stands in for the left-hand one.
                         var upperPixel: Float? = null
 
                         for (x in xRange) {
@@ -185,6 +185,7 @@ class BrokenCreativeDetector(
                             // not enough.
                             if (verticalScore > 0.2) {
                                 edgePixels++
+                                upperPixel = null
                             } else {
                                 val leftColor = image.getPixel(x - 1, y)
                                 val rightColor = image.getPixel(x + 1, y)

@@ -74,6 +74,10 @@ class RemainingOwnCodeTest {
         // Two colours of equal luma still make an edge.
         assertEquals(false, BrokenCreativeDetector(modes[2].first, 2)
             .detect(bitmap(6) { x, _ -> if (x % 2 == 0) Color.rgb(0, 0, 255) else Color.rgb(0, 19, 0) }))
+        // A pixel after one counted by its vertical edges measures its own left edge.
+        val rows = listOf("00000", "10000", "01000", "11100", "11000")
+        assertEquals(false, BrokenCreativeDetector(DetectorSettings(DetectorType.EDGE_DENSITY, 0.5f), 2)
+            .detect(bitmap(5) { x, y -> if (rows[y][x] == '1') Color.WHITE else Color.BLACK }))
     }
 
     @Test

@@ -214,7 +214,7 @@ class SdkCore {
                 }
                 2 -> {
                     /* GDPR */
-                    val applies = settings.gdprApplies ?: consent.subjectToGdpr
+                    val applies = settings.gdprApplies ?: consent.gdprApplies ?: consent.subjectToGdpr
                     if (applies != true) {
                         PrivacyFlag.NONE
                     } else {

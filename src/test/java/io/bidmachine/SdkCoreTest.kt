@@ -37,6 +37,14 @@ class SdkCoreTest {
     }
 
     @Test
+    fun tcfGdprAppliesWithoutConsentRestricts() {
+        val core = SdkCore()
+        val iab = context.getSharedPreferences("iab", 0).apply { edit().putInt("IABTCF_gdprApplies", 1).putString("IABTCF_TCString", "").commit() }
+        core.privacyStore.adapter = PrivacyAdapter(iab)
+        assertEquals(listOf(PrivacyFlag.GDPR_NO_CONSENT), core.buildDataRestrictions(null).flags)
+    }
+
+    @Test
     fun coppaPerModeAndStrictestMerge() {
         val core = SdkCore()
         core.privacyStore.publisherSettings = PublisherPrivacySettings(null, true, true, false, null, null, null, null)

@@ -62,12 +62,12 @@ class EventStore @JvmOverloads constructor(
         val args = arrayOf(logSource, reason.ordinal.toString())
         val updated = db.compileStatement(
             "UPDATE log_event_dropped SET events_dropped_count = events_dropped_count + ? WHERE log_source = ? AND reason = ?"
-        ).run {
+        ).use { it.run {
             bindLong(1, count)
             bindString(2, args[0])
             bindString(3, args[1])
             executeUpdateDelete()
-        }
+        } }
         if (updated == 0) {
             db.insert("log_event_dropped", null, ContentValues().apply {
                 put("log_source", logSource)

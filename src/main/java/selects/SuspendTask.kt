@@ -76,7 +76,7 @@ class SuspendTask(@JvmField val target: Any?, completion: Continuation<Any?>?, @
                 val value = try {
                     // Which call runs depends on whether the select's state in g is en.e; anything
                     // either call throws is delivered to cont as a failure instead of propagating.
-                    if (SelectImplementation.g.get(select) is en.e) select.b(this) else select.d(this)
+                    if (label == 1) result.getOrThrow() else { label = 1; if (SelectImplementation.g.get(select) is en.e) select.b(this) else select.d(this) }
                 } catch (error: Throwable) {
                     val dispatcher = cont.context[CoroutineDispatcher]
                     if (dispatcher != null) {
@@ -105,7 +105,7 @@ class SuspendTask(@JvmField val target: Any?, completion: Continuation<Any?>?, @
 
             1 -> {
                 val request = target as PendingRequest
-                return PendingRequest.await(request, this)
+                if (label == 0) { label = 1; return PendingRequest.await(request, this) } else return result.getOrThrow()
             }
 
             2 -> {
@@ -144,27 +144,28 @@ class SuspendTask(@JvmField val target: Any?, completion: Continuation<Any?>?, @
 
             3 -> {
                 val task = target as ix1
-                task.invoke(this)
+                if (label == 0) { label = 1; if (task.invoke(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED } else result.getOrThrow()
                 return Unit
             }
 
             4 -> {
                 val task = target as p30
-                task.a(task.l, task.n, null, this)
+                if (label == 0) { label = 1; if (task.a(task.l, task.n, null, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED } else result.getOrThrow()
                 return Unit
             }
 
             5 -> {
                 val task = target as ah3
-                task.e_3.a(this)
-                task.d.a(this)
+                if (label == 0) { label = 1; if (task.e_3.a(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED }
+                if (label == 1) { label = 2; result.getOrThrow(); if (task.d.a(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED }
+                result.getOrThrow()
 
                 return Unit
             }
 
             6 -> {
                 val task = target as am3
-                task.k(this)
+                if (label == 0) { label = 1; if (task.k(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED } else result.getOrThrow()
                 return Unit
             }
 

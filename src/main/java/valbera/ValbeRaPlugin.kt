@@ -13,18 +13,21 @@ import java.util.LinkedHashMap
 /** ValbeRaPlugin */
 class ValbeRaPlugin: FlutterPlugin, MethodCallHandler {
   lateinit var context: Context
+  private var channel: MethodChannel? = null
   override fun onAttachedToEngine(flutterPluginBinding: FlutterPluginBinding) {
     val context = flutterPluginBinding.applicationContext
     val binaryMessenger = flutterPluginBinding.binaryMessenger
     this.context = context
     // The channel name must match the one the Dart side uses, or no calls reach onMethodCall.
-    MethodChannel(binaryMessenger, "io.abner.flutter_js").setMethodCallHandler(this)
+    channel = MethodChannel(binaryMessenger, "io.abner.flutter_js").also { it.setMethodCallHandler(this) }
 
 
 
   }
 
   override fun onDetachedFromEngine(binding: FlutterPluginBinding) {
+    channel?.setMethodCallHandler(null)
+    channel = null
   }
 
 

@@ -19,13 +19,17 @@ import kotlin.concurrent.thread
 class PayDirectPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
     lateinit var appContext: Context
     @JvmField val mainHandler = Handler(Looper.getMainLooper())
+    private var channel: MethodChannel? = null
 
     override fun onAttachedToEngine(binding: FlutterPluginBinding) {
         appContext = binding.applicationContext
-        MethodChannel(binding.binaryMessenger, CHANNEL).setMethodCallHandler(this)
+        channel = MethodChannel(binding.binaryMessenger, CHANNEL).also { it.setMethodCallHandler(this) }
     }
 
-    override fun onDetachedFromEngine(binding: FlutterPluginBinding) {}
+    override fun onDetachedFromEngine(binding: FlutterPluginBinding) {
+        channel?.setMethodCallHandler(null)
+        channel = null
+    }
 
     override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
         when (call.method) {

@@ -49,6 +49,7 @@ class AppPlatformPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
 
     override fun onDetachedFromEngine(binding: FlutterPluginBinding) {
         if (attached === this) attached = null
+        channel.setMethodCallHandler(null)
         NetworkChanges.listeners -= networkChanged
         scope.coroutineContext.cancelChildren()
     }

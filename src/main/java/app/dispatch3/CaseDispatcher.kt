@@ -196,7 +196,7 @@ class CaseDispatcher(val kind: Int, val first: Any?, val second: Any?) :
                 if (iterable.iterator().hasNext())
                     store.m().compileStatement(
                         "DELETE FROM events WHERE _id in ${s2.h.t(iterable)}"
-                    ).execute()
+                    ).use { it.execute() }
             }
 
             else -> {

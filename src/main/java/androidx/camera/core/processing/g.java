@@ -3,6 +3,7 @@ package androidx.camera.core.processing;
 import android.app.Activity;
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.http.UrlResponseInfo;
 import android.util.Base64;
@@ -220,8 +221,8 @@ public final class g implements CallbackToFutureAdapter.Resolver, Consumer,
                 // Store size is page_size times page_count. For example, 4096-byte pages times
                 // 2500 pages gives 10,240,000 bytes. The check runs before any insert, so a full
                 // store writes no rows at all.
-                long pageCount = store.getDb().compileStatement("PRAGMA page_count").simpleQueryForLong();
-                long dbSize = store.getDb().compileStatement("PRAGMA page_size").simpleQueryForLong() * pageCount;
+                long pageCount = DatabaseUtils.longForQuery(store.getDb(), "PRAGMA page_count", null);
+                long dbSize = DatabaseUtils.longForQuery(store.getDb(), "PRAGMA page_size", null) * pageCount;
                 EventStoreConfig config = store.config;
                 Long result;
                 // At or above the limit the event is counted as dropped with CACHE_FULL and -1 is

@@ -7,5 +7,5 @@ import java.io.InputStream
 
 /** Reads a time server's xs:dateTime answer (urn:mpeg:dash:utc:http-xsdate) as epoch milliseconds. */
 class XsDateTimeParser : ManifestParser {
-    override fun parse(uri: Uri, input: InputStream): Any? = Util2.parseXsDateTime(input.bufferedReader().readLine())
+    override fun parse(uri: Uri, input: InputStream): Any? = Util2.parseXsDateTime(input.bufferedReader().readLine() ?: "")
 }

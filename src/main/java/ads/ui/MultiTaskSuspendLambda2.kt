@@ -289,6 +289,8 @@ class MultiTaskSuspendLambda2 private constructor(
             try {
                 val db = helper.writableDatabase
                 block(db)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 SdkLog.log("Error interacting with offline buffered ping database: " + e.message, null)
             }

@@ -3,15 +3,15 @@ package ads.config
 import ads_mobile_sdk.ao_2
 import ads_mobile_sdk.ap_2
 import ads_mobile_sdk.qr0
-import am.i
 import android.content.Context
 import android.net.Uri
-import cm.c_2
 import errors.ErrorLog
 import java.io.File
 import java.util.concurrent.ConcurrentHashMap
 import jm.l_2
 import app.handler.CallbackRouter
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
 import values.ValueReader
 import t.p_2
 import t.q_2
@@ -22,7 +22,7 @@ import wm.e0_2
 /**
  * What flags and uiContext hold depends on the constructor used, and each method casts them to the
  * types it needs. The getters need the no-argument constructor, callMaybeOnUiThread needs (qr0,
- * i), and u needs (Context, Class).
+ * CoroutineContext), and u needs (Context, Class).
  */
 abstract class ConfigStore : q_2 {
 
@@ -38,7 +38,7 @@ abstract class ConfigStore : q_2 {
                 uiContext = CallbackRouter(29)
     }
 
-    constructor(flags: qr0, uiContext: i) {
+    constructor(flags: qr0, uiContext: CoroutineContext) {
         this.flags = flags
         this.uiContext = uiContext
     }
@@ -137,7 +137,7 @@ abstract class ConfigStore : q_2 {
         return (this.uiContext as CallbackRouter).toText(getValue(PATTERN, null))
     }
 
-    fun callMaybeOnUiThread(action: l_2, continuation: c_2): Any? {
+    fun callMaybeOnUiThread(action: l_2, continuation: Continuation<Any?>): Any? {
         val flags = this.flags as qr0
         // The flag defaults to false. When it is true the action runs through e0_2.N on uiContext,
         // otherwise in the caller's context.
@@ -147,7 +147,7 @@ abstract class ConfigStore : q_2 {
                 ao_2.`a$7`
             ) as Boolean
         ) {
-            e0_2.N(ap_2(0, action, null), this.uiContext as i, continuation)
+            e0_2.N(ap_2(0, action, null), this.uiContext as CoroutineContext, continuation)
         } else {
             action.invoke(continuation)
         }

@@ -40,6 +40,8 @@ import g6.u1_2
 import java.util.Collections
 import java.util.concurrent.CancellationException
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
 import wm.b2_2
 import wm.f2
 
@@ -53,7 +55,7 @@ class SuspendTask : cm.j, jm.l_2 {
 	var stateY: Any? = null
 	var stateZ: Any? = null
 
-	override fun create(completion: am.d_2): am.d_2 {
+	override fun create(completion: Continuation<Any?>): Continuation<Any?> {
 		when (caseId) {
 			// Cases 0 and 2 copy all three state slots into the new instance, while cases 1 and 3
 			// carry only the owner.
@@ -66,10 +68,10 @@ class SuspendTask : cm.j, jm.l_2 {
 
 	override fun invoke(p1: Any?): Any? {
 		when (caseId) {
-			0 -> return (create(p1 as am.d_2) as SuspendTask).invokeSuspend(vl.z.a)
-			1 -> return SuspendTask(arg as vz, p1 as am.d_2, 1).invokeSuspend(vl.z.a)
-			2 -> return (create(p1 as am.d_2) as SuspendTask).invokeSuspend(vl.z.a)
-			else -> return SuspendTask(arg as vz, p1 as am.d_2, 3).invokeSuspend(vl.z.a)
+			0 -> return (create(p1 as Continuation<Any?>) as SuspendTask).invokeSuspend(vl.z.a)
+			1 -> return SuspendTask(arg as vz, p1 as Continuation<Any?>, 1).invokeSuspend(vl.z.a)
+			2 -> return (create(p1 as Continuation<Any?>) as SuspendTask).invokeSuspend(vl.z.a)
+			else -> return SuspendTask(arg as vz, p1 as Continuation<Any?>, 3).invokeSuspend(vl.z.a)
 		}
 	}
 
@@ -80,7 +82,7 @@ class SuspendTask : cm.j, jm.l_2 {
 				when (label) {
 					0 -> {
 						com.bumptech.glide.e.w(result)
-						val context = stateX as am.i
+						val context = stateX as CoroutineContext
 						val task = MultiTaskSuspendLambda2(
 							stateY as CornerScanner, stateZ as Rect,
 							context,
@@ -398,7 +400,7 @@ class SuspendTask : cm.j, jm.l_2 {
 
 	constructor(
 		owner: vz,
-		completion: am.d_2?,
+		completion: Continuation<Any?>?,
 		caseId: Int
 	) : super(1, completion) {
 		this.caseId = caseId
@@ -410,7 +412,7 @@ class SuspendTask : cm.j, jm.l_2 {
 		stateY: Any?,
 		stateZ: Any?,
 		arg: Any?,
-		completion: am.d_2?,
+		completion: Continuation<Any?>?,
 		caseId: Int
 	) : super(1, completion) {
 		this.caseId = caseId

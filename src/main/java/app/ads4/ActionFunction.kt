@@ -13,6 +13,7 @@ import app.remote.RemoteServiceProxy
 import app.remote.ServiceBinder
 import app.stats.DayTracker
 import io.bidmachine.b2_2
+import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.launch
 import net.talnetia.app.service.RemoteService
 
@@ -147,7 +148,7 @@ class ActionFunction(val kind: Int) : jm.l_2 {
                 return Unit
             }
             else -> {
-                val element = x as am.g
+                val element = x as CoroutineContext.Element
                 return element as? wm.x
             }
         }

@@ -1,6 +1,7 @@
 package app.ads4
 
 import app.connection.BinderConnection
+import kotlin.coroutines.Continuation
 import kotlin.jvm.functions.Function2
 import vl.b
 import vl.c
@@ -11,7 +12,7 @@ import vl.c
  */
 class AwaitAndRethrowCoroutine(
     val connection: BinderConnection<*>,
-    completion: am.d_2?,
+    completion: Continuation<Any?>?,
     val tag: String,
     val caseId: Int
 ) : cm.j(2, completion), Function2<Any?, Any?, Any?> {
@@ -19,7 +20,7 @@ class AwaitAndRethrowCoroutine(
     var result: vl.k_2? = null
     var label = 0
 
-    override fun create(value: Any?, completion: am.d_2): am.d_2 {
+    override fun create(value: Any?, completion: Continuation<Any?>): Continuation<Any?> {
         return when (caseId) {
             0 -> AwaitAndRethrowCoroutine(connection, completion, tag, 0)
             1 -> AwaitAndRethrowCoroutine(connection, completion, tag, 1)
@@ -28,7 +29,7 @@ class AwaitAndRethrowCoroutine(
     }
 
     override fun invoke(scope: Any?, completion: Any?): Any? {
-        val c = create(scope as wm.b0_2, completion as am.d_2) as AwaitAndRethrowCoroutine
+        val c = create(scope as wm.b0_2, completion as Continuation<Any?>) as AwaitAndRethrowCoroutine
         return c.invokeSuspend(Unit)
     }
 

@@ -3,11 +3,11 @@ package app.ads4
 import android.graphics.Bitmap
 import android.graphics.Matrix
 import androidx.camera.core.ImageProxy
-import am.Continuation2
 import cm.SuspendLambda
 import com.bumptech.glide.invertBitmapColors
 import app.callbacks.ActionCallback
 import ads_mobile_sdk.RemoteInterface
+import kotlin.coroutines.Continuation
 import wm.CoroutineScope
 import zd.CaptureRequest
 import java.io.ByteArrayOutputStream
@@ -23,9 +23,9 @@ class JpegCaptureLambda private constructor(
     val payload: Any?,
     val results: ArrayList<Any?>,
     val config: Any?,
-    completion: Continuation2<Any?>?,
+    completion: Continuation<Any?>?,
 ) : SuspendLambda(2, completion),
-    Function2<CoroutineScope, Continuation2<Unit>, Any?> {
+    Function2<CoroutineScope, Continuation<Unit>, Any?> {
 
     /**
      * Branch 0: the key becomes payload and the callback becomes config, so invokeSuspend must
@@ -33,7 +33,7 @@ class JpegCaptureLambda private constructor(
      */
     constructor(
         receiver: Any?,
-        completion: Continuation2<Any?>?,
+        completion: Continuation<Any?>?,
         key: String,
         results: ArrayList<Any?>,
         callback: ActionCallback,
@@ -48,20 +48,20 @@ class JpegCaptureLambda private constructor(
         image: ImageProxy,
         request: CaptureRequest,
         results: ArrayList<Any?>,
-        completion: Continuation2<Any?>?,
+        completion: Continuation<Any?>?,
     ) : this(1, bitmapRef, image, results, request, completion)
 
     /**
      * Every field is copied, so each invocation runs on a fresh instance bound to the new
      * completion.
      */
-    override fun create(value: Any?, completion: Continuation2<*>): Continuation2<Unit> =
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
         JpegCaptureLambda(
             branch, receiver, payload, results, config,
-            completion as Continuation2<Any?>,
+            completion as Continuation<Any?>,
         )
 
-    override fun invoke(p1: CoroutineScope, p2: Continuation2<Unit>): Any? =
+    override fun invoke(p1: CoroutineScope, p2: Continuation<Unit>): Any? =
         (create(p1, p2) as JpegCaptureLambda).invokeSuspend(Unit)
 
     override fun invokeSuspend(result: Any?): Any? = when (branch) {

@@ -9,6 +9,7 @@ import app.ads2.bd
 import app.ads2.jc
 import app.ads2.s4_2
 import java.util.Collections
+import kotlin.coroutines.Continuation
 import kotlin.jvm.functions.Function2
 
 /**
@@ -20,19 +21,19 @@ class ListenerInvokeCoroutine : cm.j, Function2<Any?, Any?, Any?> {
     var receiver: Any?
     val listenerId: String
 
-    constructor(receiver: Any?, completion: am.d_2?, listenerId: String, caseId: Int) : super(2, completion) {
+    constructor(receiver: Any?, completion: Continuation<Any?>?, listenerId: String, caseId: Int) : super(2, completion) {
         this.caseId = caseId
         this.receiver = receiver
         this.listenerId = listenerId
     }
 
-    constructor(listenerId: String, completion: am.d_2?, caseId: Int) : super(2, completion) {
+    constructor(listenerId: String, completion: Continuation<Any?>?, caseId: Int) : super(2, completion) {
         this.caseId = caseId
         this.receiver = null
         this.listenerId = listenerId
     }
 
-    constructor(listenerId: String, receiver: Any?, completion: am.d_2?, caseId: Int) : super(2, completion) {
+    constructor(listenerId: String, receiver: Any?, completion: Continuation<Any?>?, caseId: Int) : super(2, completion) {
         this.caseId = caseId
         this.listenerId = listenerId
         this.receiver = receiver
@@ -42,7 +43,7 @@ class ListenerInvokeCoroutine : cm.j, Function2<Any?, Any?, Any?> {
      * Each copy keeps caseId, listenerId and receiver. Cases 2 and 11 are the exception and take
      * the receiver from the value passed in.
      */
-    override fun create(value: Any?, completion: am.d_2): am.d_2 {
+    override fun create(value: Any?, completion: Continuation<Any?>): Continuation<Any?> {
         return when (caseId) {
             0 -> ListenerInvokeCoroutine(receiver, completion, listenerId, 0)
             1 -> ListenerInvokeCoroutine(listenerId, receiver, completion, 1)
@@ -71,20 +72,20 @@ class ListenerInvokeCoroutine : cm.j, Function2<Any?, Any?, Any?> {
         return when (caseId) {
             2 -> {
                 val af = scope as af_2
-                ListenerInvokeCoroutine(listenerId, completion as am.d_2?, 2).also { it.receiver = af }.invokeSuspend(Unit)
+                ListenerInvokeCoroutine(listenerId, completion as Continuation<Any?>?, 2).also { it.receiver = af }.invokeSuspend(Unit)
             }
             11 -> {
                 val jq = scope as jq0
-                ListenerInvokeCoroutine(listenerId, completion as am.d_2?, 11).also { it.receiver = jq }.invokeSuspend(Unit)
+                ListenerInvokeCoroutine(listenerId, completion as Continuation<Any?>?, 11).also { it.receiver = jq }.invokeSuspend(Unit)
             }
             14 -> {
                 // The scope is only type-checked here. For case 14 the new instance keeps this
                 // instance's receiver, not the scope.
-                val r = create(scope as wm.b0_2, completion as am.d_2) as ListenerInvokeCoroutine
+                val r = create(scope as wm.b0_2, completion as Continuation<Any?>) as ListenerInvokeCoroutine
                 r.invokeSuspend(Unit)
             }
             else -> {
-                val r = create(scope as wm.b0_2, completion as am.d_2) as ListenerInvokeCoroutine
+                val r = create(scope as wm.b0_2, completion as Continuation<Any?>) as ListenerInvokeCoroutine
                 r.invokeSuspend(Unit)
                 Unit
             }

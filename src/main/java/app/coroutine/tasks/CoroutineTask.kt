@@ -63,13 +63,13 @@ import jobs.SharedContexts
 
 import collections.CollectionUtils
 
+import kotlin.coroutines.Continuation
 import time.TimeUtil
 import time.TimeUnit2
 
 import core.UnitValue
 import core.ValuePair
 
-import continuations.Continuation
 import intrinsics.CoroutineSingletons
 import lambdas.SuspendLambda
 import functions.ActionCallback
@@ -84,7 +84,7 @@ import kotlin.jvm.functions.Function2
 // One suspend lambda class shared by several call sites; caseIndex selects which body runs.
 class CoroutineTask(
     @JvmField val target: Any?,
-    completion: Continuation?,
+    completion: Continuation<Any?>?,
     @JvmField val caseIndex: Int,
 ) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
 
@@ -100,7 +100,7 @@ class CoroutineTask(
      * The case index is fixed at 24 here, and resumeState holds the step that onStep later
      * receives.
      */
-    constructor(target: InitializationTaskAdapter, resumeState: Int, completion: Continuation?) :
+    constructor(target: InitializationTaskAdapter, resumeState: Int, completion: Continuation<Any?>?) :
         this(target, completion, 24) {
         this.resumeState = resumeState
     }
@@ -116,7 +116,7 @@ class CoroutineTask(
                 val task = CoroutineTask(
                     target as InitializationTaskAdapter,
                     resumeState,
-                    p2 as Continuation?,
+                    p2 as Continuation<Any?>?,
                 )
                 // The case 24 body never suspends, so its return value is dropped and Unit is
                 // returned.
@@ -125,7 +125,7 @@ class CoroutineTask(
             }
 
             else -> {
-                val task = CoroutineTask(target, p2 as Continuation?, caseIndex)
+                val task = CoroutineTask(target, p2 as Continuation<Any?>?, caseIndex)
                 task.invokeSuspend(UnitValue.INSTANCE)
             }
         }
@@ -883,7 +883,7 @@ class CoroutineTask(
      * The copy keeps the target and index and starts at label 0. The else branch maps any
      * unmatched index to 29, which runs the final body.
      */
-    override fun create(value: Any?, completion: Continuation): Continuation {
+    override fun create(value: Any?, completion: Continuation<Any?>): Continuation<Any?> {
         return when (caseIndex) {
             0 -> CoroutineTask(target, completion, 0)
             1 -> CoroutineTask(target, completion, 1)

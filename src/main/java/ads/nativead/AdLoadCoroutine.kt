@@ -37,8 +37,8 @@ import com.yandex.mobile.ads.mediation.google.amu
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.TimeoutCancellationException
 import wm.e0_2
-import wm.f2
 
 /**
  * Suspend block that hands [listener] to the loader in [target], chosen by [kind].
@@ -77,7 +77,7 @@ class AdLoadCoroutine(private val target: Any?, private val listener: Any?, priv
                             trace.a(e)
                             // Other failures are wrapped by type, while mv0 is rethrown as it is.
                             when (e) {
-                                is f2 -> throw uw0(e)
+                                is TimeoutCancellationException -> throw uw0(e)
                                 is CancellationException -> throw ou0(e)
                                 is mv0 -> throw e
                                 else -> throw tu0(e)

@@ -42,8 +42,8 @@ import java.util.concurrent.CancellationException
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
-import wm.b2_2
-import wm.f2
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.TimeoutCancellationException
 
 // Suspend lambda whose body is selected by caseId; label holds the resume point.
 class SuspendTask : cm.j, jm.l_2 {
@@ -246,7 +246,7 @@ class SuspendTask : cm.j, jm.l_2 {
 				}
 				// Every adapter task shares one job, and the coroutine resumes at label 2 only
 				// after all of them finish.
-				val job: b2_2 = wm.e0_2.e()
+				val job: CompletableJob = wm.e0_2.e()
 				val formatOwner = stateY as AdFormatOwner
 				val unitInfo = stateZ as av2
 				val adSize = arg as AdSize
@@ -345,7 +345,7 @@ class SuspendTask : cm.j, jm.l_2 {
 								throw error
 							}
 							trace.a(error)
-							if (error is f2) {
+							if (error is TimeoutCancellationException) {
 								throw uw0(error)
 							}
 							if (error is CancellationException) {

@@ -52,7 +52,7 @@ import java.util.ArrayList
 import java.util.Timer
 import java.util.concurrent.CancellationException
 
-import wm.f2
+import kotlinx.coroutines.TimeoutCancellationException
 import wm.h0_2
 
 // Supplier whose value is selected by [kind].
@@ -104,14 +104,14 @@ class TaskSupplier(
           j13(arrayList, info, mag)
         } catch (cause: Throwable) {
           // Every failure goes to span.b. u2_2 is rethrown before span.a, and the rest are mapped
-          // after it: f2 becomes uw0, cancellation becomes ou0, mv0 passes through, and anything
-          // else becomes tu0.
+          // after it: TimeoutCancellationException becomes uw0, cancellation becomes ou0, mv0
+          // passes through, and anything else becomes tu0.
           span.b(cause)
           if (cause is u2_2) {
             throw cause
           }
           span.a(cause)
-          if (cause is f2) {
+          if (cause is TimeoutCancellationException) {
             throw uw0(cause)
           }
           if (cause is CancellationException) {

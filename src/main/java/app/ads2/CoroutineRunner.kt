@@ -11,6 +11,7 @@ import ads_mobile_sdk.tu0
 import ads_mobile_sdk.uw0
 import ads_mobile_sdk.xh3
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.TimeoutCancellationException
 
 interface CoroutineRunner {
     fun getScope(): lw0
@@ -36,7 +37,7 @@ interface CoroutineRunner {
                 }
                 tracker.a(e)
                 // Failures are wrapped by kind; mv0 passes through unchanged.
-                if (e is wm.f2) {
+                if (e is TimeoutCancellationException) {
                     throw uw0(e)
                 }
                 // Kotlin coroutine cancellation uses this class, so it is wrapped as ou0. Errors

@@ -2,9 +2,10 @@ package app.ads2
 
 import ads.config.ConfigStore
 import ads_mobile_sdk.nn3
+import kotlinx.coroutines.CoroutineScope
 
 class MapBoundsAdapter(
-    scope: wm.b0_2,
+    scope: CoroutineScope,
     observable: Map<*, *>,
 ) : ConfigStore(scope, observable), BoundsAware {
     override suspend fun applyWithBounds(nn: nn3) {
@@ -27,7 +28,7 @@ class MapBoundsAdapter(
         if (k && l) {
             (uiContext as Map<*, *>).forEach { (key, value) ->
                 val entry = tn.d_2(key as String, value, null, 14)
-                wm.e0_2.A(flags as wm.b0_2, am.j.b, null, an.f(entry, null), 2)
+                wm.e0_2.A(flags as CoroutineScope, am.j.b, null, an.f(entry, null), 2)
             }
         }
     }

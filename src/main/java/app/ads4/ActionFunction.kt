@@ -14,6 +14,7 @@ import app.remote.ServiceBinder
 import app.stats.DayTracker
 import io.bidmachine.b2_2
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import net.talnetia.app.service.RemoteService
 
@@ -149,7 +150,7 @@ class ActionFunction(val kind: Int) : jm.l_2 {
             }
             else -> {
                 val element = x as CoroutineContext.Element
-                return element as? wm.x
+                return element as? CoroutineDispatcher
             }
         }
     }

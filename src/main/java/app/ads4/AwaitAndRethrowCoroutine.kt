@@ -3,6 +3,7 @@ package app.ads4
 import app.connection.BinderConnection
 import kotlin.coroutines.Continuation
 import kotlin.jvm.functions.Function2
+import kotlinx.coroutines.CoroutineScope
 import vl.b
 import vl.c
 
@@ -29,7 +30,7 @@ class AwaitAndRethrowCoroutine(
     }
 
     override fun invoke(scope: Any?, completion: Any?): Any? {
-        val c = create(scope as wm.b0_2, completion as Continuation<Any?>) as AwaitAndRethrowCoroutine
+        val c = create(scope as CoroutineScope, completion as Continuation<Any?>) as AwaitAndRethrowCoroutine
         return c.invokeSuspend(Unit)
     }
 

@@ -8,7 +8,7 @@ import com.bumptech.glide.invertBitmapColors
 import app.callbacks.ActionCallback
 import ads_mobile_sdk.RemoteInterface
 import kotlin.coroutines.Continuation
-import wm.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import zd.CaptureRequest
 import java.io.ByteArrayOutputStream
 import kotlin.jvm.internal.Ref

@@ -11,6 +11,7 @@ import app.ads2.s4_2
 import java.util.Collections
 import kotlin.coroutines.Continuation
 import kotlin.jvm.functions.Function2
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * One coroutine class serves several listener calls. caseId picks the call, and listenerId is
@@ -81,11 +82,11 @@ class ListenerInvokeCoroutine : cm.j, Function2<Any?, Any?, Any?> {
             14 -> {
                 // The scope is only type-checked here. For case 14 the new instance keeps this
                 // instance's receiver, not the scope.
-                val r = create(scope as wm.b0_2, completion as Continuation<Any?>) as ListenerInvokeCoroutine
+                val r = create(scope as CoroutineScope, completion as Continuation<Any?>) as ListenerInvokeCoroutine
                 r.invokeSuspend(Unit)
             }
             else -> {
-                val r = create(scope as wm.b0_2, completion as Continuation<Any?>) as ListenerInvokeCoroutine
+                val r = create(scope as CoroutineScope, completion as Continuation<Any?>) as ListenerInvokeCoroutine
                 r.invokeSuspend(Unit)
                 Unit
             }

@@ -19,6 +19,7 @@ import app.mraid.j0_2
 import app.mraid.k_2
 import app.mraid.t_2
 import kotlin.coroutines.resume
+import kotlinx.coroutines.CancellableContinuation
 import nj.i0_2
 import nj.n0_2
 import nj.o1_2
@@ -322,7 +323,7 @@ class MultiRoleHandler(val kind: Int) : d_2, h, InstallReferrerStateListener, l_
      * Once the continuation is no longer active, the callback is dropped instead of resuming it.
      */
     override fun o(error: bk.b_2?) {
-        val continuation = primary as wm.l_2<Any?>
+        val continuation = primary as CancellableContinuation<Any?>
         if (!continuation.isActive) {
             return
         }
@@ -354,7 +355,7 @@ class MultiRoleHandler(val kind: Int) : d_2, h, InstallReferrerStateListener, l_
      * A result that arrives after the continuation is no longer active is ignored.
      */
     override fun onSuccess(result: Any?) {
-        val continuation = primary as wm.l_2<Any?>
+        val continuation = primary as CancellableContinuation<Any?>
         if (!continuation.isActive) {
             return
         }
@@ -479,7 +480,7 @@ class MultiRoleHandler(val kind: Int) : d_2, h, InstallReferrerStateListener, l_
      * Role kind 7: quaternary stays null and is passed as the first argument to each callback.
      */
     constructor(
-        continuation: wm.l_2<Any?>?,
+        continuation: CancellableContinuation<Any?>?,
         onSuccess: ((g?, Any?) -> Any?)?,
         onFailure: ((g?, bk.b_2?) -> Any?)?
     ) : this(kind = 7) {

@@ -8,6 +8,7 @@ import app.util2.Codec
 import callbacks.RequestCallback
 import ads.ui.AdViewCoroutine as r_2
 import app.net.ResponseParser
+import kotlinx.coroutines.CoroutineScope
 import netutil.Connections
 import results.RequestResult
 import tasks.TaskHelper
@@ -17,7 +18,6 @@ import java.net.URL
 import java.util.concurrent.Executor
 import java.util.concurrent.Executors
 import executors.SerialExecutor
-import wm.b0_2
 import wm.e0_2
 
 /**
@@ -104,7 +104,7 @@ class HttpRequest(
         // Without a callbacks holder, nothing is delivered.
         val holder: MultiTypeHolder = callbacks ?: return
         val scheduler = holder.third as Scheduler
-        val scope = holder.second as b0_2?
+        val scope = holder.second as CoroutineScope?
         if (result != null) {
             e0_2.A(scope, scheduler.dispatcher(), null, r_2(holder, result, null, 23, false), 2)
             return

@@ -1,8 +1,8 @@
 package app.util2
 
+import kotlinx.coroutines.CoroutineDispatcher
 import m4.z
 import wm.e0_2
-import wm.x
 
 class SessionProvider : () -> Any
 {
@@ -20,9 +20,9 @@ class SessionProvider : () -> Any
     {
         when (index)
         {
-            // Index 0 delegates to the shared instance; the cast throws if that result is not an
-            // x.
-            0 -> return DispatcherProvider.INSTANCE.invoke() as x
+            // Index 0 delegates to the shared instance; the cast throws if that result is not a
+            // CoroutineDispatcher.
+            0 -> return DispatcherProvider.INSTANCE.invoke() as CoroutineDispatcher
             else ->
             {
                 // Any other index builds from the holder's dispatcher.

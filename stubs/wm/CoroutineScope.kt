@@ -1,4 +1,0 @@
-// Stand-in for kotlinx.coroutines.CoroutineScope under the shrunk name wm.CoroutineScope.
-package wm
-
-typealias CoroutineScope = kotlinx.coroutines.CoroutineScope

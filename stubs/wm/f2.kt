@@ -1,4 +1,0 @@
-// Stand-in for kotlinx.coroutines.TimeoutCancellationException under the shrunk name wm.f2.
-package wm
-
-typealias f2 = kotlinx.coroutines.TimeoutCancellationException

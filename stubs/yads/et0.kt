@@ -4,6 +4,6 @@ package yads
 open class et0 {
     companion object {
         @JvmStatic
-        fun a(p0: yads.xo0?, p1: jm.l_2?, p2: yads.ia5?): Any = Unit
+        fun a(p0: yads.xo0?, p1: Function1<Any?, Any?>?, p2: yads.ia5?): Any = Unit
     }
 }

@@ -4,7 +4,7 @@ package yads
 open class pa5 {
     companion object {
         @JvmStatic
-        fun a(p0: yads.pa5?, p1: jm.l_2?, p2: yads.ia5?): Any = Unit
+        fun a(p0: yads.pa5?, p1: Function1<Any?, Any?>?, p2: yads.ia5?): Any = Unit
 
         @JvmStatic
         fun a(p0: yads.pa5?, p1: yads.ia5?): Any = Unit

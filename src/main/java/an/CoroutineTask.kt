@@ -388,7 +388,7 @@ class CoroutineTask private constructor(
                 // The flag is cleared in finally, so a throwing edit does not block later edits.
                 editing.set(true)
                 try {
-                    (storage.d as DataStore<Preferences>).edit(n6.b_2(0, capture as jm.l_2, null) as suspend (MutablePreferences) -> Unit)
+                    (storage.d as DataStore<Preferences>).edit(n6.b_2(0, capture as Function1<Any?, Any?>, null) as suspend (MutablePreferences) -> Unit)
                 } finally {
                     editing.set(false)
                 }

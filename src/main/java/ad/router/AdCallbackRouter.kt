@@ -36,7 +36,6 @@ import com.yandex.mobile.ads.rewarded.RewardedAdLoader
 
 import i3.e
 
-import jm.l_2
 
 import kotlin.jvm.internal.c0_2
 
@@ -77,7 +76,7 @@ class AdCallbackRouter(
     val selector: Int,
     val target: Any?,
     val extra: Any?,
-) : l_2 {
+) : Function1<Any?, Any?> {
     /**
      * Each branch casts target, extra and it to its handler's parameter types. A mismatched
      * selector and value pairing throws ClassCastException when invoke runs, not when the router
@@ -88,11 +87,11 @@ class AdCallbackRouter(
         // when always matches. A wrong selector shows up only as a cast failure.
         return when (selector) {
             // The handler's result goes back to the caller unchanged.
-            0 -> `InterstitialAdLoaderCommandHandlerProvider$loadAd$1`.a(target as InterstitialAd, extra as InterstitialAdLoaderCommandHandlerProvider, it as jm.a_2)
-            1 -> CreateInterstitialAdLoaderCommandHandler.a(target as CreateInterstitialAdLoaderCommandHandler, extra as InterstitialAdLoader, it as jm.a_2)
+            0 -> `InterstitialAdLoaderCommandHandlerProvider$loadAd$1`.a(target as InterstitialAd, extra as InterstitialAdLoaderCommandHandlerProvider, it as Function0<Any?>)
+            1 -> CreateInterstitialAdLoaderCommandHandler.a(target as CreateInterstitialAdLoaderCommandHandler, extra as InterstitialAdLoader, it as Function0<Any?>)
             2 -> com.monetization.ads.mediation.appopenad.b_2.a(target as g62, extra as com.monetization.ads.mediation.appopenad.b_2, it as ge3)
-            3 -> `RewardedAdLoaderCommandHandlerProvider$loadAd$1`.a(target as RewardedAd, extra as RewardedAdLoaderCommandHandlerProvider, it as jm.a_2)
-            4 -> CreateRewardedAdLoaderCommandHandler.a(target as CreateRewardedAdLoaderCommandHandler, extra as RewardedAdLoader, it as jm.a_2)
+            3 -> `RewardedAdLoaderCommandHandlerProvider$loadAd$1`.a(target as RewardedAd, extra as RewardedAdLoaderCommandHandlerProvider, it as Function0<Any?>)
+            4 -> CreateRewardedAdLoaderCommandHandler.a(target as CreateRewardedAdLoaderCommandHandler, extra as RewardedAdLoader, it as Function0<Any?>)
             5 -> SingleFlightInitializer.a(target as SingleFlightInitializer, extra as SingleFlightInitializer.RunPlan.Lead, it as SingleFlightInitializer.Result)
             6 -> ali.a(target as MediatedBidderTokenLoadListener, extra as MediatedBannerSize, it as j)
             7 -> com.monetization.ads.mediation.interstitial.c_2.a(target as g62, extra as com.monetization.ads.mediation.interstitial.c_2, it as ge3)
@@ -111,13 +110,13 @@ class AdCallbackRouter(
             // Here target may be null and extra is passed uncast. The List cast is unchecked, so
             // element types are only checked where elements are read.
             19 -> dt0.a(target as Int?, extra, it as List<String?>)
-            20 -> et0.a(target as xo0, extra as l_2, it as ia5)
+            20 -> et0.a(target as xo0, extra as Function1<Any?, Any?>, it as ia5)
             21 -> fw.a(target as iw, extra as fw, it as Throwable)
             22 -> h51.a(target as h51, extra as u51, it as s51)
             23 -> ka5.a(target as ka5, extra as ra5, it as String)
             24 -> kw.a(target as ow, extra as kw, it as Throwable)
             25 -> ob3.a(target as g62, extra as ob3, it as ge3)
-            26 -> pa5.a(target as pa5, extra as l_2, it as ia5)
+            26 -> pa5.a(target as pa5, extra as Function1<Any?, Any?>, it as ia5)
             27 -> pz0.a(target as dq1, extra as DisplayMetrics, it as Long)
             28 -> qf1.a(target as qy1, extra as String, it as of1)
             else -> qw0.a(target as qw0, extra as View, it as Double)

@@ -8,7 +8,6 @@ import android.net.Uri
 import errors.ErrorLog
 import java.io.File
 import java.util.concurrent.ConcurrentHashMap
-import jm.l_2
 import app.handler.CallbackRouter
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
@@ -137,7 +136,7 @@ abstract class ConfigStore : q_2 {
         return (this.uiContext as CallbackRouter).toText(getValue(PATTERN, null))
     }
 
-    fun callMaybeOnUiThread(action: l_2, continuation: Continuation<Any?>): Any? {
+    fun callMaybeOnUiThread(action: Function1<Any?, Any?>, continuation: Continuation<Any?>): Any? {
         val flags = this.flags as qr0
         // The flag defaults to false. When it is true the action runs through e0_2.N on uiContext,
         // otherwise in the caller's context.

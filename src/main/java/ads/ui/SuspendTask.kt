@@ -46,7 +46,7 @@ import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.TimeoutCancellationException
 
 // Suspend lambda whose body is selected by caseId; label holds the resume point.
-class SuspendTask : cm.j, jm.l_2 {
+class SuspendTask : cm.j, Function1<Any?, Any?> {
 	val caseId: Int
 
 	var label: Int = 0

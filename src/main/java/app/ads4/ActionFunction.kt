@@ -22,7 +22,7 @@ import net.talnetia.app.service.RemoteService
  * Each kind runs a different callback. The DayTracker constructor always yields kind 14, which
  * prunes the daily-count preferences.
  */
-class ActionFunction(val kind: Int) : jm.l_2 {
+class ActionFunction(val kind: Int) : Function1<Any?, Any?> {
     constructor(tracker: DayTracker) : this(14)
 
     private var label: String? = null

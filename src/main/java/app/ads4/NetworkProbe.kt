@@ -84,7 +84,7 @@ object NetworkProbe {
         withTimeout(5000) { applyProxyState(active, force) }
     }
 
-    suspend fun fetchTable(target: jm.l_2): Result<Any?> {
+    suspend fun fetchTable(target: Function1<Any?, Any?>): Result<Any?> {
         val table = HashMap<String, String>()
         return client.runCatching {
             withTimeout(5000) { loadTable(target, table) }

@@ -104,7 +104,7 @@ suspend fun BinderConnection<RemoteInterface>.applyProxyState(active: Boolean, f
     callCore("applyProxyState", JSONObject().put("active", active).put("force", force))
 
 /** Fills [table] from the core's JSON object and hands it to [target]. */
-suspend fun BinderConnection<RemoteInterface>.loadTable(target: jm.l_2, table: HashMap<String, String>): HashMap<String, String> {
+suspend fun BinderConnection<RemoteInterface>.loadTable(target: Function1<Any?, Any?>, table: HashMap<String, String>): HashMap<String, String> {
     val json = JSONObject(callCore("loadTable"))
     json.keys().forEach { table[it] = json.getString(it) }
     target.invoke(table)

@@ -46,7 +46,7 @@ import yads.ze_2
  * Single-argument callback. kind picks the target call and how arg and value are cast. Every kind
  * above 28 takes the ZoomState branch.
  */
-class ArgDispatchFunction(val arg: Any?, val kind: Int) : jm.l_2 {
+class ArgDispatchFunction(val arg: Any?, val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(value: Any?): Any? {
         // Returned by the branches that act only through side effects.
         val invokeResult = z.a

@@ -20,7 +20,7 @@ import yads.yj1
  * Holds captured arguments for one of two calls. The constructor used fixes kind at 0 or 1, and
  * each slot holds a different type per kind.
  */
-class DispatchFunction : jm.l_2 {
+class DispatchFunction : Function1<Any?, Any?> {
     constructor(
         first: yj1,
         second: oj1,
@@ -66,7 +66,7 @@ class DispatchFunction : jm.l_2 {
                 third as a81,
                 fourth as KeyListener,
                 shared,
-                fifth as jm.l_2,
+                fifth as Function1<Any?, Any?>,
                 sixth as an.a0_2,
                 seventh as ou1,
                 value,
@@ -84,7 +84,7 @@ class DispatchFunction : jm.l_2 {
         third: a81,
         fourth: KeyListener,
         shared: qy1,
-        fifth: jm.l_2,
+        fifth: Function1<Any?, Any?>,
         sixth: an.a0_2,
         seventh: ou1,
     ) {

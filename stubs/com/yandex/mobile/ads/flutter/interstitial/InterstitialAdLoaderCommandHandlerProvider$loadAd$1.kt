@@ -4,6 +4,6 @@ package com.yandex.mobile.ads.flutter.interstitial
 open class `InterstitialAdLoaderCommandHandlerProvider$loadAd$1` {
     companion object {
         @JvmStatic
-        fun a(p0: com.yandex.mobile.ads.interstitial.InterstitialAd?, p1: com.yandex.mobile.ads.flutter.interstitial.InterstitialAdLoaderCommandHandlerProvider?, p2: jm.a_2?): Any = Unit
+        fun a(p0: com.yandex.mobile.ads.interstitial.InterstitialAd?, p1: com.yandex.mobile.ads.flutter.interstitial.InterstitialAdLoaderCommandHandlerProvider?, p2: Function0<Any?>?): Any = Unit
     }
 }

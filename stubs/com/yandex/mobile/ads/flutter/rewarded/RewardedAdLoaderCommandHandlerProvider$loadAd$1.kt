@@ -4,6 +4,6 @@ package com.yandex.mobile.ads.flutter.rewarded
 open class `RewardedAdLoaderCommandHandlerProvider$loadAd$1` {
     companion object {
         @JvmStatic
-        fun a(p0: com.yandex.mobile.ads.rewarded.RewardedAd?, p1: com.yandex.mobile.ads.flutter.rewarded.RewardedAdLoaderCommandHandlerProvider?, p2: jm.a_2?): Any = Unit
+        fun a(p0: com.yandex.mobile.ads.rewarded.RewardedAd?, p1: com.yandex.mobile.ads.flutter.rewarded.RewardedAdLoaderCommandHandlerProvider?, p2: Function0<Any?>?): Any = Unit
     }
 }

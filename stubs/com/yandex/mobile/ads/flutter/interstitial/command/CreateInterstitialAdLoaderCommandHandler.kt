@@ -4,6 +4,6 @@ package com.yandex.mobile.ads.flutter.interstitial.command
 open class CreateInterstitialAdLoaderCommandHandler {
     companion object {
         @JvmStatic
-        fun a(p0: com.yandex.mobile.ads.flutter.interstitial.command.CreateInterstitialAdLoaderCommandHandler?, p1: com.yandex.mobile.ads.interstitial.InterstitialAdLoader?, p2: jm.a_2?): Any = Unit
+        fun a(p0: com.yandex.mobile.ads.flutter.interstitial.command.CreateInterstitialAdLoaderCommandHandler?, p1: com.yandex.mobile.ads.interstitial.InterstitialAdLoader?, p2: Function0<Any?>?): Any = Unit
     }
 }

@@ -4,6 +4,6 @@ package com.yandex.mobile.ads.flutter.rewarded.command
 open class CreateRewardedAdLoaderCommandHandler {
     companion object {
         @JvmStatic
-        fun a(p0: com.yandex.mobile.ads.flutter.rewarded.command.CreateRewardedAdLoaderCommandHandler?, p1: com.yandex.mobile.ads.rewarded.RewardedAdLoader?, p2: jm.a_2?): Any = Unit
+        fun a(p0: com.yandex.mobile.ads.flutter.rewarded.command.CreateRewardedAdLoaderCommandHandler?, p1: com.yandex.mobile.ads.rewarded.RewardedAdLoader?, p2: Function0<Any?>?): Any = Unit
     }
 }

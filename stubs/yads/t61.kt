@@ -1,6 +1,8 @@
 // Stand-in for the ad SDK class yads.t61: it only lets the mediation code run.
 package yads
 
+import kotlin.jvm.internal.Ref
+
 class t61 {
     companion object {
         @JvmStatic
@@ -8,7 +10,7 @@ class t61 {
         @JvmStatic
         fun a(p0: yads.a81?, p1: Boolean?): Any = Unit
         @JvmStatic
-        fun a(p0: yads.o61?, p1: kotlin.jvm.internal.c0_2?, p2: yads.a81?, p3: android.text.method.KeyListener?, p4: Any?, p5: Function1<Any?, Any?>?, p6: an.a0_2?, p7: yads.ou1?, p8: Any?): Any = Unit
+        fun a(p0: yads.o61?, p1: Ref.ObjectRef<Any?>?, p2: yads.a81?, p3: android.text.method.KeyListener?, p4: Any?, p5: Function1<Any?, Any?>?, p6: an.a0_2?, p7: yads.ou1?, p8: Any?): Any = Unit
         @JvmStatic
         fun a(p0: yads.o61, p1: yads.qy1, p2: yads.a81, p3: yads.t61, p4: yads.dt, p5: Any?): Any = Unit
         @JvmStatic

@@ -17,6 +17,7 @@ import com.yandex.mobile.ads.mediation.digitalturbine.dtp
 import com.yandex.mobile.ads.mediation.inmobi.ims
 import com.yandex.mobile.ads.mediation.inmobi.imt
 import com.yandex.mobile.ads.mediation.inmobi.imu
+import kotlin.jvm.internal.Ref
 import kotlin.jvm.internal.h0_2
 import kotlinx.serialization.internal.z1_2
 import rm.t_2
@@ -101,7 +102,7 @@ class DispatchingFunction(@JvmField val captured: Any?, @JvmField val kind: Int)
             }
             // Only assigns the field; like kind 12 it yields Unit, not the handler result.
             13 -> {
-                (captured as kotlin.jvm.internal.c0_2).element = arg as ln.n_2
+                (captured as Ref.ObjectRef<Any?>).element = arg as ln.n_2
                 Unit
             }
             14 -> bl2.a(captured as qm.d_2, arg as al2)

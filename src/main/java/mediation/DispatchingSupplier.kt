@@ -7,7 +7,7 @@ import com.chartboost.sdk.impl.x5_2
 import com.chartboost.sdk.impl.y3_2
 import com.chartboost.sdk.impl.ye_2
 import com.chartboost.sdk.impl.ze_2
-import kotlin.jvm.internal.c0_2
+import kotlin.jvm.internal.Ref
 import wm.a2
 import wm.h1_2
 import yads.ak5
@@ -66,7 +66,7 @@ class DispatchingSupplier(@JvmField val captured: Any?, @JvmField val kind: Int)
             17 -> ih2.a((captured as a2) as h1_2)
             18 -> il2.a(captured as il2)
             19 -> im_2.a(captured as im_2)
-            20 -> im2.a(captured as c0_2)
+            20 -> im2.a(captured as Ref.ObjectRef<Any?>)
             21 -> k50.a(captured as k50)
             22 -> kh0.a(captured as kh0)
             23 -> l13.a(captured as l13)

@@ -37,8 +37,8 @@ import com.yandex.mobile.ads.rewarded.RewardedAdLoader
 import i3.e
 
 
-import kotlin.jvm.internal.c0_2
 
+import kotlin.jvm.internal.Ref
 import yads.bq
 import yads.c75
 import yads.d75
@@ -98,15 +98,15 @@ class AdCallbackRouter(
             8 -> hg_2.a(target as id_2, extra as hl_2, it as View)
             9 -> q9_2.a(target as q9_2, extra as String, it as r9_2)
             10 -> u7_2.a(target as t6_2, extra as CBError, it as ok_2.a_2)
-            11 -> amh.a(target as c0_2, extra as amh, it as g3.b_2)
-            12 -> amm.a(target as c0_2, extra as amm, it as e)
-            13 -> amv.a(target as c0_2, extra as amv, it as y2.a_2)
-            14 -> com.yandex.mobile.ads.mediation.google.b_2.a(target as c0_2, extra as com.yandex.mobile.ads.mediation.google.b_2, it as g3.b_2)
-            15 -> g.a(target as c0_2, extra as g, it as e)
+            11 -> amh.a(target as Ref.ObjectRef<Any?>, extra as amh, it as g3.b_2)
+            12 -> amm.a(target as Ref.ObjectRef<Any?>, extra as amm, it as e)
+            13 -> amv.a(target as Ref.ObjectRef<Any?>, extra as amv, it as y2.a_2)
+            14 -> com.yandex.mobile.ads.mediation.google.b_2.a(target as Ref.ObjectRef<Any?>, extra as com.yandex.mobile.ads.mediation.google.b_2, it as g3.b_2)
+            15 -> g.a(target as Ref.ObjectRef<Any?>, extra as g, it as e)
             16 -> imq.a(target as MediatedBannerAdapter.MediatedBannerAdapterListener, extra as imq, it as Error)
             // Unlike the other branches, this one calls b rather than a on its handler class.
             17 -> bq.b(target as rw0, extra as dt, it as View)
-            18 -> d75.a(target as c0_2, extra as c75, it as ia5)
+            18 -> d75.a(target as Ref.ObjectRef<Any?>, extra as c75, it as ia5)
             // Here target may be null and extra is passed uncast. The List cast is unchecked, so
             // element types are only checked where elements are read.
             19 -> dt0.a(target as Int?, extra, it as List<String?>)

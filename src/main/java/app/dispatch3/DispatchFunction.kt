@@ -4,6 +4,7 @@ import android.text.method.KeyListener
 
 import java.util.ArrayList
 
+import kotlin.jvm.internal.Ref
 import yads.a81
 import yads.dt
 import yads.li1
@@ -62,7 +63,7 @@ class DispatchFunction : Function1<Any?, Any?> {
 
             else -> return t61.a(
                 first as o61,
-                second as kotlin.jvm.internal.c0_2,
+                second as Ref.ObjectRef<Any?>,
                 third as a81,
                 fourth as KeyListener,
                 shared,
@@ -80,7 +81,7 @@ class DispatchFunction : Function1<Any?, Any?> {
      */
     constructor(
         first: o61,
-        second: kotlin.jvm.internal.c0_2,
+        second: Ref.ObjectRef<Any?>,
         third: a81,
         fourth: KeyListener,
         shared: qy1,

@@ -9,6 +9,7 @@ import com.tapjoy.TJOfferwallDiscoverView
 
 import java.io.InputStream
 
+import kotlin.jvm.internal.Ref
 import org.apache.tika.parser.external.ExternalParser
 
 import yads.cg3
@@ -52,7 +53,7 @@ class DispatchRunnable(val arg: Any?, val kind: Int) : Runnable {
             }
 
             3 -> {
-                n51.a(arg as kotlin.jvm.internal.c0_2)
+                n51.a(arg as Ref.ObjectRef<Any?>)
                 return
             }
 

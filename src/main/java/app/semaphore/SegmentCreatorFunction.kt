@@ -2,11 +2,12 @@
 
 package app.semaphore
 
-import kotlin.jvm.internal.j
+import kotlin.jvm.internal.FunctionReferenceImpl
+
 
 // Function reference to createSegment(id, prev).
 class SegmentCreatorFunction(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
-	j(arity, owner, name, signature, flags), Function2<Long, SemaphoreSegment?, SemaphoreSegment> {
+	FunctionReferenceImpl(arity, owner, name, signature, flags), Function2<Long, SemaphoreSegment?, SemaphoreSegment> {
 	/**
 	 * Each call creates a new segment linked to prev, with 0 as the third argument.
 	 */

@@ -23,7 +23,7 @@ import com.yandex.mobile.ads.mediation.mintegral.mih
 import com.yandex.mobile.ads.mediation.mintegral.mik
 import java.util.regex.Pattern
 import app.callbacks.ActionCallback
-import kotlin.jvm.internal.c0_2
+import kotlin.jvm.internal.Ref
 import net.talnetia.app.service.RemoteService
 import org.json.JSONObject
 import app.remote.RemoteCallback
@@ -116,7 +116,7 @@ class AdapterDispatcher(
 				return com.yandex.mobile.ads.mediation.applovin.alm.a(context,adSize,alm,listener,aln,mediationDataParser)
 			}
 			3 -> {
-				val vw = first as c0_2
+				val vw = first as Ref.ObjectRef<Any?>
 				val coroutineContext = second as xo0
 				val set = third as String
 				val touchDelegates = fourth as d75

@@ -1,9 +1,11 @@
 // Stand-in for the ad SDK class com.yandex.mobile.ads.mediation.google.amm: it only lets the mediation code run.
 package com.yandex.mobile.ads.mediation.google
 
+import kotlin.jvm.internal.Ref
+
 open class amm {
     companion object {
         @JvmStatic
-        fun a(p0: kotlin.jvm.internal.c0_2?, p1: com.yandex.mobile.ads.mediation.google.amm?, p2: i3.e?): Any = Unit
+        fun a(p0: Ref.ObjectRef<Any?>?, p1: com.yandex.mobile.ads.mediation.google.amm?, p2: i3.e?): Any = Unit
     }
 }

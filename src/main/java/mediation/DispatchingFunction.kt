@@ -19,9 +19,9 @@ import com.yandex.mobile.ads.mediation.inmobi.imt
 import com.yandex.mobile.ads.mediation.inmobi.imu
 import kotlin.jvm.internal.Ref
 import kotlin.jvm.internal.h0_2
+import kotlin.reflect.KVariance
 import kotlinx.serialization.internal.z1_2
 import rm.t_2
-import rm.u_2
 import app.numbers.j
 import yads.al2
 import yads.bl2
@@ -78,9 +78,9 @@ class DispatchingFunction(@JvmField val captured: Any?, @JvmField val kind: Int)
                     // toString().
                     val typeStr = (type as? h0_2)?.a(true) ?: type.toString()
                     when (variance) {
-                        u_2.INVARIANT -> typeStr
-                        u_2.IN -> "in $typeStr"
-                        u_2.OUT -> "out $typeStr"
+                        KVariance.INVARIANT -> typeStr
+                        KVariance.IN -> "in $typeStr"
+                        KVariance.OUT -> "out $typeStr"
                     }
                 }
             }

@@ -42,6 +42,7 @@ import java.util.concurrent.CancellationException
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
+import kotlin.time.DurationUnit
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.TimeoutCancellationException
 
@@ -389,7 +390,7 @@ class SuspendTask : cm.j, Function1<Any?, Any?> {
 					owner.O = (response as hv0).b_4 as String
 					// elapsedRealtime is monotonic, so the stamp is unaffected by wall-clock
 					// changes.
-					owner.Q = m4.z.O(SystemClock.elapsedRealtime(), um.c_2.MILLISECONDS)
+					owner.Q = m4.z.O(SystemClock.elapsedRealtime(), DurationUnit.MILLISECONDS)
 				} finally {
 					(lock as fn.c_2).g(null)
 				}

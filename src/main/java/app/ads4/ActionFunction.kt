@@ -65,7 +65,7 @@ class ActionFunction(val kind: Int) : Function1<Any?, Any?> {
                 return "%02x".format(b)
             }
             4 -> {
-                val seq = x as sm.j<*>
+                val seq = x as Sequence<*>
                 return seq.iterator()
             }
             5 -> {

@@ -10,6 +10,7 @@ import android.net.LinkProperties
 import android.net.Network
 import android.net.NetworkCapabilities
 import android.os.SystemClock
+import kotlin.time.DurationUnit
 
 /**
  * One callback class serves several owners, and kind decides how target is cast: 0 NetAddrMonitor,
@@ -36,7 +37,7 @@ class NetworkMonitor(val target: Any?, val kind: Int) : ConnectivityManager.Netw
             val sdkMonitor = target as p22
             // The timestamp comes from monotonic elapsedRealtime, so wall-clock changes do not
             // shift event times.
-            val time = m4.z.O(SystemClock.elapsedRealtime(), um.c_2.MILLISECONDS)
+            val time = m4.z.O(SystemClock.elapsedRealtime(), DurationUnit.MILLISECONDS)
             xu0.a(d22(time, network, 0))
             val task = on.g0_2(sdkMonitor, time, network, null, 1)
             wm.e0_2.A(sdkMonitor.b_4, am.j.b, null, an.f(task, null), 2)
@@ -71,7 +72,7 @@ class NetworkMonitor(val target: Any?, val kind: Int) : ConnectivityManager.Netw
          }
          2 -> {
             val sdkMonitor = target as p22
-            val time = m4.z.O(SystemClock.elapsedRealtime(), um.c_2.MILLISECONDS)
+            val time = m4.z.O(SystemClock.elapsedRealtime(), DurationUnit.MILLISECONDS)
             xu0.a(f22(time, network, networkCapabilities))
             val task = dk.a_2(sdkMonitor, time, network, networkCapabilities, null)
             wm.e0_2.A(sdkMonitor.b_4, am.j.b, null, an.f(task, null), 2)
@@ -141,7 +142,7 @@ class NetworkMonitor(val target: Any?, val kind: Int) : ConnectivityManager.Netw
          }
          2 -> {
             val sdkMonitor = target as p22
-            val time = m4.z.O(SystemClock.elapsedRealtime(), um.c_2.MILLISECONDS)
+            val time = m4.z.O(SystemClock.elapsedRealtime(), DurationUnit.MILLISECONDS)
             xu0.a(d22(time, network, 1))
             val task = jk.a_2(1, time, null, sdkMonitor)
             wm.e0_2.A(sdkMonitor.b_4, am.j.b, null, an.f(task, null), 2)

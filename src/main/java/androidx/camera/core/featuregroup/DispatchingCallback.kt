@@ -35,11 +35,11 @@ import jn.c_2
 import jn.g
 import jn.h
 
+import kotlin.reflect.KType
 import kotlinx.serialization.internal.a2
 
 import org.slf4j.helpers.j
 
-import rm.r_2
 
 /**
  * Deferred computation selected by [kind] and applied to [payload].
@@ -68,7 +68,7 @@ class DispatchingCallback(
                 b_2(descriptor, serializer.a)
             }
             // Only the first element is read, so an empty list throws IndexOutOfBoundsException.
-            3 -> ((payload as ArrayList<*>)[0] as r_2).classifier
+            3 -> ((payload as ArrayList<*>)[0] as KType).classifier
             // The payload is ignored, and every call returns a different random UUID string.
             4 -> UUID.randomUUID().toString()
             // Blocks the calling thread until the latch count reaches zero, with no timeout, and

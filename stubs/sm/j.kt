@@ -1,4 +1,0 @@
-// Stand-in for kotlin.sequences.Sequence under its shrunk name sm.j.
-package sm
-
-typealias j<T> = Sequence<T>

@@ -5,7 +5,7 @@
 package ads_mobile_sdk
 
 import androidx.datastore.core.DataStore
-import com.google.gson.q_2
+import com.google.gson.JsonObject
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.Continuation
@@ -49,7 +49,7 @@ class AppSettings(private val json: String, private val version: Int) {
 
 open class AppSettingsLoader(@JvmField val settingsStore: SettingsRepository, @JvmField val flags: FlagReader) {
     open fun isUnexpired(settings: AppSettings): Boolean = true
-    open fun applySettings(settings: AppSettings, json: q_2, completion: Continuation<Any?>): Any? = Unit
+    open fun applySettings(settings: AppSettings, json: JsonObject, completion: Continuation<Any?>): Any? = Unit
 }
 
 class BackgroundTask {

@@ -9,9 +9,9 @@ import ads_mobile_sdk.lx
 import ads_mobile_sdk.sb_2
 import ads_mobile_sdk.vs2
 import ads_mobile_sdk.xh3
-import com.google.gson.q_2
 import app.ads.coroutine.CoroutineTask
 import app.util.MultiTypeHolder
+import com.google.gson.JsonObject
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.time.Duration
 import kotlinx.coroutines.CoroutineScope
@@ -24,11 +24,11 @@ internal suspend fun ContentAnalyzer.processOwnerBitmap(bitmap: Bitmap): Any? {
     return MultiTypeHolder.detectBorders(bitmapHolder, bitmap)
 }
 
-internal suspend fun lx.loadConfig(request: d3.a_2): q_2? {
-    // Exactly two outcomes: hv0 yields its payload cast to q_2, which throws if the type differs.
-    // av0 is handed to xh3.a and mapped to null.
+internal suspend fun lx.loadConfig(request: d3.a_2): JsonObject? {
+    // Exactly two outcomes: hv0 yields its payload cast to JsonObject, which throws if the type
+    // differs. av0 is handed to xh3.a and mapped to null.
     return when (val result = a(request)) {
-        is hv0 -> result.b_4 as q_2
+        is hv0 -> result.b_4 as JsonObject
         is av0 -> {
             xh3.a(result, false)
             null
@@ -56,10 +56,10 @@ internal suspend fun vs2.awaitAndSleep(block: suspend () -> Duration) {
     vs2.a(delay, this)
 }
 
-internal suspend fun lx.fetchAppSettings(settings: q_2): q_2? {
+internal suspend fun lx.fetchAppSettings(settings: JsonObject): JsonObject? {
     // The request body is the text form of settings.
     return when (val result = h.a("google.afma.config.fetchAppSettings", settings.toString())) {
-        is hv0 -> result.b_4 as q_2
+        is hv0 -> result.b_4 as JsonObject
         is av0 -> {
             xh3.a(result, false)
             null

@@ -53,9 +53,9 @@ import app.ads2.SuspendResult
 import app.ads2.UnreachableBranchException
 
 import com.google.gson.Gson
-import com.google.gson.q_2
 
 import app.coroutines.ContextRunner
+import com.google.gson.JsonObject
 import jobs.DeferredResult
 import jobs.HandlerElement
 import jobs.JobElement
@@ -756,11 +756,11 @@ class CoroutineTask(
                 // If parsing fails, the exception message, or the class name when there is none,
                 // is added to the messages for that throwable. The settings are then treated as
                 // absent.
-                var jsonObject: q_2? = null
+                var jsonObject: JsonObject? = null
                 try {
-                    val parsed: q_2 = Gson().fromJson(
+                    val parsed: JsonObject = Gson().fromJson(
                         appSettingsResponse.getAppSettingsJson(),
-                        q_2::class.java,
+                        JsonObject::class.java,
                     )
                     jsonObject = parsed
                 } catch (e: Exception) {

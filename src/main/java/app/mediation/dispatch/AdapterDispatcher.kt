@@ -8,8 +8,8 @@ import android.util.DisplayMetrics
 import android.view.View
 import android.widget.TextView
 import com.applovin.sdk.AppLovinAdSize
-import com.google.gson.q_2
-import com.google.gson.s_2
+import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
 import com.monetization.ads.mediation.banner.MediatedBannerAdapter
 import com.monetization.ads.mediation.banner.c_2
 import com.monetization.ads.mediation.interstitial.MediatedInterstitialAdapter
@@ -281,7 +281,7 @@ class AdapterDispatcher(
 			val element = runCatching { com.bumptech.glide.c_2.r(response) }.getOrNull()
 			if (element == null) {
 				QuickSetupFailure(response)
-			} else if (element !is q_2) {
+			} else if (element !is JsonObject) {
 				QuickSetupFailure(response)
 			} else {
 				val ack = element.asJsonObject
@@ -297,7 +297,7 @@ class AdapterDispatcher(
 						val ok = ack.get("ok")
 						// Only a real Boolean true passes. A string "true", a number 1 or a
 						// missing field all give null here and fail.
-						val okValue = if (ok == null || ok !is s_2 || !ok.isBoolean) null else ok.asBoolean
+						val okValue = if (ok == null || ok !is JsonPrimitive || !ok.isBoolean) null else ok.asBoolean
 						if (okValue != true) {
 							QuickSetupFailure("quick setup was not acknowledged as ok")
 						} else {

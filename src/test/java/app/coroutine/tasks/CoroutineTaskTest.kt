@@ -12,7 +12,7 @@ import ads_mobile_sdk.ResponseFetcher
 import ads_mobile_sdk.SettingsRepository
 import ads_mobile_sdk.SignalCollector
 import androidx.datastore.core.DataStore
-import com.google.gson.q_2
+import com.google.gson.JsonObject
 import handlers.IndexedHandler
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
@@ -44,7 +44,7 @@ class CoroutineTaskTest {
         fun loader(settings: AppSettings, expiryCheck: Boolean, unexpired: Boolean) =
             object : AppSettingsLoader(store(settings), FlagReader(mapOf("gads:app_settings_expiry_check_on_init:enabled" to expiryCheck))) {
                 override fun isUnexpired(settings: AppSettings) = unexpired
-                override fun applySettings(settings: AppSettings, json: q_2, completion: Continuation<Any?>): Any? = applied.add(json.toString())
+                override fun applySettings(settings: AppSettings, json: JsonObject, completion: Continuation<Any?>): Any? = applied.add(json.toString())
             }
         run(loader(AppSettings("""{"a":1}""", 2), expiryCheck = false, unexpired = false), 25)
         run(loader(AppSettings("""{"a":2}""", 1), expiryCheck = false, unexpired = true), 25)

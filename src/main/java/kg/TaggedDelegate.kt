@@ -28,6 +28,7 @@ import app.core.ValueFactory
 
 import callbacks.ActionCallback as ResultConsumer
 
+import kotlinx.serialization.descriptors.SerialDescriptor
 import logutil.LogHelper as EventLog
 
 import app.event.metadata.IntSet
@@ -61,7 +62,6 @@ import app.mraid.MraidViewListener
 
 import jm.StringCallback
 
-import jn.Descriptor
 
 import k8.DeferredAction
 
@@ -702,7 +702,7 @@ class TaggedDelegate(@JvmField val target: Any, @JvmField val kind: Int) :
 
     override fun onDetach(view: MraidView?) {}
 
-    fun lookup(descriptor: Descriptor, key: DescriptorKey?): Any? {
+    fun lookup(descriptor: SerialDescriptor, key: DescriptorKey?): Any? {
         @Suppress("UNCHECKED_CAST")
         val map = (target as ConcurrentHashMap<Any, Any>)[descriptor] as Map<Any?, Any?>?
         val value = if (map != null) map[key] else null

@@ -3,7 +3,7 @@
 
 package app.serialization
 
-import descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.internal.ElementMarker
 
 class OptionalFieldHolder(descriptor: SerialDescriptor) {

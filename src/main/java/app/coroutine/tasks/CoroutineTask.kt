@@ -68,7 +68,6 @@ import time.TimeUtil
 import time.TimeUnit2
 
 import core.UnitValue
-import core.ValuePair
 
 import intrinsics.CoroutineSingletons
 import lambdas.SuspendLambda
@@ -455,7 +454,7 @@ class CoroutineTask(
                         events
                     }
                     @Suppress("UNCHECKED_CAST")
-                    for (event in claimedEvents as List<ValuePair>) {
+                    for (event in claimedEvents as List<Pair<Any?, Any?>>) {
                         val key = event.first as String
                         val value = event.second as String
                         val handler = SdkHandlers.defaultHandler

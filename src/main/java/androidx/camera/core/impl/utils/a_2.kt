@@ -40,6 +40,7 @@ import kotlinx.coroutines.sync.Mutex as SyncLock
 
 import hn.BaseClassSerializer
 
+import kotlinx.serialization.descriptors.SerialDescriptor
 import sessions.SessionData as ServiceState
 import sessions.SessionDataSerializer as SessionStore
 
@@ -49,7 +50,6 @@ import java.util.ArrayList
 import functions.ActionCallback
 
 import jn.ConsentCallback
-import jn.Descriptor
 import jn.DescriptorBuilder
 import jn.ReportAction
 
@@ -124,7 +124,7 @@ class a_2(@JvmField val c: Any?, @JvmField val b: Int) : ActionCallback<Any?> {
             // If the base class is Foo, the name is "kotlinx.serialization.Polymorphic<Foo>".
             val serialName = "kotlinx.serialization.Polymorphic<" +
                     serializer.baseClass.simpleName + ">"
-            val typeParameters = emptyArray<Descriptor>()
+            val typeParameters = emptyArray<SerialDescriptor>()
             DescriptorBuilder.element(builder, "value", j.g(serialName, ConsentCallback.INSTANCE, typeParameters))
             builder.annotations = serializer.annotations
             Done.INSTANCE

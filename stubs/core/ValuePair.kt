@@ -1,4 +1,0 @@
-// Stand-in for kotlin.Pair under the name core.ValuePair.
-package core
-
-typealias ValuePair = Pair<Any?, Any?>

@@ -11,8 +11,8 @@ import java.util.concurrent.ConcurrentHashMap
 import app.handler.CallbackRouter
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
+import t.Loader
 import values.ValueReader
-import t.p_2
 import t.q_2
 import t.x
 import u.d_2
@@ -152,7 +152,7 @@ abstract class ConfigStore : q_2 {
         }
     }
 
-    override fun u(urlFactory: x): p_2 {
+    override fun u(urlFactory: x): Loader {
         val clazz = this.uiContext as Class<*>
         return d_2(this.flags as Context, urlFactory.b(File::class.java, clazz),
             urlFactory.b(Uri::class.java, clazz), clazz

@@ -7,6 +7,7 @@ import bk.g
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
 import app.core.g0_2
+import cues.SubtitleCue
 import fl.p_2
 import java.security.GeneralSecurityException
 import java.security.InvalidAlgorithmParameterException
@@ -27,6 +28,8 @@ import p4.e2
 import p4.u0_2
 import app.handler2.d_2
 import app.channels.o_2
+import subtitles.ParseOptions
+import subtitles.TimedCues
 import th.l_2
 import w4.q_2
 import yf.n_2
@@ -106,7 +109,7 @@ class MultiRoleHandler(val kind: Int) : d_2, h, InstallReferrerStateListener, l_
         m(controller, url)
     }
 
-    override fun g(data: ByteArray, offset: Int, length: Int, outputOptions: th.k_2, output: yf.d_2<th.a_2>) {
+    override fun g(data: ByteArray, offset: Int, length: Int, outputOptions: ParseOptions, output: yf.d_2<TimedCues>) {
         val cueBuilder = tertiary as wh.a_2
         val inflatedBuffer = secondary as n_2
         val buffer = primary as n_2
@@ -134,14 +137,14 @@ class MultiRoleHandler(val kind: Int) : d_2, h, InstallReferrerStateListener, l_
         cueBuilder.i = 0
         bitmapData.C(0)
         cueBuilder.c = false
-        val cues = ArrayList<xf.b_2>()
+        val cues = ArrayList<SubtitleCue>()
         // Fewer than 3 bytes cannot hold a section's type and length, so the loop ends.
         while (buffer.a() >= 3) {
             val limit = buffer.c
             val sectionType = buffer.t()
             val sectionLength = buffer.z()
             val nextSectionPosition = buffer.b_4 + sectionLength
-            val cue: xf.b_2?
+            val cue: SubtitleCue?
             if (nextSectionPosition > limit) {
                 buffer.F(limit)
                 cue = null
@@ -259,7 +262,7 @@ class MultiRoleHandler(val kind: Int) : d_2, h, InstallReferrerStateListener, l_
                         // 720-wide bitmap on a 1920-wide plane gives 0.375.
                         val relativeWidth = cueBuilder.h / planeWidth
                         val relativeHeight = cueBuilder.i / planeHeight
-                        cue = xf.b_2(null, null, null, bitmap, bitmapY / planeHeight, 0, 0, bitmapX / planeWidth, 0, Int.MIN_VALUE,
+                        cue = SubtitleCue(null, null, null, bitmap, bitmapY / planeHeight, 0, 0, bitmapX / planeWidth, 0, Int.MIN_VALUE,
                             -3.4028235E38f, relativeWidth, relativeHeight, false, -16777216, Int.MIN_VALUE, 0.0f)
                     } else {
                         cue = null
@@ -282,7 +285,7 @@ class MultiRoleHandler(val kind: Int) : d_2, h, InstallReferrerStateListener, l_
             }
         }
         // All cues from this packet are delivered at once, even when the list is empty.
-        output.accept(th.a_2(cues, -9223372036854775807L, -9223372036854775807L))
+        output.accept(TimedCues(cues, -9223372036854775807L, -9223372036854775807L))
     }
 
     override fun getCueReplacementBehavior(): Int {

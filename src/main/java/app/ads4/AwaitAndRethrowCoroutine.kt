@@ -4,8 +4,6 @@ import app.connection.BinderConnection
 import kotlin.coroutines.Continuation
 import kotlin.jvm.functions.Function2
 import kotlinx.coroutines.CoroutineScope
-import vl.b
-import vl.c
 
 /**
  * Waits for the connection to supply a remote interface, then runs one listener call on it with
@@ -18,7 +16,7 @@ class AwaitAndRethrowCoroutine(
     val caseId: Int
 ) : cm.j(2, completion), Function2<Any?, Any?, Any?> {
 
-    var result: vl.k_2? = null
+    var result: Pair<Any?, Any?>? = null
     var label = 0
 
     override fun create(value: Any?, completion: Continuation<Any?>): Continuation<Any?> {
@@ -43,7 +41,7 @@ class AwaitAndRethrowCoroutine(
             else -> 15
         }
         var outcome = value
-        val pair: vl.k_2?
+        val pair: Pair<Any?, Any?>?
         if (label == 2) {
             pair = result
             com.bumptech.glide.e.w(outcome)
@@ -60,10 +58,10 @@ class AwaitAndRethrowCoroutine(
             } else {
                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
-            pair = outcome as vl.k_2
-            // A null pair.b means no remote is available, and the exception message is taken from
-            // pair.c.
-            val remote = pair.b ?: throw Exception(pair.c as String?)
+            pair = outcome as Pair<Any?, Any?>
+            // A null pair.first means no remote is available, and the exception message is taken from
+            // pair.second.
+            val remote = pair.first ?: throw Exception(pair.second as String?)
             result = pair
             label = 2
             outcome = wm.e0_2.N(ListenerInvokeCoroutine(remote, null, tag, innerCase), wm.p0_2.a, this)
@@ -72,7 +70,7 @@ class AwaitAndRethrowCoroutine(
             }
         }
         // A null outcome from the listener call, such as a null query answer, becomes an exception
-        // with the same pair.c message.
-        return outcome ?: throw Exception(pair!!.c as String?)
+        // with the same pair.second message.
+        return outcome ?: throw Exception(pair!!.second as String?)
     }
 }

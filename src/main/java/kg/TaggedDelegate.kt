@@ -1,5 +1,6 @@
 package kg
 
+import androidx.media3.common.C
 import app.ads.AdPhaseCoordinator as AdController
 import app.ads.ElementListener
 import app.ads.PlayerBase
@@ -372,7 +373,7 @@ class TaggedDelegate(@JvmField val target: Any, @JvmField val kind: Int) :
             if (extractor.blockState == 0) {
                 // The track number is a varint of at most 8 bytes. Its byte length is kept because
                 // every sample size below subtracts it from the element size.
-                extractor.blockTrackNumber = reader.readUnsignedVarint(input, false, true, 8).toInt(); extractor.blockTrackNumberLength = reader.lastLength; extractor.blockDurationUs = -9223372036854775807L; extractor.blockState = 1; scratch.reset(0)
+                extractor.blockTrackNumber = reader.readUnsignedVarint(input, false, true, 8).toInt(); extractor.blockTrackNumberLength = reader.lastLength; extractor.blockDurationUs = C.TIME_UNSET; extractor.blockState = 1; scratch.reset(0)
             }
             // For an unknown track, the rest of the element (size minus the track-number bytes
             // already consumed) is skipped and the state resets, so the next block starts clean.

@@ -1,6 +1,7 @@
 package oh;
 
 import android.util.SparseArray;
+import androidx.media3.common.C;
 import app.media.ParsableByteArray;
 import java.util.ArrayList;
 import java.util.List;
@@ -17,9 +18,9 @@ public final class ContainerExtractor {
     private final ParsableByteArray sampleBuffer = new ParsableByteArray();
 
     public Track currentTrack;
-    public long timecodeScale = -9223372036854775807L;
+    public long timecodeScale = C.TIME_UNSET;
     public long segmentContentPosition = -1;
-    public long clusterTimecodeUs = -9223372036854775807L;
+    public long clusterTimecodeUs = C.TIME_UNSET;
     public long discardPadding;
     public int seekEntryId = -1;
     public long seekEntryPosition = -1;
@@ -29,7 +30,7 @@ public final class ContainerExtractor {
 
     public int blockState;
     public long blockTimeUs;
-    public long blockDurationUs = -9223372036854775807L;
+    public long blockDurationUs = C.TIME_UNSET;
     public int blockSampleIndex;
     public int blockSampleCount;
     public int[] blockSampleSizes = new int[1];
@@ -59,7 +60,7 @@ public final class ContainerExtractor {
     }
 
     public long scaleTimecodeToUs(long unscaledTimecode) throws ContainerParseException {
-        if (timecodeScale == -9223372036854775807L) throw ContainerParseException.create(null, "Can't scale timecode prior to timecodeScale being set.");
+        if (timecodeScale == C.TIME_UNSET) throw ContainerParseException.create(null, "Can't scale timecode prior to timecodeScale being set.");
         return timecodeScale % 1000 == 0 ? unscaledTimecode * (timecodeScale / 1000) : unscaledTimecode * timecodeScale / 1000;
     }
 

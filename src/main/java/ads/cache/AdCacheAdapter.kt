@@ -6,6 +6,7 @@ import android.os.SystemClock
 import android.util.Log
 import android.util.Pair
 import android.view.Surface
+import androidx.media3.common.C
 import async.Resumable
 import collect.FixedList
 import collect.ListBuilder
@@ -126,8 +127,7 @@ class AdCacheAdapter : SignalCallbacks, SegmentEncrypter, FileCache {
      * Past clearing counter, this does nothing unless state is 1.
      */
     fun reset(resetCounters: Boolean) {
-        // -9223372036854775807L marks an unset time
-        counter = -9223372036854775807L
+        counter = C.TIME_UNSET
         val playerState = store as PlayerState
         val frameControl = playerState.frameControl
         val pendingOffsets = playerState.pendingOffsets
@@ -140,17 +140,17 @@ class AdCacheAdapter : SignalCallbacks, SegmentEncrypter, FileCache {
                 helper.frameIndex = 0L
                 helper.lastAdjustedTime = -1L
                 helper.lastFrameTime = -1L
-                releaseControl.lastPresentationTime = -9223372036854775807L
-                releaseControl.initialPositionTime = -9223372036854775807L
+                releaseControl.lastPresentationTime = C.TIME_UNSET
+                releaseControl.initialPositionTime = C.TIME_UNSET
                 releaseControl.setFirstFrameState(1)
-                releaseControl.joinDeadline = -9223372036854775807L
+                releaseControl.joinDeadline = C.TIME_UNSET
             }
             val timeline = frameControl.timeline
             val sizeQueue = timeline.sizeQueue
             val frameCounts = timeline.frameCounts
             frameCounts.a = 0
             frameCounts.b = 0
-            timeline.lastFrameTime = -9223372036854775807L
+            timeline.lastFrameTime = C.TIME_UNSET
             val offsetQueue = timeline.offsetQueue
             // Keep only the most recent entry, moved to time zero.
             if (offsetQueue.size() > 0) {
@@ -181,7 +181,7 @@ class AdCacheAdapter : SignalCallbacks, SegmentEncrypter, FileCache {
                 val offset = pendingOffsets.pollFirst() as Long
                 frameControl.setOffsets(offset, playerState.bufferOffset)
             }
-            playerState.lastRenderedTime = -9223372036854775807L
+            playerState.lastRenderedTime = C.TIME_UNSET
             val handler = playerState.handler
             Checks.checkNotNull(handler)
             // The rest of the reset runs on the handler's looper; checkNotNull fails if no handler
@@ -256,7 +256,7 @@ class AdCacheAdapter : SignalCallbacks, SegmentEncrypter, FileCache {
         val last = counter
         // The timestamp is keyed just past counter, or at 0 while counter is unset. For example,
         // counter 41 keys it at 42.
-        pendingOffsets.add(if (last == -9223372036854775807L) 0L else last + 1L, timestamp)
+        pendingOffsets.add(if (last == C.TIME_UNSET) 0L else last + 1L, timestamp)
         playerState.bufferOffset = offset
         playerState.frameControl.setOffsets(0L, offset)
     }

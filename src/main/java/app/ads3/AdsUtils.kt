@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory
 import android.graphics.Matrix
 import android.util.Log
 import androidx.exifinterface.media.ExifInterface
+import androidx.media3.common.C
 import app.media.bits.BitReader
 import app.media.ParsableByteArray as ByteReader
 import com.google.android.libraries.ads.mobile.sdk.MobileAds
@@ -48,14 +49,14 @@ abstract class AdsUtils() {
         @JvmStatic
         fun parseTimestamp(reader: ByteReader, position: Int, pid: Int): Long {
             reader.setPosition(position)
-            // -9223372036854775807L is returned for every packet without a usable timestamp,
+            // C.TIME_UNSET is returned for every packet without a usable timestamp,
             // including one with fewer than five bytes left.
-            if (reader.bytesLeft() < 5) return -9223372036854775807L
+            if (reader.bytesLeft() < 5) return C.TIME_UNSET
             val header = reader.readInt()
             // A packet with bit 0x800000 set is never used. Bits 8 to 20 of the header must equal
             // pid.
-            if (header and 0x800000 != 0) return -9223372036854775807L
-            if ((header and 0x1FFF00) shr 8 != pid) return -9223372036854775807L
+            if (header and 0x800000 != 0) return C.TIME_UNSET
+            if ((header and 0x1FFF00) shr 8 != pid) return C.TIME_UNSET
             val af = (header and 0x20) != 0
             var pcrFlag = false
             // The length byte is consumed before bytesLeft is checked, so the seven bytes counted
@@ -63,7 +64,7 @@ abstract class AdsUtils() {
             if (af && reader.readUnsignedByte() >= 7 && reader.bytesLeft() >= 7) {
                 pcrFlag = (reader.readUnsignedByte() and 0x10) == 0x10
             }
-            if (!pcrFlag) return -9223372036854775807L
+            if (!pcrFlag) return C.TIME_UNSET
             val buf = ByteArray(6)
             reader.readBytes(buf, 0, 6)
             // The 33-bit base spans the first four bytes plus the top bit of the fifth. Example:

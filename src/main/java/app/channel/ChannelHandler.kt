@@ -10,6 +10,7 @@ import android.util.Log
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.collection.ArrayMap
+import androidx.media3.common.C
 import app.ads.LockVisibilityJob
 import app.ads.MetadataJob
 import app.ads.OpenUrlListener
@@ -1018,7 +1019,7 @@ class ChannelHandler : TimestampSeeker, SectionPayloadReader, MethodCallHandler,
         var lastScrPosition = -1
         // This value is the "no timestamp yet" sentinel. The check on the next SCR shows readScr
         // returns the same value when no SCR could be read.
-        var lastScrTime: Long = -9223372036854775807L
+        var lastScrTime: Long = C.TIME_UNSET
         while (scratch.bytesLeft() >= 4) {
             if (Bytes.peekInt(scratch.data, scratch.position) != 442) {
                 // Not at a pack start code, advance by one byte.
@@ -1027,22 +1028,22 @@ class ChannelHandler : TimestampSeeker, SectionPayloadReader, MethodCallHandler,
             }
             scratch.skipBytes(4)
             val scrValue = ScrReader.readScr(scratch)
-            if (scrValue != -9223372036854775807L) {
+            if (scrValue != C.TIME_UNSET) {
                 val scrTimeUs: Long = (primary as TimestampAdjuster).adjustTsTimestamp(scrValue)
                 // The first SCR past the target decides the result. With no earlier SCR, the whole
                 // window lies after the target, and the result carries that time with the window
                 // start. Otherwise it returns the start of the previous pack.
                 if (scrTimeUs > targetTimestamp) {
-                    return if (lastScrTime == -9223372036854775807L) {
+                    return if (lastScrTime == C.TIME_UNSET) {
                         SeekResult(-1, scrTimeUs, position)
                     } else {
-                        SeekResult(0, -9223372036854775807L, position + lastScrPosition)
+                        SeekResult(0, C.TIME_UNSET, position + lastScrPosition)
                     }
                 }
                 // An SCR within 100000 µs below the target is close enough to stop. For example,
                 // with a target of 5,000,000 an SCR of 4,950,000 returns its own position.
                 if (scrTimeUs + 100000L > targetTimestamp) {
-                    return SeekResult(0, -9223372036854775807L, position + scratch.position)
+                    return SeekResult(0, C.TIME_UNSET, position + scratch.position)
                 }
 
                 lastScrPosition = scratch.position
@@ -1102,7 +1103,7 @@ class ChannelHandler : TimestampSeeker, SectionPayloadReader, MethodCallHandler,
             nextScrPosition = scratch.position
         }
 
-        return if (lastScrTime != -9223372036854775807L)
+        return if (lastScrTime != C.TIME_UNSET)
             SeekResult(-2, lastScrTime, position + nextScrPosition)
         else SeekResult.NO_RESULT
     }

@@ -4,6 +4,7 @@ import android.net.Uri
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
+import androidx.media3.common.C
 import app.loader.ManifestParser
 import app.loader.ParsedLoadable
 import app.manifest.StreamManifest
@@ -75,13 +76,13 @@ class DashSource(@JvmField var manifestUri: Uri) {
 
     /** The publish time (µs) at and below which a dynamic manifest is stale; unset when C.TIME_UNSET. */
     @JvmField
-    var expiredPublishTimeUs = -9223372036854775807L
+    var expiredPublishTimeUs = C.TIME_UNSET
 
     @JvmField
     var staleReloadCount = 0
 
     @JvmField
-    var clockOffsetMs = -9223372036854775807L
+    var clockOffsetMs = C.TIME_UNSET
 
     @JvmField
     var loadStartMs = 0L

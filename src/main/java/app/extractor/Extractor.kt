@@ -1,5 +1,6 @@
 package app.extractor
 
+import androidx.media3.common.C
 import app.media.ParsableByteArray
 import io.bidmachine.media3.common.b_2
 
@@ -39,7 +40,7 @@ interface TrackOutput {
 class SeekResult(@JvmField val type: Int, @JvmField val timestampToUpdate: Long, @JvmField val bytePosition: Long) {
     companion object {
         @JvmField
-        val NO_RESULT = SeekResult(-3, -9223372036854775807L, -1)
+        val NO_RESULT = SeekResult(-3, C.TIME_UNSET, -1)
     }
 }
 
@@ -66,7 +67,7 @@ object CaptionUtil {
             if (output == null) continue
             data.setPosition(start)
             output.sampleData(data, length)
-            if (timeUs != -9223372036854775807L) output.sampleMetadata(timeUs, 1, length, 0)
+            if (timeUs != C.TIME_UNSET) output.sampleMetadata(timeUs, 1, length, 0)
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.handler
 
 import activity.ActivityTracker
+import androidx.media3.common.C
 import app.ads.PhaseListener
 import app.ads.PlayerBase
 import app.ads.ProbeTask
@@ -519,8 +520,7 @@ class CallbackRouter(
     }
 
     override fun getNextSegmentAvailableTimeUs(periodDurationUs: Long, nowUnixTimeUs: Long): Long {
-        // This equals Long.MIN_VALUE + 1.
-        return -9_223_372_036_854_775_807L
+        return C.TIME_UNSET
     }
 
     override fun onAdShown(view: Any?) {

@@ -1,5 +1,6 @@
 package app.handler2
 
+import androidx.media3.common.C
 import app.ads.m_2
 import android.graphics.Bitmap
 import android.webkit.WebView
@@ -285,7 +286,7 @@ class MultiRoleHandler(val kind: Int) : d_2, h, InstallReferrerStateListener, l_
             }
         }
         // All cues from this packet are delivered at once, even when the list is empty.
-        output.accept(TimedCues(cues, -9223372036854775807L, -9223372036854775807L))
+        output.accept(TimedCues(cues, C.TIME_UNSET, C.TIME_UNSET))
     }
 
     override fun getCueReplacementBehavior(): Int {

@@ -1,6 +1,7 @@
 package app.loader
 
 import android.net.Uri
+import androidx.media3.common.C
 import app.datasource.RequestSpec
 import app.retry.RetryAction
 import app.source.LoadEvent
@@ -22,7 +23,7 @@ interface LoadCallback {
 
 object LoaderActions {
     @JvmField
-    val NO_RETRY = RetryAction(2, -9223372036854775807L, false)
+    val NO_RETRY = RetryAction(2, C.TIME_UNSET, false)
 }
 
 /** The source a loadable reads from; [lastUri] is where the last read went (after redirects). */

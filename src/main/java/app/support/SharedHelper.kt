@@ -1,5 +1,6 @@
 package app.support
 
+import androidx.media3.common.C
 import errors.AdErrorDetails
 import ads_mobile_sdk.cd3
 import ads_mobile_sdk.dv0
@@ -957,9 +958,8 @@ class SharedHelper : MediationNativeListener, ResourceTranscoder, AnalyticsEvent
         val adjuster = handle as TimestampAdjuster
         val timestampUs: Long = synchronized(adjuster) {
             val lastTimestampUs = adjuster.lastTimestampUs
-            // -9223372036854775807L is the unset-time sentinel (Long.MIN_VALUE + 1). Until a last
-            // timestamp exists, the first sample timestamp is used instead.
-            if (lastTimestampUs != -9223372036854775807L) lastTimestampUs + adjuster.timestampOffsetUs
+            // Until a last timestamp exists, the first sample timestamp is used instead.
+            if (lastTimestampUs != C.TIME_UNSET) lastTimestampUs + adjuster.timestampOffsetUs
             else adjuster.firstSampleTimestampUs()
         }
         val offsetAdjuster = handle as TimestampAdjuster
@@ -967,7 +967,7 @@ class SharedHelper : MediationNativeListener, ResourceTranscoder, AnalyticsEvent
             offsetAdjuster.timestampOffsetUs
         }
         // Samples are dropped until both the timestamp and the offset are known.
-        if (timestampUs != -9223372036854775807L && offsetUs != -9223372036854775807L) {
+        if (timestampUs != C.TIME_UNSET && offsetUs != C.TIME_UNSET) {
             val format = this.source as io.bidmachine.media3.common.b_2
             // The format is sent again only when the offset changes, so the track always gets a
             // format before samples that depend on it.

@@ -21,6 +21,7 @@ import android.text.style.URLSpan
 import android.util.Base64
 import android.util.Log
 import android.util.Pair
+import androidx.media3.common.C
 import background.BackgroundHolder
 import app.media.bits.BitReader
 import cache.CachedResource
@@ -890,9 +891,9 @@ class MultiTypeHolder : ResultTracker, CueParser, ValueProvider, InstanceSource,
         } else {
             ArrayImmutableSeq.EMPTY
         }
-        // The start time is Long.MIN_VALUE + 1. One TimedCues is always emitted, even when it
+        // The start time is unset. One TimedCues is always emitted, even when it
         // holds no cue.
-        output.accept(TimedCues(cues, -9223372036854775807L, 5000000L))
+        output.accept(TimedCues(cues, C.TIME_UNSET, 5000000L))
     }
 
     /**

@@ -9,6 +9,7 @@ import android.util.Log;
 import android.view.PointerIcon;
 import android.view.accessibility.AccessibilityEvent;
 
+import androidx.media3.common.C;
 import app.ads.ActionConsumer;
 import app.ads.AdPhaseCoordinator;
 import app.ads.PhaseListener;
@@ -232,8 +233,7 @@ public final class ConfigAdapter implements PhaseListener, SessionFileProvider, 
         Uri lastUri = loadable.source.lastUri;
         LoadEvent event = new LoadEvent(durationMs);
         source.loadErrorPolicy.getClass();
-        // -9223372036854775807L marks an unset time here and throughout this class.
-        source.eventDispatcher.loadCompleted(event, loadable.type, -1, null, 0, null, -9223372036854775807L, -9223372036854775807L);
+        source.eventDispatcher.loadCompleted(event, loadable.type, -1, null, 0, null, C.TIME_UNSET, C.TIME_UNSET);
         StreamManifest newManifest = (StreamManifest)loadable.result;
         StreamManifest oldManifest = source.manifest;
         // With no previous manifest the count is 0, so the loop below never reads source.manifest.
@@ -257,7 +257,7 @@ public final class ConfigAdapter implements PhaseListener, SessionFileProvider, 
                     // The publish time is scaled from ms to µs to compare with the expiry. An
                     // unset expiry accepts any manifest, and a fresh one resets the stale counter
                     // and goes on to commit.
-                    if(expiredPublishTimeUs == -9223372036854775807L || newManifest.publishTimeMs * 1000L > expiredPublishTimeUs) {
+                    if(expiredPublishTimeUs == C.TIME_UNSET || newManifest.publishTimeMs * 1000L > expiredPublishTimeUs) {
                         source.staleReloadCount = 0;
                         break staleCheck;
                     }
@@ -296,7 +296,7 @@ public final class ConfigAdapter implements PhaseListener, SessionFileProvider, 
         StreamManifest manifest = source.manifest;
         // Clock sync runs only for dynamic manifests whose offset is still unset. Otherwise the
         // manifest is processed at once.
-        if(manifest.dynamic && source.clockOffsetMs == -9223372036854775807L) {
+        if(manifest.dynamic && source.clockOffsetMs == C.TIME_UNSET) {
             TimingDescriptor timing = manifest.utcTiming;
             if(timing != null) {
                 String scheme = timing.schemeIdUri;
@@ -392,10 +392,10 @@ public final class ConfigAdapter implements PhaseListener, SessionFileProvider, 
                 }
             }
             // The unset marker here means no retry.
-            retryDelayMs = -9223372036854775807L;
+            retryDelayMs = C.TIME_UNSET;
         }
 
-        RetryAction action = retryDelayMs == -9223372036854775807L ? LoaderActions.NO_RETRY : new RetryAction(0, retryDelayMs, false);
+        RetryAction action = retryDelayMs == C.TIME_UNSET ? LoaderActions.NO_RETRY : new RetryAction(0, retryDelayMs, false);
         // The last argument is true exactly when the load will not be retried.
         source.eventDispatcher.loadError(event, loadType, error, !action.isRetry());
         return action;
@@ -911,7 +911,7 @@ public final class ConfigAdapter implements PhaseListener, SessionFileProvider, 
             event = new LoadEvent(durationMs);
         }
 
-        source.eventDispatcher.loadStarted(event, loadable.type, -1, null, 0, null, -9223372036854775807L, -9223372036854775807L, retryCount);
+        source.eventDispatcher.loadStarted(event, loadable.type, -1, null, 0, null, C.TIME_UNSET, C.TIME_UNSET, retryCount);
     }
 
     public ConfigAdapter(BinaryMessenger messenger) {

@@ -42,6 +42,7 @@ import java.util.concurrent.CancellationException
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.time.DurationUnit
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.TimeoutCancellationException
@@ -69,17 +70,17 @@ class SuspendTask : cm.j, Function1<Any?, Any?> {
 
 	override fun invoke(p1: Any?): Any? {
 		when (caseId) {
-			0 -> return (create(p1 as Continuation<Any?>) as SuspendTask).invokeSuspend(vl.z.a)
-			1 -> return SuspendTask(arg as vz, p1 as Continuation<Any?>, 1).invokeSuspend(vl.z.a)
-			2 -> return (create(p1 as Continuation<Any?>) as SuspendTask).invokeSuspend(vl.z.a)
-			else -> return SuspendTask(arg as vz, p1 as Continuation<Any?>, 3).invokeSuspend(vl.z.a)
+			0 -> return (create(p1 as Continuation<Any?>) as SuspendTask).invokeSuspend(Unit)
+			1 -> return SuspendTask(arg as vz, p1 as Continuation<Any?>, 1).invokeSuspend(Unit)
+			2 -> return (create(p1 as Continuation<Any?>) as SuspendTask).invokeSuspend(Unit)
+			else -> return SuspendTask(arg as vz, p1 as Continuation<Any?>, 3).invokeSuspend(Unit)
 		}
 	}
 
 	override fun invokeSuspend(result: Any?): Any? {
 		when (caseId) {
 			0 -> {
-				var suspended: Any? = bm.a_2.COROUTINE_SUSPENDED
+				var suspended: Any? = COROUTINE_SUSPENDED
 				when (label) {
 					0 -> {
 						com.bumptech.glide.e.w(result)
@@ -111,7 +112,7 @@ class SuspendTask : cm.j, Function1<Any?, Any?> {
 			}
 			1 -> {
 				var owner = arg as vz
-				val suspended: Any? = bm.a_2.COROUTINE_SUSPENDED
+				val suspended: Any? = COROUTINE_SUSPENDED
 				val lock: fn.c_2
 				val response: SuspendResult
 				// On resume after the lock was acquired, the values saved before suspending are
@@ -169,7 +170,7 @@ class SuspendTask : cm.j, Function1<Any?, Any?> {
 			}
 			2 -> {
 				val manager = stateX as sy2
-				val suspended: Any? = bm.a_2.COROUTINE_SUSPENDED
+				val suspended: Any? = COROUTINE_SUSPENDED
 				val map: Map<*, *>
 				if (label == 0) {
 					com.bumptech.glide.e.w(result)
@@ -243,7 +244,7 @@ class SuspendTask : cm.j, Function1<Any?, Any?> {
 						throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
 					}
 					com.bumptech.glide.e.w(result)
-					return vl.z.a
+					return Unit
 				}
 				// Every adapter task shares one job, and the coroutine resumes at label 2 only
 				// after all of them finish.
@@ -269,10 +270,10 @@ class SuspendTask : cm.j, Function1<Any?, Any?> {
 				if (wm.e0_2.z(list, this) == suspended) {
 					return suspended
 				}
-				return vl.z.a
+				return Unit
 			}
 			else -> {
-				val suspended: Any? = bm.a_2.COROUTINE_SUSPENDED
+				val suspended: Any? = COROUTINE_SUSPENDED
 				val owner: vz
 				val lock: fn.a_2
 				val response: SuspendResult

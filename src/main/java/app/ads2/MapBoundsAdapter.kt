@@ -2,6 +2,7 @@ package app.ads2
 
 import ads.config.ConfigStore
 import ads_mobile_sdk.nn3
+import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
 
 class MapBoundsAdapter(
@@ -28,7 +29,7 @@ class MapBoundsAdapter(
         if (k && l) {
             (uiContext as Map<*, *>).forEach { (key, value) ->
                 val entry = tn.d_2(key as String, value, null, 14)
-                wm.e0_2.A(flags as CoroutineScope, am.j.b, null, an.f(entry, null), 2)
+                wm.e0_2.A(flags as CoroutineScope, EmptyCoroutineContext, null, an.f(entry, null), 2)
             }
         }
     }

@@ -2,6 +2,7 @@ package app.ads4
 
 import app.connection.BinderConnection
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.jvm.functions.Function2
 import kotlinx.coroutines.CoroutineScope
 
@@ -33,7 +34,7 @@ class AwaitAndRethrowCoroutine(
     }
 
     public override fun invokeSuspend(value: Any?): Any? {
-        val suspended = bm.a_2.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         // the listener case run on the remote interface for each variant
         val innerCase = when (caseId) {
             0 -> 0

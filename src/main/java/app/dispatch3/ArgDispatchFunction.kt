@@ -22,7 +22,6 @@ import net.talnetia.app.PayDirectActivity
 
 import app.channels.ServicePlugin
 
-import vl.z
 
 import yads.a81
 import yads.ck3
@@ -49,7 +48,7 @@ import yads.ze_2
 class ArgDispatchFunction(val arg: Any?, val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(value: Any?): Any? {
         // Returned by the branches that act only through side effects.
-        val invokeResult = z.a
+        val invokeResult = Unit
 
         when (kind) {
             0 -> return sk1.a(arg as qt1, value as Spanned)

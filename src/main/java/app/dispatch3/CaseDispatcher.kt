@@ -160,10 +160,10 @@ class CaseDispatcher(val kind: Int, val first: Any?, val second: Any?) :
     override fun onComplete(task: Task<Any?>) {
         val callback = first as ll.c_2
         when (kind) {
-            // On success these kinds report the fixed vl.z.a and drop the task result. In every
+            // On success these kinds report the fixed Unit and drop the task result. In every
             // kind, a failure goes to ol.e.c with the task's exception.
             12, 13, 14, 16, 17 -> if (task.isSuccessful) {
-                callback.invoke(vl.m_2(vl.z.a))
+                callback.invoke(vl.m_2(Unit))
             } else ol.e.c(callback, task.exception)
 
             else ->

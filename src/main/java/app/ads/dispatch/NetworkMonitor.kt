@@ -10,6 +10,7 @@ import android.net.LinkProperties
 import android.net.Network
 import android.net.NetworkCapabilities
 import android.os.SystemClock
+import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.time.DurationUnit
 
 /**
@@ -40,7 +41,7 @@ class NetworkMonitor(val target: Any?, val kind: Int) : ConnectivityManager.Netw
             val time = m4.z.O(SystemClock.elapsedRealtime(), DurationUnit.MILLISECONDS)
             xu0.a(d22(time, network, 0))
             val task = on.g0_2(sdkMonitor, time, network, null, 1)
-            wm.e0_2.A(sdkMonitor.b_4, am.j.b, null, an.f(task, null), 2)
+            wm.e0_2.A(sdkMonitor.b_4, EmptyCoroutineContext, null, an.f(task, null), 2)
          }
          3 -> {
             val receiver = target as wd.a_2
@@ -75,7 +76,7 @@ class NetworkMonitor(val target: Any?, val kind: Int) : ConnectivityManager.Netw
             val time = m4.z.O(SystemClock.elapsedRealtime(), DurationUnit.MILLISECONDS)
             xu0.a(f22(time, network, networkCapabilities))
             val task = dk.a_2(sdkMonitor, time, network, networkCapabilities, null)
-            wm.e0_2.A(sdkMonitor.b_4, am.j.b, null, an.f(task, null), 2)
+            wm.e0_2.A(sdkMonitor.b_4, EmptyCoroutineContext, null, an.f(task, null), 2)
          }
          else -> {
             val receiver = target as wd.a_2
@@ -145,7 +146,7 @@ class NetworkMonitor(val target: Any?, val kind: Int) : ConnectivityManager.Netw
             val time = m4.z.O(SystemClock.elapsedRealtime(), DurationUnit.MILLISECONDS)
             xu0.a(d22(time, network, 1))
             val task = jk.a_2(1, time, null, sdkMonitor)
-            wm.e0_2.A(sdkMonitor.b_4, am.j.b, null, an.f(task, null), 2)
+            wm.e0_2.A(sdkMonitor.b_4, EmptyCoroutineContext, null, an.f(task, null), 2)
          }
          else -> {
             val receiver = target as wd.a_2

@@ -64,12 +64,11 @@ import jobs.SharedContexts
 import collections.CollectionUtils
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import time.TimeUtil
 import time.TimeUnit2
 
-import core.UnitValue
 
-import intrinsics.CoroutineSingletons
 import lambdas.SuspendLambda
 import functions.ActionCallback
 import channels.BannerJob
@@ -119,13 +118,13 @@ class CoroutineTask(
                 )
                 // The case 24 body never suspends, so its return value is dropped and Unit is
                 // returned.
-                task.invokeSuspend(UnitValue.INSTANCE)
-                UnitValue.INSTANCE
+                task.invokeSuspend(Unit)
+                Unit
             }
 
             else -> {
                 val task = CoroutineTask(target, p2 as Continuation<Any?>?, caseIndex)
-                task.invokeSuspend(UnitValue.INSTANCE)
+                task.invokeSuspend(Unit)
             }
         }
     }
@@ -145,12 +144,12 @@ class CoroutineTask(
             // complete.
             task.onStep(step)
             task.complete()
-            return UnitValue.INSTANCE
+            return Unit
         }
 
         when (caseIndex) {
             0 -> {
-                val coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+                val coroutine_suspended = COROUTINE_SUSPENDED
                 if (resumeState != 0) {
                     if (resumeState != 1) {
                         // No other label is ever set by this case, so any other value means the
@@ -173,11 +172,11 @@ class CoroutineTask(
                         return coroutine_suspended
                     }
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
 
             1 -> {
-                val coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+                val coroutine_suspended = COROUTINE_SUSPENDED
                 if (resumeState != 0) {
                     if (resumeState == 1) {
                         com.bumptech.glide.e.w(result)
@@ -196,7 +195,7 @@ class CoroutineTask(
             }
 
             2 -> {
-                val coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+                val coroutine_suspended = COROUTINE_SUSPENDED
                 var outcome = result
                 if (resumeState != 0) {
                     if (resumeState != 1) {
@@ -229,13 +228,13 @@ class CoroutineTask(
             }
 
             3 -> {
-                val coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+                val coroutine_suspended = COROUTINE_SUSPENDED
                 return if (resumeState != 0) {
                     if (resumeState != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                     com.bumptech.glide.e.w(result)
-                    UnitValue.INSTANCE
+                    Unit
                 } else {
                     com.bumptech.glide.e.w(result)
                     val manager = (target as AdCloseHandler).manager
@@ -245,7 +244,7 @@ class CoroutineTask(
                     // passed on.
                     val appResumed = manager.resume(cuiName, this)
                     if (appResumed !== coroutine_suspended) {
-                        UnitValue.INSTANCE
+                        Unit
                     } else {
                         coroutine_suspended
                     }
@@ -253,7 +252,7 @@ class CoroutineTask(
             }
 
             4 -> {
-                val coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+                val coroutine_suspended = COROUTINE_SUSPENDED
                 return if (resumeState != 0) {
                     if (resumeState != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -272,7 +271,7 @@ class CoroutineTask(
             }
 
             5 -> {
-                val coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+                val coroutine_suspended = COROUTINE_SUSPENDED
                 if (resumeState != 0) {
                     if (resumeState != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -289,24 +288,24 @@ class CoroutineTask(
                         return coroutine_suspended
                     }
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
 
             6 -> {
-                val coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+                val coroutine_suspended = COROUTINE_SUSPENDED
                 return if (resumeState != 0) {
                     if (resumeState != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                     com.bumptech.glide.e.w(result)
-                    UnitValue.INSTANCE
+                    Unit
                 } else {
                     com.bumptech.glide.e.w(result)
                     val cleaner = target as CacheCleaner
                     resumeState = 1
                     // This case returns Unit whether clean finishes directly or after a resume.
                     if (CacheCleaner.clean(cleaner, this) !== coroutine_suspended) {
-                        UnitValue.INSTANCE
+                        Unit
                     } else {
                         coroutine_suspended
                     }
@@ -315,14 +314,14 @@ class CoroutineTask(
 
             7 -> {
                 val manager = target as PrewarmManager
-                val coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+                val coroutine_suspended = COROUTINE_SUSPENDED
                 if (resumeState != 0) {
                     if (resumeState != 1) {
                         if (resumeState != 2) {
                             throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         }
                         com.bumptech.glide.e.w(result)
-                        return UnitValue.INSTANCE
+                        return Unit
                     }
                     com.bumptech.glide.e.w(result)
                 } else {
@@ -351,23 +350,23 @@ class CoroutineTask(
                 if (PrewarmManager.connect(manager, this) === coroutine_suspended) {
                     return coroutine_suspended
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
 
             8 -> {
-                val coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+                val coroutine_suspended = COROUTINE_SUSPENDED
                 return if (resumeState != 0) {
                     if (resumeState != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                     com.bumptech.glide.e.w(result)
-                    UnitValue.INSTANCE
+                    Unit
                 } else {
                     com.bumptech.glide.e.w(result)
                     val nativeManager = (target as NativeComponent).dependencies.initializer
                     resumeState = 1
                     if (nativeManager.initialize(this) !== coroutine_suspended) {
-                        UnitValue.INSTANCE
+                        Unit
                     } else {
                         coroutine_suspended
                     }
@@ -375,7 +374,7 @@ class CoroutineTask(
             }
 
             9 -> {
-                val coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+                val coroutine_suspended = COROUTINE_SUSPENDED
                 if (resumeState != 0) {
                     if (resumeState != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -390,11 +389,11 @@ class CoroutineTask(
                         return coroutine_suspended
                     }
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
 
             10 -> {
-                val coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+                val coroutine_suspended = COROUTINE_SUSPENDED
                 var outcome = result
                 if (resumeState != 0) {
                     if (resumeState != 1) {
@@ -418,19 +417,19 @@ class CoroutineTask(
             }
 
             11 -> {
-                val coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+                val coroutine_suspended = COROUTINE_SUSPENDED
                 if (resumeState != 0) {
                     if (resumeState != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                     com.bumptech.glide.e.w(result)
-                    return UnitValue.INSTANCE
+                    return Unit
                 }
                 com.bumptech.glide.e.w(result)
                 val work = target as StartupWork
                 resumeState = 1
                 return if (work.run(this) !== coroutine_suspended) {
-                    UnitValue.INSTANCE
+                    Unit
                 } else {
                     coroutine_suspended
                 }
@@ -484,23 +483,23 @@ class CoroutineTask(
                 }
                 // The dispatches are only launched, not awaited, so this case never suspends and
                 // returns at once.
-                return UnitValue.INSTANCE
+                return Unit
             }
 
             13 -> {
-                val coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+                val coroutine_suspended = COROUTINE_SUSPENDED
                 return if (resumeState != 0) {
                     if (resumeState != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                     com.bumptech.glide.e.w(result)
-                    UnitValue.INSTANCE
+                    Unit
                 } else {
                     com.bumptech.glide.e.w(result)
                     val runner = target as BackgroundTask
                     resumeState = 1
                     if (BackgroundTask.run(runner, this) !== coroutine_suspended) {
-                        UnitValue.INSTANCE
+                        Unit
                     } else {
                         coroutine_suspended
                     }
@@ -508,20 +507,20 @@ class CoroutineTask(
             }
 
             14 -> {
-                val coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+                val coroutine_suspended = COROUTINE_SUSPENDED
                 return if (resumeState != 0) {
                     if (resumeState != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                     com.bumptech.glide.e.w(result)
-                    UnitValue.INSTANCE
+                    Unit
                 } else {
                     com.bumptech.glide.e.w(result)
                     val requestRunner = target as RequestRunner
                     resumeState = 1
                     // The request runs with a null second argument. Its result is not returned.
                     if (RequestRunner.execute(requestRunner, null, this) !== coroutine_suspended) {
-                        UnitValue.INSTANCE
+                        Unit
                     } else {
                         coroutine_suspended
                     }
@@ -529,26 +528,26 @@ class CoroutineTask(
             }
 
             15 -> {
-                val coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+                val coroutine_suspended = COROUTINE_SUSPENDED
                 return if (resumeState != 0) {
                     if (resumeState != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                     com.bumptech.glide.e.w(result)
-                    UnitValue.INSTANCE
+                    Unit
                 } else {
                     com.bumptech.glide.e.w(result)
                     val starter = target as PreloadStarter
                     resumeState = 1
                     // The preloader result is dropped. Only suspension is passed on.
                     val fetchResult = starter.preloader.start(this)
-                    if (fetchResult === coroutine_suspended) coroutine_suspended else UnitValue.INSTANCE
+                    if (fetchResult === coroutine_suspended) coroutine_suspended else Unit
                 }
             }
 
             16 -> {
                 val starter = target as DelayedStarter
-                val coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+                val coroutine_suspended = COROUTINE_SUSPENDED
                 if (resumeState != 0) {
                     if (resumeState != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -567,23 +566,23 @@ class CoroutineTask(
                 // This line is reached both directly and on resume at label 1, so start runs
                 // exactly once per run.
                 DelayedStarter.start(starter)
-                return UnitValue.INSTANCE
+                return Unit
             }
 
             17 -> {
-                val coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+                val coroutine_suspended = COROUTINE_SUSPENDED
                 return if (resumeState != 0) {
                     if (resumeState != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                     com.bumptech.glide.e.w(result)
-                    UnitValue.INSTANCE
+                    Unit
                 } else {
                     com.bumptech.glide.e.w(result)
                     val worker = (target as WorkScheduler).worker
                     resumeState = 1
                     if (worker.work(this) !== coroutine_suspended) {
-                        UnitValue.INSTANCE
+                        Unit
                     } else {
                         coroutine_suspended
                     }
@@ -591,19 +590,19 @@ class CoroutineTask(
             }
 
             18 -> {
-                val coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+                val coroutine_suspended = COROUTINE_SUSPENDED
                 return if (resumeState != 0) {
                     if (resumeState != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                     com.bumptech.glide.e.w(result)
-                    UnitValue.INSTANCE
+                    Unit
                 } else {
                     com.bumptech.glide.e.w(result)
                     val updater = target as SessionUpdater
                     resumeState = 1
                     if (SessionUpdater.update(updater, this) !== coroutine_suspended) {
-                        UnitValue.INSTANCE
+                        Unit
                     } else {
                         coroutine_suspended
                     }
@@ -611,19 +610,19 @@ class CoroutineTask(
             }
 
             19 -> {
-                val coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+                val coroutine_suspended = COROUTINE_SUSPENDED
                 return if (resumeState != 0) {
                     if (resumeState != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                     com.bumptech.glide.e.w(result)
-                    UnitValue.INSTANCE
+                    Unit
                 } else {
                     com.bumptech.glide.e.w(result)
                     val action = (target as ShutdownHook).action
                     resumeState = 1
                     if (action.execute(this) !== coroutine_suspended) {
-                        UnitValue.INSTANCE
+                        Unit
                     } else {
                         coroutine_suspended
                     }
@@ -631,19 +630,19 @@ class CoroutineTask(
             }
 
             20 -> {
-                val coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+                val coroutine_suspended = COROUTINE_SUSPENDED
                 return if (resumeState != 0) {
                     if (resumeState != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                     com.bumptech.glide.e.w(result)
-                    UnitValue.INSTANCE
+                    Unit
                 } else {
                     com.bumptech.glide.e.w(result)
                     val syncTask = target as SyncTask
                     resumeState = 1
                     if (SyncTask.sync(syncTask, this) !== coroutine_suspended) {
-                        UnitValue.INSTANCE
+                        Unit
                     } else {
                         coroutine_suspended
                     }
@@ -651,19 +650,19 @@ class CoroutineTask(
             }
 
             21 -> {
-                val coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+                val coroutine_suspended = COROUTINE_SUSPENDED
                 return if (resumeState != 0) {
                     if (resumeState != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                     com.bumptech.glide.e.w(result)
-                    UnitValue.INSTANCE
+                    Unit
                 } else {
                     com.bumptech.glide.e.w(result)
                     val deferred = target as DeferredResult
                     resumeState = 1
                     if (deferred.await(this) !== coroutine_suspended) {
-                        UnitValue.INSTANCE
+                        Unit
                     } else {
                         coroutine_suspended
                     }
@@ -671,38 +670,38 @@ class CoroutineTask(
             }
 
             22 -> {
-                val coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+                val coroutine_suspended = COROUTINE_SUSPENDED
                 return if (resumeState != 0) {
                     if (resumeState != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                     com.bumptech.glide.e.w(result)
-                    UnitValue.INSTANCE
+                    Unit
                 } else {
                     com.bumptech.glide.e.w(result)
                     val channel = target as BannerJob
                     resumeState = 1
                     // This suspends until the channel accepts the Unit value. The send result
                     // itself is not returned.
-                    val loadResult = channel.send(this, UnitValue.INSTANCE)
-                    if (loadResult === coroutine_suspended) coroutine_suspended else UnitValue.INSTANCE
+                    val loadResult = channel.send(this, Unit)
+                    if (loadResult === coroutine_suspended) coroutine_suspended else Unit
                 }
             }
 
             23 -> {
-                val coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+                val coroutine_suspended = COROUTINE_SUSPENDED
                 return if (resumeState != 0) {
                     if (resumeState != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                     com.bumptech.glide.e.w(result)
-                    UnitValue.INSTANCE
+                    Unit
                 } else {
                     com.bumptech.glide.e.w(result)
                     val block = target as SuspendBlock
                     resumeState = 1
                     if (block.invoke(this) !== coroutine_suspended) {
-                        UnitValue.INSTANCE
+                        Unit
                     } else {
                         coroutine_suspended
                     }
@@ -711,7 +710,7 @@ class CoroutineTask(
 
             25 -> {
                 val loader = target as AppSettingsLoader
-                val coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+                val coroutine_suspended = COROUTINE_SUSPENDED
                 var outcome = result
                 if (resumeState != 0) {
                     if (resumeState != 1) {
@@ -719,7 +718,7 @@ class CoroutineTask(
                             throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         }
                         com.bumptech.glide.e.w(result)
-                        return UnitValue.INSTANCE
+                        return Unit
                     }
                     com.bumptech.glide.e.w(result)
                 } else {
@@ -733,12 +732,12 @@ class CoroutineTask(
                     }
                 }
                 // If nothing is stored, there is nothing to apply.
-                val appSettingsResponse = outcome as AppSettings? ?: return UnitValue.INSTANCE
+                val appSettingsResponse = outcome as AppSettings? ?: return Unit
                 val appSettingsJsonString: String = appSettingsResponse.getAppSettingsJson()
                 // Settings with empty JSON, or with a version below 2, are ignored. For example,
                 // version 1 is never applied.
                 if (appSettingsJsonString.length == 0 || appSettingsResponse.getVersion() < 2) {
-                    return UnitValue.INSTANCE
+                    return Unit
                 }
                 val flags = loader.flags
                 // The expiry check runs only while this flag is on, and the flag defaults to
@@ -750,7 +749,7 @@ class CoroutineTask(
                         FlagReaders.BOOLEAN,
                     ) as Boolean) && !loader.isUnexpired(appSettingsResponse)
                 ) {
-                    return UnitValue.INSTANCE
+                    return Unit
                 }
                 // If parsing fails, the exception message, or the class name when there is none,
                 // is added to the messages for that throwable. The settings are then treated as
@@ -768,7 +767,7 @@ class CoroutineTask(
                 }
                 // A failed parse ends the run without calling applySettings.
                 if (jsonObject == null) {
-                    return UnitValue.INSTANCE
+                    return Unit
                 }
                 // Label 2 lets a resume after applySettings return Unit directly and skip the
                 // load, checks and parse.
@@ -776,24 +775,24 @@ class CoroutineTask(
                 return if (loader.applySettings(appSettingsResponse, jsonObject, this) === coroutine_suspended) {
                     coroutine_suspended
                 } else {
-                    UnitValue.INSTANCE
+                    Unit
                 }
             }
 
             26 -> {
-                val coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+                val coroutine_suspended = COROUTINE_SUSPENDED
                 return if (resumeState != 0) {
                     if (resumeState != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                     com.bumptech.glide.e.w(result)
-                    UnitValue.INSTANCE
+                    Unit
                 } else {
                     com.bumptech.glide.e.w(result)
                     val action = (target as CleanupHook).action
                     resumeState = 1
                     if (action.execute(this) !== coroutine_suspended) {
-                        UnitValue.INSTANCE
+                        Unit
                     } else {
                         coroutine_suspended
                     }
@@ -801,19 +800,19 @@ class CoroutineTask(
             }
 
             27 -> {
-                val coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+                val coroutine_suspended = COROUTINE_SUSPENDED
                 return if (resumeState != 0) {
                     if (resumeState != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                     com.bumptech.glide.e.w(result)
-                    UnitValue.INSTANCE
+                    Unit
                 } else {
                     com.bumptech.glide.e.w(result)
                     val manager = target as CentralizedManager
                     resumeState = 1
                     if (CentralizedManager.process(manager, this) !== coroutine_suspended) {
-                        UnitValue.INSTANCE
+                        Unit
                     } else {
                         coroutine_suspended
                     }
@@ -821,7 +820,7 @@ class CoroutineTask(
             }
 
             28 -> {
-                val coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+                val coroutine_suspended = COROUTINE_SUSPENDED
                 if (resumeState != 0) {
                     if (resumeState != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -841,7 +840,7 @@ class CoroutineTask(
 
         // This is the body for index 29 and any other unmatched index: collect signals and map the
         // result.
-        val coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+        val coroutine_suspended = COROUTINE_SUSPENDED
         var outcome = result
         if (resumeState != 0) {
             if (resumeState != 1) {

@@ -62,7 +62,6 @@ import sg.bigo.ads.api.BannerAd
 import sg.bigo.ads.api.InterstitialAd
 import sg.bigo.ads.api.RewardVideoAd
 
-import vl.Done
 
 import yads.ge3
 
@@ -97,7 +96,7 @@ class a_2(@JvmField val c: Any?, @JvmField val b: Int) : ActionCallback<Any?> {
             val lock = c as SyncLock
             // The argument is ignored here, and release always receives null.
             lock.unlock(null)
-            Done.INSTANCE
+            Unit
         }
         else if (b == 9) alh.a(c as alg, p1 as alg)
         else if (b == 10) e.a(c as e, p1 as AppLovinAd)
@@ -113,7 +112,7 @@ class a_2(@JvmField val c: Any?, @JvmField val b: Int) : ActionCallback<Any?> {
             (c as ArrayList<String>).add(p1 as String)
             // Duplicate strings are kept, because add on an ArrayList never checks for existing
             // entries.
-            Done.INSTANCE
+            Unit
         }
         else if (b == 17) {
             val serializer = c as BaseClassSerializer
@@ -127,7 +126,7 @@ class a_2(@JvmField val c: Any?, @JvmField val b: Int) : ActionCallback<Any?> {
             val typeParameters = emptyArray<SerialDescriptor>()
             DescriptorBuilder.element(builder, "value", j.g(serialName, ConsentCallback.INSTANCE, typeParameters))
             builder.annotations = serializer.annotations
-            Done.INSTANCE
+            Unit
         }
         else if (b == 18) {
             val store = c as SessionStore

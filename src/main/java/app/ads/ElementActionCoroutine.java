@@ -35,7 +35,6 @@ public final class ElementActionCoroutine extends kotlin.coroutines.jvm.internal
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (this.label) {
             case 0:
                 com.bumptech.glide.e.w(obj);
@@ -43,9 +42,7 @@ public final class ElementActionCoroutine extends kotlin.coroutines.jvm.internal
                 // with the action name "repeat". Nothing is posted in either case.
                 Object element = this.$controller.findElement(this.$elementId);
                 if (element == null) {
-                    ProbeTask controller = this.$controller;
-                    String elementId = this.$elementId;
-                    ProbeTask.reportElementNotFound(controller, "repeat", elementId);
+                    ProbeTask.reportElementNotFound(this.$controller, "repeat", this.$elementId);
                 } else if (Repeatable.class.isInstance(element)) {
                     if (Repeatable.class.isInstance(element)) {
                         // The repeat itself runs later through TaskRunner (DispatchTask mode 4),
@@ -53,18 +50,14 @@ public final class ElementActionCoroutine extends kotlin.coroutines.jvm.internal
                         TaskRunner.post(new DispatchTask(element, 4));
                     }
                 } else {
-                    ProbeTask controller2 = this.$controller;
-                    String elementId2 = this.$elementId;
-                    ProbeTask.reportWrongElementType(controller2, "repeat", elementId2, "Repeatable");
+                    ProbeTask.reportWrongElementType(this.$controller, "repeat", this.$elementId, "Repeatable");
                 }
                 return kotlin.Unit.INSTANCE;
             default:
                 com.bumptech.glide.e.w(obj);
                 Object element2 = this.$controller.findElement(this.$elementId);
                 if (element2 == null) {
-                    ProbeTask controller3 = this.$controller;
-                    String elementId3 = this.$elementId;
-                    ProbeTask.reportElementNotFound(controller3, "unlockVisibility", elementId3);
+                    ProbeTask.reportElementNotFound(this.$controller, "unlockVisibility", this.$elementId);
                 } else if (VisibilityChanger.class.isInstance(element2)) {
                     if (VisibilityChanger.class.isInstance(element2)) {
                         // DispatchTask mode 9 clears the visibility lock and re-applies the
@@ -72,9 +65,7 @@ public final class ElementActionCoroutine extends kotlin.coroutines.jvm.internal
                         TaskRunner.post(new DispatchTask(element2, 9));
                     }
                 } else {
-                    ProbeTask controller4 = this.$controller;
-                    String elementId4 = this.$elementId;
-                    ProbeTask.reportWrongElementType(controller4, "unlockVisibility", elementId4, "VisibilityChanger");
+                    ProbeTask.reportWrongElementType(this.$controller, "unlockVisibility", this.$elementId, "VisibilityChanger");
                 }
                 return kotlin.Unit.INSTANCE;
         }

@@ -25,8 +25,7 @@ public final class PhaseSetupCallback extends PlayerBase {
                 return;
             default:
                 super.onAdFormExpired(element, error);
-                ProbeTask controller = this.$controller;
-                controller.handleElementFailure(element, controller.failureMode);
+                this.$controller.handleElementFailure(element, this.$controller.failureMode);
                 return;
         }
     }
@@ -41,8 +40,7 @@ public final class PhaseSetupCallback extends PlayerBase {
                 return;
             default:
                 super.onAdFormFailToLoad(element, error);
-                ProbeTask controller = this.$controller;
-                controller.handleElementFailure(element, controller.failureMode);
+                this.$controller.handleElementFailure(element, this.$controller.failureMode);
                 return;
         }
     }

@@ -18,22 +18,17 @@ public final class ScheduleCoroutine extends kotlin.coroutines.jvm.internal.Susp
 
     @Override
     public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
-        String str = this.$elementId;
-        long time = this.$time;
-        return new ScheduleCoroutine(this.$this_runSchedule, str, continuation, time);
+        return new ScheduleCoroutine(this.$this_runSchedule, this.$elementId, continuation, this.$time);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         com.bumptech.glide.e.w(obj);
         // Missing elements and elements that are not a Schedule are reported under the action name
         // "schedule". Nothing is posted then.
         Object element = this.$this_runSchedule.findElement(this.$elementId);
         if (element == null) {
-            ProbeTask controller = this.$this_runSchedule;
-            String elementId = this.$elementId;
-            ProbeTask.reportElementNotFound(controller, "schedule", elementId);
+            ProbeTask.reportElementNotFound(this.$this_runSchedule, "schedule", this.$elementId);
         } else if (Schedule.class.isInstance(element)) {
             if (Schedule.class.isInstance(element)) {
                 // The delay is applied by DelayedTask when TaskRunner runs it. $time is passed
@@ -41,9 +36,7 @@ public final class ScheduleCoroutine extends kotlin.coroutines.jvm.internal.Susp
                 TaskRunner.post(new DelayedTask(element, this.$time));
             }
         } else {
-            ProbeTask controller2 = this.$this_runSchedule;
-            String elementId2 = this.$elementId;
-            ProbeTask.reportWrongElementType(controller2, "schedule", elementId2, "Schedule");
+            ProbeTask.reportWrongElementType(this.$this_runSchedule, "schedule", this.$elementId, "Schedule");
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -30,17 +30,14 @@ public final class VisibilityCoroutine extends kotlin.coroutines.jvm.internal.Su
         // The copy keeps the mode: 0 stays 0, anything else becomes 1.
         switch (this.mode) {
             case 0:
-                String str = this.$elementId;
-                return new VisibilityCoroutine(this.$this_runSetVisibility, str, continuation, this.$this_setVisibility, this.$zIndex, 0);
+                return new VisibilityCoroutine(this.$this_runSetVisibility, this.$elementId, continuation, this.$this_setVisibility, this.$zIndex, 0);
             default:
-                String str2 = this.$elementId;
-                return new VisibilityCoroutine(this.$this_runSetVisibility, str2, continuation, this.$this_setVisibility, this.$zIndex, 1);
+                return new VisibilityCoroutine(this.$this_runSetVisibility, this.$elementId, continuation, this.$this_setVisibility, this.$zIndex, 1);
         }
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (this.mode) {
             case 0:
                 com.bumptech.glide.e.w(obj);
@@ -48,9 +45,7 @@ public final class VisibilityCoroutine extends kotlin.coroutines.jvm.internal.Su
                 // separately under "hide". Nothing is posted then.
                 Object element = this.$this_runSetVisibility.findElement(this.$elementId);
                 if (element == null) {
-                    ProbeTask probeTask = this.$this_runSetVisibility;
-                    String str = this.$elementId;
-                    ProbeTask.reportElementNotFound(probeTask, "hide", str);
+                    ProbeTask.reportElementNotFound(this.$this_runSetVisibility, "hide", this.$elementId);
                 } else if (VisibilityChanger.class.isInstance(element)) {
                     if (VisibilityChanger.class.isInstance(element)) {
                         // The change runs later on TaskRunner. The z-index travels with it and may
@@ -58,9 +53,7 @@ public final class VisibilityCoroutine extends kotlin.coroutines.jvm.internal.Su
                         TaskRunner.post(new VisibilityChangeTask(element, this.$this_setVisibility, this.$zIndex, 0));
                     }
                 } else {
-                    ProbeTask probeTask2 = this.$this_runSetVisibility;
-                    String str2 = this.$elementId;
-                    ProbeTask.reportWrongElementType(probeTask2, "hide", str2, "VisibilityChanger");
+                    ProbeTask.reportWrongElementType(this.$this_runSetVisibility, "hide", this.$elementId, "VisibilityChanger");
                 }
                 return kotlin.Unit.INSTANCE;
             default:
@@ -68,17 +61,13 @@ public final class VisibilityCoroutine extends kotlin.coroutines.jvm.internal.Su
                 // Same checks as the hide branch, reported under "show".
                 Object element2 = this.$this_runSetVisibility.findElement(this.$elementId);
                 if (element2 == null) {
-                    ProbeTask probeTask3 = this.$this_runSetVisibility;
-                    String str3 = this.$elementId;
-                    ProbeTask.reportElementNotFound(probeTask3, "show", str3);
+                    ProbeTask.reportElementNotFound(this.$this_runSetVisibility, "show", this.$elementId);
                 } else if (VisibilityChanger.class.isInstance(element2)) {
                     if (VisibilityChanger.class.isInstance(element2)) {
                         TaskRunner.post(new VisibilityChangeTask(element2, this.$this_setVisibility, this.$zIndex, 1));
                     }
                 } else {
-                    ProbeTask probeTask4 = this.$this_runSetVisibility;
-                    String str4 = this.$elementId;
-                    ProbeTask.reportWrongElementType(probeTask4, "show", str4, "VisibilityChanger");
+                    ProbeTask.reportWrongElementType(this.$this_runSetVisibility, "show", this.$elementId, "VisibilityChanger");
                 }
                 return kotlin.Unit.INSTANCE;
         }

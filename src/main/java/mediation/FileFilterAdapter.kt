@@ -2,7 +2,6 @@ package mediation
 
 import com.chartboost.sdk.impl.`p6_2$f`
 import com.chartboost.sdk.impl.p6_2
-import hm.k_2
 import app.numbers.q_2
 import java.io.File
 import java.io.FileFilter
@@ -15,7 +14,7 @@ class FileFilterAdapter(@JvmField val obj: Any?, @JvmField val kind: Int) : File
             // The prefix is the captured string plus "_", so "log" matches "log_1"; a null prefix
             // matches names starting with "null_".
             1 -> pathname.name.startsWith((obj as String?) + "_")
-            else -> q_2.h0(k_2.H(pathname))
+            else -> q_2.h0(pathname.extension)
         }
     }
 }

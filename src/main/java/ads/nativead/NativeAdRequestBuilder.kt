@@ -45,7 +45,7 @@ class NativeAdRequestBuilder(adUnitId: String, nativeAdTypes: MutableList<Any?>)
             this.customEventExtrasBundle as LinkedHashMap<*, *>?,
             this.neighbors as String?,
             this.customData as String?,
-            wl.m_2.A0(this.nativeAdTypes),
+            this.nativeAdTypes.toList(),
             this.assets,
             this.returnUrlsForImages,
             this.mediaAspectRatio,

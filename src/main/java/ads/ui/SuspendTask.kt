@@ -44,6 +44,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.time.DurationUnit
+import kotlin.time.toDuration
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.TimeoutCancellationException
 
@@ -186,7 +187,7 @@ class SuspendTask : cm.j, Function1<Any?, Any?> {
 							val rtbAdapters = adapterJson.v("rtb_adapters")
 							val element: String =
 								if (rtbAdapters != null && rtbAdapters.b_4.size > 0) {
-									val first = wl.m_2.e0(rtbAdapters)
+									val first = rtbAdapters.first()
 									(first as com.google.gson.n_2).n()
 								} else {
 									""
@@ -391,7 +392,7 @@ class SuspendTask : cm.j, Function1<Any?, Any?> {
 					owner.O = (response as hv0).b_4 as String
 					// elapsedRealtime is monotonic, so the stamp is unaffected by wall-clock
 					// changes.
-					owner.Q = m4.z.O(SystemClock.elapsedRealtime(), DurationUnit.MILLISECONDS)
+					owner.Q = SystemClock.elapsedRealtime().toDuration(DurationUnit.MILLISECONDS)
 				} finally {
 					(lock as fn.c_2).g(null)
 				}

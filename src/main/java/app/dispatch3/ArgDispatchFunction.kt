@@ -18,6 +18,7 @@ import com.yandex.mobile.ads.mediation.pangle.pay
 
 import java.lang.ref.WeakReference
 
+import kotlinx.coroutines.Dispatchers
 import net.talnetia.app.PayDirectActivity
 
 import app.channels.ServicePlugin
@@ -125,7 +126,7 @@ class ArgDispatchFunction(val arg: Any?, val kind: Int) : Function1<Any?, Any?> 
                 val service = arg as ServicePlugin
                 val message = value as String
                 // Handles the message on the main dispatcher
-                wm.e0_2.A(service, bn.o_2.a, null, gj.c0_2(service, message, null, 10), 2)
+                wm.e0_2.A(service, Dispatchers.Main, null, gj.c0_2(service, message, null, 10), 2)
                 return invokeResult
             }
 

@@ -16,7 +16,6 @@ import app.versions.c_2
 import io.appmetrica.analytics.impl.cp_2
 import java.util.concurrent.Executors
 import ko.e
-import wl.n_2
 
 object IntentLauncher {
     @JvmField
@@ -39,7 +38,7 @@ object IntentLauncher {
         fallbackHandler = FallbackHandler(launchCallback, e(7))
         // Handlers are tried in this order, and the first whose canHandle returns true takes the
         // uri.
-        handlers = n_2.B(arrayOf(intentHandler, fallbackHandler, IntentHandler()))
+        handlers = listOf(intentHandler, fallbackHandler, IntentHandler())
     }
 
     @JvmStatic

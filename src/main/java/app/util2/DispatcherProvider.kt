@@ -1,6 +1,6 @@
 package app.util2
 
-import bn.o_2
+import kotlinx.coroutines.Dispatchers
 import wm.p0_2
 
 /**
@@ -26,12 +26,12 @@ class DispatcherProvider : () -> Any {
         0 -> {
             // Touches p0_2 first so that its class is initialized before the read.
             p0_2.a
-            dn.e.d
+            Dispatchers.Default
         }
         1 -> p0_2.a
         else -> {
             p0_2.a
-            o_2.a
+            Dispatchers.Main
         }
     }
 

@@ -1,7 +1,6 @@
 package app.util2
 
 import kotlinx.coroutines.CoroutineDispatcher
-import m4.z
 import wm.e0_2
 
 class SessionProvider : () -> Any
@@ -26,7 +25,7 @@ class SessionProvider : () -> Any
             else ->
             {
                 // Any other index builds from the holder's dispatcher.
-                val context = z.H(e0_2.e(), holderReference.dispatcher);
+                val context = e0_2.e() + holderReference.dispatcher;
                 return e0_2.b(context);
             }
         }

@@ -1,7 +1,6 @@
 package media.cache
 
 import app.media.MediaFileCacheManager as VpnConnectionController
-import m4.z
 import wm.e0_2
 
 // Selected by index: store factory, holder statistics text, or coroutine scope factory.
@@ -29,7 +28,7 @@ internal class HolderStatsMessage(val cache: VpnConnectionController, val index:
                 }
                 sb.toString()
             }
-            else -> e0_2.b(z.H(e0_2.e(), this.cache.dispatcherProvider.dispatcher()))
+            else -> e0_2.b(e0_2.e() + this.cache.dispatcherProvider.dispatcher())
         }
     }
 }

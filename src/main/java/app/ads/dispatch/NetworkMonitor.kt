@@ -12,6 +12,7 @@ import android.net.NetworkCapabilities
 import android.os.SystemClock
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.time.DurationUnit
+import kotlin.time.toDuration
 
 /**
  * One callback class serves several owners, and kind decides how target is cast: 0 NetAddrMonitor,
@@ -38,7 +39,7 @@ class NetworkMonitor(val target: Any?, val kind: Int) : ConnectivityManager.Netw
             val sdkMonitor = target as p22
             // The timestamp comes from monotonic elapsedRealtime, so wall-clock changes do not
             // shift event times.
-            val time = m4.z.O(SystemClock.elapsedRealtime(), DurationUnit.MILLISECONDS)
+            val time = SystemClock.elapsedRealtime().toDuration(DurationUnit.MILLISECONDS)
             xu0.a(d22(time, network, 0))
             val task = on.g0_2(sdkMonitor, time, network, null, 1)
             wm.e0_2.A(sdkMonitor.b_4, EmptyCoroutineContext, null, an.f(task, null), 2)
@@ -73,7 +74,7 @@ class NetworkMonitor(val target: Any?, val kind: Int) : ConnectivityManager.Netw
          }
          2 -> {
             val sdkMonitor = target as p22
-            val time = m4.z.O(SystemClock.elapsedRealtime(), DurationUnit.MILLISECONDS)
+            val time = SystemClock.elapsedRealtime().toDuration(DurationUnit.MILLISECONDS)
             xu0.a(f22(time, network, networkCapabilities))
             val task = dk.a_2(sdkMonitor, time, network, networkCapabilities, null)
             wm.e0_2.A(sdkMonitor.b_4, EmptyCoroutineContext, null, an.f(task, null), 2)
@@ -143,7 +144,7 @@ class NetworkMonitor(val target: Any?, val kind: Int) : ConnectivityManager.Netw
          }
          2 -> {
             val sdkMonitor = target as p22
-            val time = m4.z.O(SystemClock.elapsedRealtime(), DurationUnit.MILLISECONDS)
+            val time = SystemClock.elapsedRealtime().toDuration(DurationUnit.MILLISECONDS)
             xu0.a(d22(time, network, 1))
             val task = jk.a_2(1, time, null, sdkMonitor)
             wm.e0_2.A(sdkMonitor.b_4, EmptyCoroutineContext, null, an.f(task, null), 2)

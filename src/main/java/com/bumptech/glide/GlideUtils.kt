@@ -8,6 +8,7 @@ import android.graphics.Paint
 
 import bytes.ByteSlice
 
+import com.google.gson.internal.Streams
 import com.google.protobuf.BoolValue
 import com.google.protobuf.ListValue
 import com.google.protobuf.StringValue
@@ -85,7 +86,6 @@ import app.errors.ErrorReporter
 import filesystem.Buffer
 import filesystem.Segment
 import iterators.StateHolder
-import jsonstreams.Streams
 import mac.MacKey
 import mac.MacPrimitive
 import cmac.JavaCmac

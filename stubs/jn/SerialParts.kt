@@ -1,4 +1,4 @@
-// Stand-in for kotlinx-serialization descriptor parts under their shrunk names in jn: g is SerialDescriptor, c_2.a
+// Stand-in for kotlinx-serialization descriptor parts under their shrunk names in jn: c_2.a
 // PolymorphicKind.OPEN, ConsentCallback.INSTANCE SerialKind.CONTEXTUAL, DescriptorBuilder the class-descriptor
 // builder, b_2 the context descriptor (serial name with the class), h a descriptor with its type parameters (k),
 // ReportAction a descriptor's element names and descriptors.
@@ -11,8 +11,6 @@ import kotlinx.serialization.descriptors.PolymorphicKind
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.SerialKind
 import kotlin.reflect.KClass
-
-typealias g = SerialDescriptor
 
 object c_2 {
     @JvmField val a: SerialKind = PolymorphicKind.OPEN

@@ -32,10 +32,10 @@ import app.mraid.MraidComponent
 
 import jn.b_2
 import jn.c_2
-import jn.g
 import jn.h
 
 import kotlin.reflect.KType
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.internal.a2
 
 import org.slf4j.helpers.j
@@ -62,7 +62,7 @@ class DispatchingCallback(
                 // The descriptor is built under the fixed serial name
                 // "kotlinx.serialization.Polymorphic" with no type parameters.
                 val descriptor = j.f(
-                    "kotlinx.serialization.Polymorphic", c_2.a, arrayOf<g>(),
+                    "kotlinx.serialization.Polymorphic", c_2.a, arrayOf<SerialDescriptor>(),
                     androidx.camera.core.impl.utils.a_2(serializer, 17)
                 )
                 b_2(descriptor, serializer.a)

@@ -30,4 +30,14 @@ class MediaHelpersTest {
         assertEquals(DeliveryStats(2, 1, 3, 4, 5, 6), MediaUtils.parseDeliveryStats(stats))
         assertNull(MediaUtils.parseDeliveryStats(stats.put("ver", "x")))
     }
+
+    @Test
+    fun builtListsRefuseChanges() {
+        val built = MediaUtils.buildImmutableList(MediaUtils.newListBuilder().apply { add("a") })
+        assertThrows(UnsupportedOperationException::class.java) { built.addAll(listOf("b")) }
+        assertThrows(UnsupportedOperationException::class.java) { built.removeAt(0) }
+        assertThrows(UnsupportedOperationException::class.java) { MediaUtils.buildImmutableList(MediaUtils.newListBuilder()).add(0, "x") }
+        assertEquals(listOf("a"), built)
+        assertEquals(0, MediaUtils.buildImmutableList(MediaUtils.newListBuilder()).size)
+    }
 }

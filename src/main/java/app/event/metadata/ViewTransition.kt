@@ -538,7 +538,7 @@ class ViewTransition : IndexAppender, zzg, TransitionFactory {
                 }
                 when (alignment) {
                     Alignment.Top -> translationY = -targetHeight - marginTop
-                    Alignment.Bottom -> translationY = -parentHeight + targetHeight + marginBottom
+                    Alignment.Bottom -> translationY = -parentHeight + marginBottom
                     Alignment.CenterVertically -> translationY = -(parentHeight + targetHeight) / 2.0f
                     else -> {}
                 }

@@ -1,6 +1,7 @@
 package app.event.metadata
 
 import android.view.View
+import android.widget.FrameLayout
 import app.model.TransitionEvent
 import effects.SlideDirection
 import org.junit.Assert.assertEquals
@@ -35,6 +36,20 @@ class ViewTransitionTest {
         val end = config(TransitionKind.Slide, null).endState(view, TransitionEvent.Appear)
         assertEquals(0.5f, end.alpha)
         assertEquals(4f * density, end.translationX)
+    }
+
+    @Test
+    fun slidingUpMovesABottomAlignedViewFullyOffTheTop() {
+        val view = View(RuntimeEnvironment.getApplication())
+        FrameLayout(view.context).apply {
+            addView(view, FrameLayout.LayoutParams(100, 50))
+            measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY))
+        }
+        val layout = LayoutSpec(marginBottom = 8f, bottomAnchor = Anchor(Alignment.Bottom))
+        val transition = ViewTransition(ViewConfig(layout, Appearance(), mapOf(TransitionEvent.Disappear to TransitionSpec(TransitionKind.Slide, SlideDirection.Bottom))))
+        // The view's top is at 200 - 50 - margin; moving it by -200 + margin puts its bottom at the parent's top.
+        val margin = 8f * view.resources.displayMetrics.density
+        assertEquals(-200f + margin, transition.endState(view, TransitionEvent.Disappear).translationY)
     }
 
     @Test
